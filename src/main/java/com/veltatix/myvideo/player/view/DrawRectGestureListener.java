@@ -76,15 +76,15 @@ public final class DrawRectGestureListener implements DrawRect.GestureCallback {
             NvsCaption caption = fragment.currentCaption;
             if (caption != null) {
                 caption.translateCaption(transform);
-                fragment.refreshCaption(fragment.currentCaption);
-                fragment.updateEditState(0, fragment.streamingContext.getTimelineCurrentPosition(fragment.timeline));
+                fragment.updateCaptionRect(fragment.currentCaption);
+                fragment.seekTo(0, fragment.streamingContext.getTimelineCurrentPosition(fragment.timeline));
             }
         } else if (editMode == 1) {
             NvsAnimatedSticker sticker = fragment.currentSticker;
             if (sticker != null) {
                 sticker.translateAnimatedSticker(transform);
-                fragment.refreshSticker(fragment.currentSticker);
-                fragment.updateEditState(4, fragment.streamingContext.getTimelineCurrentPosition(fragment.timeline));
+                fragment.updateStickerRect(fragment.currentSticker);
+                fragment.seekTo(4, fragment.streamingContext.getTimelineCurrentPosition(fragment.timeline));
             }
         } else if (editMode == 2) {
             // A watermark drag is ignored entirely while the current rectangle is invalid.
@@ -132,8 +132,8 @@ public final class DrawRectGestureListener implements DrawRect.GestureCallback {
             NvsCompoundCaption compoundCaption = fragment.currentCompoundCaption;
             if (compoundCaption != null) {
                 compoundCaption.translateCaption(transform);
-                fragment.refreshCompoundCaption(fragment.currentCompoundCaption);
-                fragment.updateEditState(2, fragment.streamingContext.getTimelineCurrentPosition(fragment.timeline));
+                fragment.updateCompoundCaptionRect(fragment.currentCompoundCaption);
+                fragment.seekTo(2, fragment.streamingContext.getTimelineCurrentPosition(fragment.timeline));
             }
         }
 
@@ -205,16 +205,16 @@ public final class DrawRectGestureListener implements DrawRect.GestureCallback {
                 } catch (Exception e) {
                     // a failed rotation is ignored
                 }
-                fragment.refreshCaption(fragment.currentCaption);
-                fragment.updateEditState(2, ctx.getTimelineCurrentPosition(fragment.timeline));
+                fragment.updateCaptionRect(fragment.currentCaption);
+                fragment.seekTo(2, ctx.getTimelineCurrentPosition(fragment.timeline));
             }
         } else if (editMode == 1) {
             NvsAnimatedSticker sticker = fragment.currentSticker;
             if (sticker != null) {
                 sticker.scaleAnimatedSticker(scale, canonicalPoint);
                 fragment.currentSticker.rotateAnimatedSticker(rotationZ);
-                fragment.refreshSticker(fragment.currentSticker);
-                fragment.updateEditState(4, ctx.getTimelineCurrentPosition(fragment.timeline));
+                fragment.updateStickerRect(fragment.currentSticker);
+                fragment.seekTo(4, ctx.getTimelineCurrentPosition(fragment.timeline));
             }
         } else if (editMode == 4) {
             NvsCompoundCaption compoundCaption = fragment.currentCompoundCaption;
@@ -229,8 +229,8 @@ public final class DrawRectGestureListener implements DrawRect.GestureCallback {
                     fragment.currentCompoundCaption.setScaleX(1);
                     fragment.currentCompoundCaption.setScaleY(1);
                 }
-                fragment.refreshCompoundCaption(fragment.currentCompoundCaption);
-                fragment.updateEditState(2, ctx.getTimelineCurrentPosition(fragment.timeline));
+                fragment.updateCompoundCaptionRect(fragment.currentCompoundCaption);
+                fragment.seekTo(2, ctx.getTimelineCurrentPosition(fragment.timeline));
             }
         } else if (editMode == 2 && fragment.watermarkMode == 0) {
             MeicamWaterMark meicamWaterMark = TimelineData.getInstance().getMeicamWaterMark();
@@ -249,7 +249,7 @@ public final class DrawRectGestureListener implements DrawRect.GestureCallback {
             float newHeight = oldHeight / 2 * scale;
             float xPos = originPoint.x;
             float yPos = originPoint.y;
-            List<PointF> newRects = VideoFragment.createRect(xPos - newWidth, xPos + newWidth, yPos - newHeight, yPos + newHeight);
+            List<PointF> newRects = VideoFragment.makeRectVertices(xPos - newWidth, xPos + newWidth, yPos - newHeight, yPos + newHeight);
             // An invalid result keeps the previous rectangle, but the watermark is still
             // re-applied from the current draw rect.
             if (fragment.isRectValid(newRects)) {

@@ -40,7 +40,9 @@ public class VideoFragment extends Fragment {
     public PlaybackListener playbackListener;
     public StateListener stateListener;
     public int streamingState;
-    private NvsLiveWindow liveWindow;
+    /** The engine that plays the preview, set when the view is made. */
+    public NvsStreamingContext streamingContext;
+    public NvsLiveWindow liveWindow;
     private RelativeLayout previewLayout;
     /**
      * The box of the selected caption, compound caption or sticker, drawn over the live window by
@@ -49,9 +51,9 @@ public class VideoFragment extends Fragment {
     public DrawRect drawRect;
     /** What the editor edits on the preview: 0 a caption, 1 a sticker, 2 an overlay, 4 a compound caption. */
     public int editMode;
-    private NvsTimelineCaption currentCaption;
-    private NvsTimelineCompoundCaption currentCompoundCaption;
-    private NvsTimelineAnimatedSticker currentSticker;
+    public NvsTimelineCaption currentCaption;
+    public NvsTimelineCompoundCaption currentCompoundCaption;
+    public NvsTimelineAnimatedSticker currentSticker;
     /** The area, in view points, that the overlay's box must stay in: the video view's (makeRectVertices). */
     public List<PointF> boundsVertices;
     /** What the overlay panel puts on the video: 0 an image watermark, 1 or 2 an effect over a region. */
@@ -209,6 +211,7 @@ public class VideoFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         NvsStreamingContext context = NvsStreamingContext.getInstance();
+        streamingContext = context;
         context.setStreamingEngineCallback(new StreamingStateListener(this));
         context.setPlaybackCallback(new NvsStreamingContext.PlaybackCallback() {
             @Override
