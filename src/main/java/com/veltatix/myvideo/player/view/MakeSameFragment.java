@@ -34,7 +34,7 @@ import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.MeicamVideoFx;
 import com.veltatix.engine.bean.MeicamWaterMark;
 import com.veltatix.engine.bean.TimelineData;
-import com.veltatix.myvideo.utils.ResolutionUtils;
+import renvolix.ResolutionUtils;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.common.AppConfig;
@@ -45,7 +45,7 @@ import com.garrilia.story.zennovik.utils.TimeFormatter;
 import com.garrilia.story.zennovik.widget.StoryProgressBar;
 import com.garrilia.story.widget.StoryTouchView;
 import com.garrilia.story.widget.WaterMarkRect;
-import com.garrilia.story.widget.utils.ViewUtils;
+import renvolix.AppUtils5;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -216,7 +216,7 @@ public class MakeSameFragment extends Fragment {
         );
 
         pipTransformView.setOnPipTouchListener(
-                new PipTransformView.OnPipTouchListener() {
+                new PipTransformView.PipTransformListener() {
                     @Override
                     public void onTouchUp(PointF touchUp) {
                         if (pipEditMode == 1 || pipEditMode == 2) {
@@ -282,7 +282,7 @@ public class MakeSameFragment extends Fragment {
                     }
 
                     @Override
-                    public void onClick() {
+                    public void onDelete() {
                     }
 
                     @Override
@@ -290,7 +290,7 @@ public class MakeSameFragment extends Fragment {
                     }
 
                     @Override
-                    public void onDrag(PointF touchDown, PointF touchUp) {
+                    public void onMove(PointF touchDown, PointF touchUp) {
                         if (videoClip == null) {
                             return;
                         }
@@ -693,8 +693,8 @@ public class MakeSameFragment extends Fragment {
             waterMark.setWatermarkH(waterMarkH);
         }
         if (pointF0 != null) {
-            int waterMarkX = (int) (ResolutionUtils.getWidth(videoRes) / 2 + pointF0.x);
-            int waterMarkY = (int) (ResolutionUtils.getHeight(videoRes) / 2 - pointF0.y);
+            int waterMarkX = (int) (ResolutionUtils.getVideoWidth(videoRes) / 2 + pointF0.x);
+            int waterMarkY = (int) (ResolutionUtils.getVideoHeight(videoRes) / 2 - pointF0.y);
             waterMark.setWatermarkX(waterMarkX);
             waterMark.setWatermarkY(waterMarkY);
         }
@@ -707,7 +707,7 @@ public class MakeSameFragment extends Fragment {
         NvsVideoResolution videoRes = TimelineData.getInstance().getVideoResolution();
         float videoAspectRatio = 1f;
         if (videoRes != null) {
-            videoAspectRatio = ResolutionUtils.getWidth(videoRes) * 1.0f / ResolutionUtils.getHeight(videoRes);
+            videoAspectRatio = ResolutionUtils.getVideoWidth(videoRes) * 1.0f / ResolutionUtils.getVideoHeight(videoRes);
         }
         ViewGroup.LayoutParams layoutParams = playerLayout.getLayoutParams();
         if (videoAspectRatio > playerAspectRatio) {
@@ -728,8 +728,8 @@ public class MakeSameFragment extends Fragment {
                         playerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                         // 添加水印
-                        Rect playerRect = ViewUtils.getViewRect(playerLayout);
-                        Rect barRect = ViewUtils.getViewRect(bottomView);
+                        Rect playerRect = AppUtils5.getViewRect(playerLayout);
+                        Rect barRect = AppUtils5.getViewRect(bottomView);
                         int offsetY = playerRect.bottom - barRect.top;
                         if (offsetY >= bottomView.getHeight()) {
                             offsetY = (int) (bottomView.getHeight() * 1.2F);
@@ -776,7 +776,7 @@ public class MakeSameFragment extends Fragment {
     private void updateDeleteRect(int width, int height, int offsetY) {
         Point waterMarkPoint = getWaterMarkSize();
         List<PointF> toRectVertices = makeRectVertices(width - waterMarkPoint.x, width, height - waterMarkPoint.y - offsetY, height - offsetY);
-        waterMarkView.setDeleteRectVertices(toRectVertices);
+        waterMarkView.setPoints(toRectVertices);
         if (touchView != null) {
             touchView.setCannotTouchRect(waterMarkView.getDeleteRect());
         }
