@@ -14,7 +14,7 @@ import com.meicam.sdk.NvsTimeline;
 import com.veltatix.base.adapter.CommonFragmentAdapter;
 import com.veltatix.base.model.BaseMvpActivity;
 import com.veltatix.base.utils.FileUtils;
-import com.veltatix.base.utils.ImageUtils;
+import com.veltatix.base.utils.ImageLoader;
 import com.veltatix.base.view.CustomTitleBar;
 import com.veltatix.engine.entity.ClipItem;
 import com.veltatix.myvideo.activity.iview.ListCallback;
@@ -84,7 +84,7 @@ public class CustomStickerEffectActivity extends BaseMvpActivity<CustomStickerPr
             int maxl = getResources().getDimensionPixelOffset(R.dimen.dp_px_782);
             presenter.resizeImageView(maxap, maxl, stickerPath,
             		stickerImage);
-            ImageUtils.loadImage(this, stickerPath, stickerImage);
+            ImageLoader.loadImage(this, stickerPath, stickerImage);
         }
         setupTabsAndFragments();
         bindListeners();
