@@ -54,7 +54,7 @@ public final class MakeSameClipCuttingActivity extends BaseMvpActivity<ClipCutti
         int clipIndex = intent.getIntExtra(KEY_CLIP_INDEX, 0);
         int trackIndex = intent.getIntExtra(KEY_TRIM_START, 0);
         int endTime = intent.getIntExtra(KEY_TRIM_END, 0);
-        ClipCuttingPresenter presenter = mPresenter;
+        ClipCuttingPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.initClip(trackIndex, clipIndex, endTime);
             ClipEditor editor = presenter.getClipEditor();
@@ -97,10 +97,10 @@ public final class MakeSameClipCuttingActivity extends BaseMvpActivity<ClipCutti
 
     public void setupCutFragment() {
         CutVideoFragment fr = CutVideoFragment.newInstance(0L);
-        ClipCuttingPresenter presenter = mPresenter;
+        ClipCuttingPresenter presenter = this.presenter;
         fr.setClipEditor(presenter == null ? null : presenter.getClipEditor());
-        ClipCuttingPresenter presenter2 = mPresenter;
-        fr.setTimeline(presenter2 == null ? null : presenter2.getTimeline());
+        ClipCuttingPresenter presenter2 = this.presenter;
+        fr.timeline = presenter2 == null ? null : presenter2.timeline;
         getSupportFragmentManager().beginTransaction().add(R.id.edit_preview_view, fr).commit();
         getSupportFragmentManager().beginTransaction().show(fr);
 
@@ -115,13 +115,13 @@ public final class MakeSameClipCuttingActivity extends BaseMvpActivity<ClipCutti
 
             @Override
             public void onPointChanged(Point point) {
-                ClipCuttingPresenter p = MakeSameClipCuttingActivity.this.mPresenter;
+                ClipCuttingPresenter p = MakeSameClipCuttingActivity.this.presenter;
                 if (p != null) {
                     p.setCropPoint(point);
                 }
                 CutVideoFragment frag = MakeSameClipCuttingActivity.this.cutVideoFragment;
                 if (frag != null) {
-                    ClipCuttingPresenter p2 = MakeSameClipCuttingActivity.this.mPresenter;
+                    ClipCuttingPresenter p2 = MakeSameClipCuttingActivity.this.presenter;
                     frag.setClipEditor(p2 == null ? null : p2.getClipEditor());
                 }
             }
@@ -162,7 +162,7 @@ public final class MakeSameClipCuttingActivity extends BaseMvpActivity<ClipCutti
 
     private static void onCropDoneClicked(MakeSameClipCuttingActivity activity, View view) {
         if (activity.isVideoClip) {
-            ClipCuttingPresenter p = activity.mPresenter;
+            ClipCuttingPresenter p = activity.presenter;
             if (p != null) {
                 MakeSameCuttingMenuView trimmer = (MakeSameCuttingMenuView) activity.findViewById(R.id.make_same_trimmer);
                 long inMs = -1L;
@@ -173,7 +173,7 @@ public final class MakeSameClipCuttingActivity extends BaseMvpActivity<ClipCutti
                 p.setTrimInMs(inMs);
             }
         } else {
-            ClipCuttingPresenter p = activity.mPresenter;
+            ClipCuttingPresenter p = activity.presenter;
             if (p != null) {
                 p.applyCut();
             }
@@ -208,11 +208,11 @@ public final class MakeSameClipCuttingActivity extends BaseMvpActivity<ClipCutti
     }
 
     private void setupTrimmer() {
-        ClipCuttingPresenter p = mPresenter;
-        NvsTimeline timeline = p == null ? null : p.getTimeline();
+        ClipCuttingPresenter p = presenter;
+        NvsTimeline timeline = p == null ? null : p.timeline;
         if (timeline == null) return;
 
-        p = mPresenter;
+        p = presenter;
         MeicamVideoClip clip = p == null ? null : p.getClip();
         if (clip == null) return;
 
@@ -305,6 +305,6 @@ public final class MakeSameClipCuttingActivity extends BaseMvpActivity<ClipCutti
     }
 
     public static IPresenter peekPresenter(MakeSameClipCuttingActivity activity) {
-        return activity.mPresenter;
+        return activity.presenter;
     }
 }

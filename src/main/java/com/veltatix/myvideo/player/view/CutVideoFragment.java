@@ -39,6 +39,15 @@ public class CutVideoFragment extends Fragment {
     /** The HomeKeyReceiver listener that the clip cutting screen hands in. */
     public HomeKeyReceiver.Listener playerListener;
 
+    /** A preview that plays at most maxDuration (microseconds) of its timeline; 0 plays all of it. */
+    public static CutVideoFragment newInstance(long maxDuration) {
+        CutVideoFragment fragment = new CutVideoFragment();
+        Bundle args = new Bundle();
+        args.putLong("max_duration", maxDuration);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
