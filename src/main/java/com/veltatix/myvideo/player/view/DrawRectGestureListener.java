@@ -116,7 +116,7 @@ public final class DrawRectGestureListener implements DrawRect.GestureCallback {
                 // The old watermark is deleted before it is applied again, so the timeline never
                 // holds two.
                 timeline.deleteWatermark();
-                fragment.resetWatermarkView();
+                fragment.refreshOverlay();
                 meicamWaterMark.setList(fragment.drawRect.getDrawRect());
                 fragment.applyWatermark();
             } else if (fragment.watermarkMode == 1 || fragment.watermarkMode == 2) {
@@ -124,7 +124,7 @@ public final class DrawRectGestureListener implements DrawRect.GestureCallback {
                 // rebuilding a watermark.
                 float[] rect = fragment.computeWatermarkRegion();
                 fragment.watermarkEffect.setRegion(rect);
-                fragment.resetWatermarkView();
+                fragment.refreshOverlay();
                 fragment.watermarkData.setList(fragment.drawRect.getDrawRect());
                 fragment.watermarkValue.setValue(rect);
             }
@@ -257,7 +257,7 @@ public final class DrawRectGestureListener implements DrawRect.GestureCallback {
             }
             NvsTimeline timeline = fragment.timeline;
             timeline.deleteWatermark();
-            fragment.resetWatermarkView();
+            fragment.refreshOverlay();
             meicamWaterMark.setList(fragment.drawRect.getDrawRect());
             fragment.applyWatermark();
         }

@@ -333,6 +333,21 @@ public class VideoFragment extends Fragment {
         return DrawRect.rectContains(toViewPoints(vertices), x, y);
     }
 
+    /** Whether the box (view points) stands within boundsVertices; any box does while no bounds are set. */
+    public boolean isRectValid(List<PointF> vertices) {
+        if (boundsVertices == null) {
+            return true;
+        }
+        PointF min = boundsVertices.get(0);
+        PointF max = boundsVertices.get(2);
+        for (PointF point : vertices) {
+            if (point.x < min.x || point.x > max.x || point.y < min.y || point.y > max.y) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public void updateCaptionRect(NvsTimelineCaption caption) {
         if (caption != null) {
             updateDrawRect(caption.getBoundingRectangleVertices());
