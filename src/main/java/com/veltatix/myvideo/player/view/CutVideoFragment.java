@@ -91,6 +91,23 @@ public class CutVideoFragment extends Fragment {
         currentTimeText.setText(CommonUtils2.formatNanos(position));
     }
 
+    /**
+     * Plays on to getPlayEndTime, as the preview's play toggle does (ClickDispatchListener kind 6):
+     * from 0 after playback reached the end, else from the shown frame.
+     */
+    public void play() {
+        if (timeline == null) {
+            return;
+        }
+        long start = playFromStart ? 0L : streamingContext.getTimelineCurrentPosition(timeline);
+        streamingContext.playbackTimeline(timeline, start, getPlayEndTime(), 1, true, 0);
+        playFromStart = false;
+    }
+
+    public void pause() {
+        streamingContext.stop();
+    }
+
     public void setCutData(CutData cutData) {
         this.cutData = cutData;
     }
