@@ -39,6 +39,15 @@ public class CutVideoFragment extends Fragment {
     /** The HomeKeyReceiver listener that the clip cutting screen hands in. */
     public HomeKeyReceiver.Listener playerListener;
 
+    /** A preview that plays at most maxDuration (microseconds) of its timeline; 0 plays all of it. */
+    public static CutVideoFragment newInstance(long maxDuration) {
+        CutVideoFragment fragment = new CutVideoFragment();
+        Bundle args = new Bundle();
+        args.putLong("max_duration", maxDuration);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
@@ -80,6 +89,23 @@ public class CutVideoFragment extends Fragment {
         long end = getPlayEndTime();
         seekBar.setProgress(end > 0 ? (int) (position * 100 / end) : 0);
         currentTimeText.setText(CommonUtils2.formatNanos(position));
+    }
+
+    /**
+     * Plays on to getPlayEndTime, as the preview's play toggle does (ClickDispatchListener kind 6):
+     * from 0 after playback reached the end, else from the shown frame.
+     */
+    public void play() {
+        if (timeline == null) {
+            return;
+        }
+        long start = playFromStart ? 0L : streamingContext.getTimelineCurrentPosition(timeline);
+        streamingContext.playbackTimeline(timeline, start, getPlayEndTime(), 1, true, 0);
+        playFromStart = false;
+    }
+
+    public void pause() {
+        streamingContext.stop();
     }
 
     public void setCutData(CutData cutData) {
