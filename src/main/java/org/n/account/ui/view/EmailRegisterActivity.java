@@ -26,7 +26,7 @@ import renvolix.GlobalProperties;
 import renvolix.HttpRequest;
 import renvolix.LoadException2;
 import renvolix.NetworkComponent;
-import renvolix.RequestComponent;
+import renvolix.ResourceHelper;
 import renvolix.EmptyHolder;
 
 import org.n.account.core.ui.BaseActivity;
@@ -180,7 +180,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         String userPassword = info.getString("password");
                         Context context = ((ContextProvider) handler.payload).getContext();
                         int handlerAccountType = handler.type;
-                        RequestComponent responseHandler = new RequestComponent(handler, false, callback, 7);
+                        ResourceHelper responseHandler = new ResourceHelper(handler, false, callback, 7);
                         HttpRequest request = new NetworkComponent(context).newRequest();
                         request.url = GlobalProperties.getInstance(context).getHost() + "user/login";
                         request.method = 17;
