@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.util.DensityUtil;
-import com.garrilia.story.base.util.DeviceUtil;
+import com.garrilia.story.base.util.DisplayUtils;
+import renvolix.DeviceUtil;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.Unit;
@@ -70,12 +70,12 @@ public final class ShareAchieveDialog extends DialogFragment implements DialogIn
         ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.tq);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layout.getLayoutParams();
         if (DeviceUtil.isTablet(getContext())) {
-            params.width = (int) (DensityUtil.getScreenWidth(getContext()) * 0.6F);
+            params.width = (int) (DisplayUtils.getScreenWidth(getContext()) * 0.6F);
             params.setMarginStart(0);
             params.setMarginEnd(0);
         } else {
-            params.setMarginStart((int) DensityUtil.dpToPx(30.0F, getContext()));
-            params.setMarginEnd((int) DensityUtil.dpToPx(30.0F, getContext()));
+            params.setMarginStart((int) DisplayUtils.dpToPx(30.0F, getContext()));
+            params.setMarginEnd((int) DisplayUtils.dpToPx(30.0F, getContext()));
         }
         layout.setLayoutParams(params);
         TextView firstButton = (TextView) view.findViewById(R.id.v2);
