@@ -90,29 +90,11 @@ class ClickDispatchListener(
             }
             6 -> {
                 val fragment = target as CutVideoFragment
-                val streamingContext = fragment.streamingContext
-                // 3: the engine is playing back
-                if (streamingContext.streamingEngineState == 3) {
-                    streamingContext.stop()
+                // 3: the engine is playing back; else play on (play does nothing without a timeline)
+                if (fragment.streamingContext.streamingEngineState == 3) {
+                    fragment.pause()
                 } else {
-                    val timeline = fragment.timeline
-                    // When not playing and the timeline is null, the click does nothing.
-                    if (timeline != null) {
-                        // The first play after playFromStart is set starts at 0. The flag is then
-                        // cleared, so later plays resume from the current position.
-                        if (fragment.playFromStart) {
-                            val endTime = fragment.getPlayEndTime()
-                            fragment.streamingContext.playbackTimeline(fragment.timeline, 0, endTime, 1, true, 0)
-                        } else {
-                            val startTime = streamingContext.getTimelineCurrentPosition(timeline)
-
-                            // This reduces to getPlayEndTime(). For example, start 2000000 and end
-                            // 10000000 give 10000000.
-                            val endTime = startTime + (fragment.getPlayEndTime() - startTime)
-                            fragment.streamingContext.playbackTimeline(fragment.timeline, startTime, endTime, 1, true, 0)
-                        }
-                        fragment.playFromStart = false
-                    }
+                    fragment.play()
                 }
             }
             9 -> {

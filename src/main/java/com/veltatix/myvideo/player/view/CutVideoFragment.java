@@ -92,8 +92,8 @@ public class CutVideoFragment extends Fragment {
     }
 
     /**
-     * Plays on to getPlayEndTime, as the preview's play toggle does (ClickDispatchListener kind 6):
-     * from 0 after playback reached the end, else from the shown frame.
+     * Plays on to getPlayEndTime (the preview's play toggle, ClickDispatchListener kind 6, and the
+     * make-same cutting screen): from 0 after playback reached the end, else from the shown frame.
      */
     public void play() {
         if (timeline == null) {
