@@ -51,7 +51,12 @@ import renvolix.FragmentExtensionsKt.postWhenResumed
  * closes it.
  */
 class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingListener {
-    companion object
+    companion object {
+        /** The dialog for a source: "from" goes in its arguments, where onCreate reads fromSource. */
+        fun newInstance(from: String?): RandomVipDiscountDialog = RandomVipDiscountDialog().apply {
+            arguments = Bundle().apply { putString("from", from) }
+        }
+    }
 
     private val binding by ViewBindingDelegate(this, DiscountDialogBinder.BINDER as (View) -> DialogRandomVipDiscountBinding)
     var onDismissCallback: ZeroArgFunction<*>? = null

@@ -1,7 +1,6 @@
 package com.garrilia.story.widget;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -211,11 +210,7 @@ public final class MainAcEntranceView extends FrameLayout {
     private static final void onDiscountClick(MainAcEntranceView mainAcEntranceView, View view) {
         Intrinsics.checkNotNullParameter(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
         com.garrilia.story.statistics.CommonStatistickKt.logClick(com.garrilia.story.android.StringDecoder.decode(""));
-        // The dialog takes its source as StartupDialogTask hands it: the "from" argument and sourceId
-        Bundle arguments = new Bundle();
-        arguments.putString("from", com.garrilia.story.android.StringDecoder.decode(""));
-        RandomVipDiscountDialog dialog = new RandomVipDiscountDialog();
-        dialog.setArguments(arguments);
+        RandomVipDiscountDialog dialog = RandomVipDiscountDialog.Companion.newInstance(com.garrilia.story.android.StringDecoder.decode(""));
         dialog.setSourceId((Integer) 0);
         Context context = mainAcEntranceView.getContext();
         if (context != null) {
