@@ -1,0 +1,80 @@
+#!/usr/bin/env python3
+"""The cycle of left-out files: those that the roots reach through the names they use.
+
+Usage: build/cycle.py [ROOT ...] > files.txt
+ROOT is a path under src/main/java; by default the application, the splash and home. A name reaches a
+left-out file when it resolves to that file's class in the file's own package, through an import (one class
+or a whole package), or written out in full. Files in build/copies.txt are copies that stay out: they are
+not followed, and their class name resolves to the other file of that name.
+"""
+import os, re, sys
+
+SRC = 'src/main/java'
+ROOTS = ['com/garrilia/story/BaseApplication.java', 'com/garrilia/story/SplashActivity.kt',
+         'com/garrilia/story/MainActivity.kt']
+os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
+
+
+def listed(path):
+    if not os.path.exists(path):
+        return []
+    return [l.strip() for l in open(path) if l.strip() and not l.startswith('#')]
+
+
+left_out = set(listed('build/left-out.txt'))
+copies = set(listed('build/copies.txt'))
+COMMENTS = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', re.S)
+DECL = re.compile(r'\b(?:class|interface|object|enum|@interface)\s+([A-Z]\w*)')
+texts, by_fqn, packages = {}, {}, {}
+for rel in left_out:
+    path = os.path.join(SRC, rel)
+    if rel in copies or not os.path.exists(path):
+        continue
+    text = COMMENTS.sub(' ', open(path, encoding='utf-8', errors='replace').read())
+    texts[rel] = text
+    m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+    pkg = m.group(1) if m else ''
+    packages[rel] = pkg
+    base = os.path.basename(rel).split('.')[0]
+    names = {base}
+    if rel.endswith('.kt'):
+        names |= set(DECL.findall(text)) | {base + 'Kt'}
+    for n in names:
+        by_fqn.setdefault(f'{pkg}.{n}' if pkg else n, set()).add(rel)
+
+QUALIFIED = re.compile(r'\b([a-z_]\w*(?:\.\w+)+)')
+NAME = re.compile(r'\b([A-Z]\w*)')
+
+
+def refs(rel):
+    text, pkg = texts[rel], packages[rel]
+    single, wild = {}, [pkg]
+    for imp in re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+(?:\.\*)?)', text, re.M):
+        if imp.endswith('.*'):
+            wild.append(imp[:-2])
+        else:
+            single[imp.rsplit('.', 1)[-1]] = imp
+            for i in range(imp.count('.')):
+                if imp.rsplit('.', i + 1)[0] in by_fqn:
+                    yield from by_fqn[imp.rsplit('.', i + 1)[0]]
+    for n in set(NAME.findall(text)):
+        for fqn in ([single[n]] if n in single else []) + [f'{w}.{n}' if w else n for w in wild]:
+            if fqn in by_fqn:
+                yield from by_fqn[fqn]
+                break
+    for q in set(QUALIFIED.findall(text)):
+        parts = q.split('.')
+        for i in range(2, len(parts) + 1):
+            if '.'.join(parts[:i]) in by_fqn:
+                yield from by_fqn['.'.join(parts[:i])]
+
+
+roots = sys.argv[1:] or ROOTS
+seen, todo = set(), [r for r in roots if r in texts]
+while todo:
+    rel = todo.pop()
+    if rel in seen:
+        continue
+    seen.add(rel)
+    todo.extend(r for r in refs(rel) if r not in seen)
+print('\n'.join(sorted(seen)))
