@@ -12,7 +12,10 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 
 import java.util.Objects;
 
-public final class DispatchRunnable implements Runnable {
+// The other class that the decompiler named DispatchRunnable (it stood in DispatchRunnable.2.java): the
+// deferred calls of IronSource, CameraX's encoder, the event uploader and AppLovin, which nothing in the app
+// creates; it stays out with those SDKs' pieces.
+public final class SdkDispatchRunnable implements Runnable {
 
     public final int mode;
 
@@ -73,7 +76,7 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    public DispatchRunnable(com.applovin.impl.sdk.m owner, String msg, int code, String extra) {
+    public SdkDispatchRunnable(com.applovin.impl.sdk.m owner, String msg, int code, String extra) {
         this.mode = 4;
         this.target = owner;
         this.second = msg;
@@ -81,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
         this.extra = extra;
     }
 
-    public DispatchRunnable(Object target, int code, String msg, Throwable tr, int mode) {
+    public SdkDispatchRunnable(Object target, int code, String msg, Throwable tr, int mode) {
         this.mode = mode;
         this.target = target;
 
@@ -91,7 +94,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
 
-    public DispatchRunnable(Object target, Object extra, int code, Object second, int mode) {
+    public SdkDispatchRunnable(Object target, Object extra, int code, Object second, int mode) {
         this.mode = mode;
         this.target = target;
         this.extra = extra;
