@@ -6,13 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.util.Log;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdRequestListener;
-import com.applovin.mediation.MaxAdRevenueListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.ironsource.Ka;
-import com.tiktok.appevents.TTAppEventLogger;
-import com.unity3d.mediation.LevelPlayAdInfo;
 
 import java.util.List;
 
@@ -45,25 +39,12 @@ public final class NotificationTask implements Runnable {
         this.second = receiver;
     }
 
-    /**
-     * Fixed to kind 2, the TTAppEventLogger branch.
-     */
-    public NotificationTask(final TTAppEventLogger helper, final List context, final boolean receiver) {
-        this.kind = 2;
-        this.first = helper;
-        this.second = context;
-        this.flag = receiver;
-    }
 
     @Override
     public final void run() {
         // If first or second does not match the type cast for the chosen kind, run throws
         // ClassCastException.
         switch (this.kind) {
-            case 5: {
-                com.applovin.impl.x2.r((boolean)this.flag, (MaxAdRevenueListener)this.first, (MaxAd)this.second);
-                break;
-            }
             case 1: {
                 final Context context = (Context)this.first;
                 final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)this.second;
@@ -91,27 +72,7 @@ public final class NotificationTask implements Runnable {
                 }
                 break;
             }
-            case 0: {
-                Ka.h((boolean)this.flag, (LevelPlayAdInfo)this.first, (Ka)this.second);
-                break;
-            }
-            case 2: {
-                TTAppEventLogger.k((TTAppEventLogger)this.first, (List)this.second, this.flag);
-                break;
-            }
-            case 3: {
-                com.applovin.impl.i0.a((com.applovin.impl.i0)this.first, this.flag, (Runnable)this.second);
-                break;
-            }
-            case 4: {
-                com.ironsource.sdk.controller.v.s.c((com.ironsource.sdk.controller.v.s)this.first, this.flag, (String)this.second);
-                break;
-            }
-            // Reached by any kind other than 0 to 5, including negative values.
-            default: {
-                com.applovin.impl.x2.l((boolean)this.flag, (MaxAdRequestListener)this.first, (String)this.second);
-                break;
-            }
         }
     }
 }
+
