@@ -387,14 +387,14 @@ public final class TaskHandler extends Handler {
                                     }
                                 }
 
-                                Builder2 vdisSpCheckCallback = new Builder2(editor, sp, sCount, 11);
+                                InstallReportCallback vdisSpCheckCallback = new InstallReportCallback(editor, sp, sCount);
 
                                 // A report is dispatched only while the flag is clear; this code
                                 // sets it and never clears it, so later requests skip the dispatch
                                 // until it is reset elsewhere.
                                 if (!RunFlags.flag.get()) {
                                     RunFlags.flag.set(true);
-                                    ThreadPools.executor.execute(new ReportTask(3, installedBundle, appInfo, vdisSpCheckCallback, false));
+                                    ThreadPools.executor.execute(new InstallReportTask(installedBundle, appInfo, vdisSpCheckCallback, false));
                                 }
                             }
                             break;
