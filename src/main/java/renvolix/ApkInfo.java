@@ -257,6 +257,14 @@ public final class ApkInfo {
         return isValid() && isOutdated();
     }
 
+    /**
+     * Whether the update's pictures need no preloading: the model keeps no record of a load, so this is
+     * true only when it names none (the image loader keeps what it has loaded).
+     */
+    public boolean isIconLoaded() {
+        return TextUtils.isEmpty(iconUrl) && TextUtils.isEmpty(pictureUrl) && TextUtils.isEmpty(imageUrl);
+    }
+
     public String getStoreUrl() {
         return "market://details?id=" + packageName;
     }
