@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Empty abstract base with no members to implement.
+ */
+public abstract class AbstractPlaceholder {
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Empty marker interface. Implementers gain no members from it.
+ */
+public interface Marker {
+}

@@ -1,0 +1,3 @@
+package renvolix;
+
+public interface MarkerInterface {}

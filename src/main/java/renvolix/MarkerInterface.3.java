@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+public interface Provider2 {
+
+  SingletonHolder getResult();
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Package-private marker interface with no members; visible only inside renvolix.
+ */
+interface TagInterface {
+}

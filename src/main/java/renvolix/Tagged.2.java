@@ -1,0 +1,4 @@
+package renvolix;
+
+public interface Tagged {
+}
