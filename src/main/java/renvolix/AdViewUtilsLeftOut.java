@@ -71,6 +71,10 @@ public abstract class AdViewUtilsLeftOut {
       }
    }
 
+   public static ParentJob createHolder() {
+      return new ParentJob((ErrorHandlerOptions)null);
+   }
+
    public static ArrayList collectMatchingViews(View rootView, List path, int position, int relPosition, String traversalPath) {
       traversalPath = traversalPath + '.' + relPosition;
       ArrayList<ViewMatch> matched = new ArrayList();

@@ -360,6 +360,10 @@ class AnalyticsTrackerLeftOut(@JvmField val type: Int) : StateCallback, CropMeas
 		}
 	}
 
+	override fun createEvent(): AbstractTrackEvent {
+		return TrackEvent()
+	}
+
 	@Throws(IOException::class)
 	override fun convert(value: Any?): Any {
 		return (value as ResponseBody).string().toInt()
@@ -892,6 +896,10 @@ class AnalyticsTrackerLeftOut(@JvmField val type: Int) : StateCallback, CropMeas
 			ErrorHelper.illegalArgument("Can only encode PDF_417, but got " + EnumUtils.formatName(format))
 		}
 		return null
+	override fun isWider(measureData: MeasureData): Boolean {
+		return measureData.firstWidth > measureData.secondWidth
+	}
+
 
 	override fun zza(): Any {
 		// The INSTANCE_* types 0, 1, 4 and 5 all take the else branch.

@@ -5,6 +5,7 @@ package renvolix;
 
 import android.os.Parcel;
 import com.google.android.gms.internal.ads.zzeh;
+import com.ironsource.adqualitysdk.sdk.i.u3d9;
 import org.json.JSONObject;
 
 public abstract class BundleFactoryLeftOut {
@@ -16,6 +17,10 @@ public abstract class BundleFactoryLeftOut {
         RemoteServiceInterface remoteServiceInterface = RemoteServiceBinder.asInterface(p.readStrongBinder());
         p.recycle();
         return remoteServiceInterface;
+    }
+
+    public static String joinThreeStrings(String s1, String s2, String s3) {
+        return u3d9.ﾒ(s1, s2, new StringBuilder(), s3);
     }
 
      * Puts commas only between elements, so {"a","b","c"} gives "a,b,c". An empty array gives "".

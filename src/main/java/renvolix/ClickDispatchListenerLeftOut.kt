@@ -4,8 +4,11 @@
 package renvolix
 
 import android.view.View
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.garrilia.story.dialog.DownloadIntellectTemplateDialog
 import com.garrilia.story.statistics.logClick
+import com.vungle.ads.NativeAd
 import android.view.View.OnClickListener
 
 class ClickDispatchListenerLeftOut(
@@ -42,6 +45,12 @@ class ClickDispatchListenerLeftOut(
             15 -> {
                 val holder = target as Wrapper
                 (holder.action as ActionDispatcher?)?.invoke()
+            }
+            20 -> {
+                MaxNativeAdView.b(target as MaxNativeAd, v)
+            }
+            22 -> {
+                NativeAd.a(target as NativeAd, v)
             }
             24 -> {
                 val holder = target as CallbackHolder

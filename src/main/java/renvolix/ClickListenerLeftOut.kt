@@ -5,6 +5,8 @@ package renvolix
 
 import android.view.View
 import android.widget.TextView
+import com.android.billingclient.api.ProductDetails
+import com.ironsource.N8
 import com.garrilia.story.statistics.logClick
 
 class ClickListenerLeftOut(val kind: Int, val target: Any?, val data: Any?) : View.OnClickListener {
@@ -21,6 +23,12 @@ class ClickListenerLeftOut(val kind: Int, val target: Any?, val data: Any?) : Vi
                         AdjustStatusReporter.report(callback.dialog as PromoDialog)
                     }
                 }
+            }
+            7 -> {
+                N8.b(target as N8, data as N8.b, v)
+            }
+            16 -> {
+                (target as ProductListAdapter).onProductClick?.invoke(data as ProductDetails)
             }
         }
     }

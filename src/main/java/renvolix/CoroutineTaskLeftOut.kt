@@ -523,6 +523,21 @@ class CoroutineTaskLeftOut : SuspendLambda, Function2 {
                 }
                 return Unit
             }
+            7 -> {
+                // Types 7 and 8 never suspend. label is passed as the third callback argument.
+                ResultChecks.throwOnFailure(result)
+                val holder = this.receiver as ObservableList
+                val item = this.input as ItemData
+                val point = this.extra as CurveControlPoints
+                val mask = this.label
+                val consumer = holder.callback
+                val key = item.value
+                val param = point.value
+                consumer.invoke(key, param, mask)
+                return Unit
+            }
+            8 -> {
+                ResultChecks.throwOnFailure(result)
             9 -> {
                 ResultChecks.throwOnFailure(result)
                 val fragment = this.receiver as FragmentRef
@@ -570,4 +585,5 @@ class CoroutineTaskLeftOut : SuspendLambda, Function2 {
             }
         }
     }
+}
 }

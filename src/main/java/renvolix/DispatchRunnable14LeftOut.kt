@@ -103,6 +103,10 @@ class DispatchRunnable14LeftOut(
             19 -> {
                 (target as com.google.android.exoplayer2.source.smoothstreaming.d).v()
             }
+            22 -> {
+                (target as PendingTask).execute()
+            }
+
             24->{
                 SurfaceProcessorNode.c(target as SurfaceProcessorNode)
             }

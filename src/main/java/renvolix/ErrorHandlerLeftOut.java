@@ -5,6 +5,7 @@ package renvolix;
 
 import android.util.Log;
 import com.facebook.FacebookSdk;
+import com.huawei.hms.mlsdk.common.MLException;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -19,6 +20,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ErrorHandlerLeftOut implements Consumer2, PixelRegionCheck, com.facebook.internal.r, ByteMatcher, Transformer, Mapper, GenericCallbacks.Callback {
+    public static void throwMLException(int code, String message) throws MLException {
+        throw new MLException(message, code);
+    }
+
     public static void throwPathException(String str, Object obj, Object obj2) {
         // The message ends with " at path " and obj2.
         String str2 = new StringBuilder(str).append(obj).append(" at path ").append(obj2).toString();

@@ -3,6 +3,7 @@
 // they read are MultiCaseCallable's, which keeps its other roles. Left out of the build.
 package renvolix;
 
+import android.content.Intent;
 import android.os.Bundle;
 import com.google.android.gms.common.internal.Preconditions;
 import com.garrilia.story.android.R;
@@ -11,6 +12,19 @@ import java.util.concurrent.Callable;
 public final class MultiCaseCallableLeftOut implements Callable {
     @Override
     public Object call() {
+        switch (this.kind) {
+            case 0:
+                ResultListener listener = (ResultListener) ((com.facebook.internal.e) this.secondary).b;
+                Intent intent = (Intent) this.primary;
+                // Missing extras default to -1 for both codes and false for the flag.
+                int errorCode = intent.getIntExtra("z_e_c", -1);
+                int statusCode = intent.getIntExtra("h_c", -1);
+                boolean extraFlag = intent.getBooleanExtra("r", false);
+                ResultPayload result = new ResultPayload(errorCode, statusCode, 0);
+                result.extraFlag = extraFlag;
+                listener.deliverResult(result);
+                return null;
+                titleView.setText(context.getString(R.string.app_update_normal_install_title, new Object[]{appName}));
                 contentView.setText(context.getString(R.string.app_update_normal_install_content, new Object[]{appName}));
             case 3:
                 ModuleHost host = ((ServiceBinder) this.secondary).host;

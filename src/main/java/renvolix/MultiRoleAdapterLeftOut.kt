@@ -90,5 +90,9 @@ class MultiRoleAdapterLeftOut : UnzipListener, CueTimeline, CornerSizeMapper, St
         SdkContext.getInstance().runOnMainThread(DispatchRunnable13(this, 29))
     }
 
+
+    override fun build(registry: LoaderRegistry): TypeAdapter2 {
+        return ResourceLoader3(payload as CutoutHelper, 1)
+    }
 }
 }

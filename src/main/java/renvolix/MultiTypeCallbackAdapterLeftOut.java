@@ -3,20 +3,31 @@
 // they read are MultiTypeCallbackAdapter's, which keeps its other roles. Left out of the build.
 package renvolix;
 
+import android.os.Bundle;
+import android.util.Size;
+import android.view.View;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.LiveDataObservable;
 import androidx.camera.core.resolutionselector.ResolutionFilter;
+import androidx.camera.video.Recorder;
+import androidx.camera.view.PreviewView;
 import androidx.camera.view.impl.ZoomGestureDetector;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.ironsource.Ha;
 import com.ironsource.U2;
 import com.ironsource.W2;
 import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.garrilia.story.dialog.rating.BaseRatingBar;
+import java.util.List;
 
  * One callback object for many listener types; {@code type} selects the behaviour and the kind of {@code target}.
 public final class MultiTypeCallbackAdapterLeftOut implements
@@ -138,5 +149,47 @@ public final class MultiTypeCallbackAdapterLeftOut implements
         break;
     }
   }
+  public void onDone(final Supplier2 result) {
+    RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, result);
+  }
+
+  @Override
+  public List filter(List sizes, int rotation) {
+    return ImageAnalysis.d((Size) this.target, sizes, rotation);
+  }
+
+  @Override
+  public void invoke(Object listener) {
+    // The same target metadata is passed to each listener this is invoked with.
+    TextMetadata metadata = (TextMetadata) this.target;
+    ((Callbacks.RepeatModeListenerApi) listener).onMetadataChanged(metadata);
+  }
+
+  @Override
+  public DataSource getDataSource() {
+    // Returns the target itself; type is not consulted.
+    return (StoryDataSource) this.target;
+  }
+
+  @Override
+  public boolean onCommitContent(final InputContentInfoCompat inputContentInfo,
+    int flags, final Bundle opts) {
+    return InputConnectionCompat.a((View) this.target, inputContentInfo, flags, opts);
+  }
+
+  @Override
+  public void onTransformationInfoUpdate(final SurfaceRequest.TransformationInfo transformationInfo) {
+    Recorder.m((Recorder) this.target, transformationInfo);
+  }
+
+  @Override
+  public boolean onZoomEvent(ZoomGestureDetector.ZoomEvent event) {
+    return PreviewView.a((PreviewView) this.target, event);
+  }
+
+  @Override
+  public Object then(Task result) {
+    return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, result);
+}
 }
 }

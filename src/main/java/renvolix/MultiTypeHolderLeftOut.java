@@ -5,12 +5,20 @@ package renvolix;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzkw;
 import com.google.android.gms.internal.playcore_hsdp.zzg;
 import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
 
 public class MultiTypeHolderLeftOut implements ItemClickListener, zzg {
+    public MultiTypeHolderLeftOut(int kind) {
+        switch (kind) {
+            case 5:
+                this.target = new Handler(Looper.getMainLooper(), new MainThreadCallback(0));
+                return;
+        }
+    }
     /**
      * Kind 3 wraps a JsonBuffer. The print methods never read flag.
      */

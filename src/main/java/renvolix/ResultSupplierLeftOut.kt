@@ -5,6 +5,7 @@ package renvolix
 
 import android.graphics.Color
 import android.graphics.Paint
+import com.ironsource.Y7
 import com.unity3d.ads.adplayer.WebViewAdPlayer
 import com.unity3d.ads.core.domain.WebViewScreenCapture
 
@@ -17,6 +18,14 @@ class ResultSupplierLeftOut(val kind: Int) : ZeroArgFunction {
             17 -> Color.parseColor("#313131")
             18 -> WebViewAdPlayer.g()
             19 -> WebViewScreenCapture.a()
+            23 -> Y7.h()
+            24 -> Y7.i()
+            25 -> com.ironsource.k3.e()
+            26 -> com.ironsource.k3.d()
+            27 -> com.ironsource.ke.c()
+            // Any kind above 28, and any negative kind, falls through to this last branch.
+            28 -> System.currentTimeMillis()
+            else -> com.ironsource.ve.d()
         }
     }
 }

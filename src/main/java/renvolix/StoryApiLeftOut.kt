@@ -175,6 +175,10 @@ class StoryApiLeftOut(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser,
             CrashGuard.handleThrowable(this, e)
             return null
         }
+    override fun parse(reader: JsonTokenReader, scale: Float): Any {
+        return JsonValueReader.readFloat(reader) * scale
+    }
+
     suspend fun fetchInstallationInfo(provider: InstallationIdProvider): InstallationInfo {
         // The token and the id are fetched separately. A failure in one, including a failed cast
         // of the provider, leaves that value as "" without skipping the other.

@@ -11,6 +11,17 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 
 object StoryHelper2LeftOut {
+    fun createSession(): FailableDeferred {
+        var helperState = FailableDeferred(true)
+        helperState.loadState(null)
+        return helperState
+    }
+
+    fun createUnlockedState(): Mutex2 {
+        return Mutex2(false)
+    }
+
+    fun updateFileStatus(list: ArrayList<CachedFile>, invalidateMd5HashCode: Boolean) {
     /**
      * Emits exactly one value and then always throws FlowAbortException carrying owner, so the
      * caller must catch it to end collection after the first element.
@@ -80,4 +91,5 @@ object StoryHelper2LeftOut {
         else context.registerReceiver(helper, filter)
     }
 
+}
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
@@ -192,6 +193,9 @@ public final class TaskRunnable10LeftOut implements Runnable {
                 } else {
                     return;
                 }
+            case 8:
+                ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.b) this.source).a.d);
+                return;
             case 10:
                 boolean isPopupShowing = ((AutoCompleteTextView) this.value).isPopupShowing();
                 ((com.google.android.material.textfield.g) ((TextFieldHolder) this.source).delegate).g(isPopupShowing);
@@ -323,6 +327,9 @@ public final class TaskRunnable10LeftOut implements Runnable {
                 return;
             case 21:
                 ((ImageView) ((ImageTarget) this.source).imageView).setImageBitmap((Bitmap) this.value);
+            case 23:
+                ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.i) this.source).a.d);
+                return;
             case 26:
                 ViewDragHelper viewDragHelper = ((SwipeDismissBehavior) this.source).b;
                 // The task reposts itself on each animation frame until the drag helper stops

@@ -6,6 +6,8 @@ package renvolix;
 import androidx.camera.core.imagecapture.TakePictureRequest;
 import androidx.camera.video.internal.audio.BufferedAudioStream;
 import androidx.camera.view.CameraController;
+import androidx.core.content.res.ResourcesCompat;
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.veltatix.myvideo.view.e;
 import com.garrilia.story.widget.StoryMusicWaveView;
 import com.tiktok.appevents.TTAppEventLogger;
@@ -48,6 +50,12 @@ public final class TaskRunnable11LeftOut
                 break;
             case 3:
                 CameraController.c((CameraController) target, argument);
+                break;
+            case 6:
+                MaxAdPlacer.a((MaxAdPlacer) target, argument);
+                break;
+            case 10:
+                ResourcesCompat.FontCallback.b(((ResourcesCompat.FontCallback) target), argument);
                 break;
                 ((StoryMusicWaveView) target).binding.scrollView.scrollTo(argument, 0);
                 break;

@@ -255,6 +255,9 @@ public final class TaskRunnable4LeftOut implements Runnable {
                     ListenerRegistry.notifyListeners();
                 }
                 break;
+            case 27:
+                ((DeferredAction) this.payload).execute();
+                break;
         }
     }
 }

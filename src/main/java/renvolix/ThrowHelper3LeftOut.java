@@ -13,6 +13,10 @@ import androidx.constraintlayout.core.state.Transition;
 import java.util.concurrent.Executor;
 
 public final class ThrowHelper3LeftOut implements Consumer2, RefreshListener, EncoderFactory, InstanceFactory, Interpolator {
+    public static void throwCustomError(final String message, final Object value1, final Object value2) {
+        throw new ErrorResult(new StringBuilder(message).append(value1).append(value2).toString());
+    }
+    
     public float getInterpolation(float param1) {
         // Types 23–28 select a specific curve. Every other type, including 7, uses Transition.b.
         switch (this.type) {

@@ -6,6 +6,7 @@ package renvolix;
 import android.animation.ValueAnimator;
 import android.graphics.Matrix;
 import android.graphics.Shader;
+import androidx.camera.view.ScreenFlashView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.garrilia.story.widget.FlashView;
 
@@ -35,6 +36,9 @@ public final class ViewAnimatorUpdateListenerLeftOut implements ValueAnimator.An
                     shader.setLocalMatrix(flashView.matrix);
                 }
                 flashView.invalidate();
+                return;
+            case 14:
+                ScreenFlashView.a((ScreenFlashView) this.target, valueAnimator);
                 return;
         }
     }

@@ -3,6 +3,7 @@
 // they read are MultiBottomPresenter's, which keeps its other roles. Left out of the build.
 package com.veltatix.myvideo.activity.presenter;
 
+import androidx.fragment.app.Fragment;
 import com.veltatix.myvideo.fragment.WaterFragment;
 
 public class MultiBottomPresenterLeftOut {
@@ -13,4 +14,13 @@ public class MultiBottomPresenterLeftOut {
         }
     }
 
+    public boolean handleWaterBack() {
+        Fragment fragment = bottomView.getSelectedFragment();
+        if (fragment instanceof WaterFragment) {
+            WaterFragment waterFragment = (WaterFragment) fragment;
+            waterFragment.handleBack();
+            return true;
+        }
+        return false;
+}
 }
