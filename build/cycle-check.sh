@@ -56,6 +56,12 @@ find "$T/src" -name '*.java' | sort > "$T/java.txt"
 KARGS=(-no-stdlib -no-reflect -jvm-target 17 -Xskip-metadata-version-check -nowarn
        -Xnullability-annotations=@android.annotation:ignore -classpath "$CP")
 : > "$T/kotlin.log"
+if [ "$MODE" != -j ]; then
+  while :; do
+    for i in 1 2 3; do exec 9>"/tmp/cycle-check.$i.lock"; flock -n 9 && break 2; done
+    sleep 5
+  done
+fi
 if [ "$MODE" = -j ]; then
   for f in "$@"; do f=${f#src/main/java/}; echo "$T/src/$f"; done > "$T/java.txt"
   javac -J-Xmx4g -d "$T/jc" -proc:none -nowarn -Xmaxerrs 100000 -XDuseUnsharedTable=true -encoding UTF-8 \
@@ -81,7 +87,7 @@ PY
   exit 0
 fi
 if [ -s "$T/kt.txt" ]; then
-  java -Xmx6g -cp "$KOTLINC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "${KARGS[@]}" -d "$T/kt-out" \
+  java -Xmx4g -cp "$KOTLINC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "${KARGS[@]}" -d "$T/kt-out" \
     @"$T/kt.txt" @"$T/java.txt" > "$T/kotlin.log" 2>&1 || true
   if [ "$MODE" = -k ]; then grep -E '\.kt:[0-9]+:[0-9]+: error:' "$T/kotlin.log" | sed -E 's#^(.*/)?target/cycle/src/##' || true; exit 0; fi
   P=plugin:org.jetbrains.kotlin.kapt3
@@ -89,12 +95,12 @@ if [ -s "$T/kt.txt" ]; then
   mkdir -p "$T/ap/META-INF/services"
   printf 'public class NoProcessor extends javax.annotation.processing.AbstractProcessor {\n  public boolean process(java.util.Set<? extends javax.lang.model.element.TypeElement> a, javax.annotation.processing.RoundEnvironment r) { return false; }\n}\n' > "$T/ap/NoProcessor.java"
   javac -d "$T/ap" "$T/ap/NoProcessor.java" && echo NoProcessor > "$T/ap/META-INF/services/javax.annotation.processing.Processor"
-  java -Xmx6g -cp "$KOTLINC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "${KARGS[@]}" -d "$T/kapt/classes" \
+  java -Xmx4g -cp "$KOTLINC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "${KARGS[@]}" -d "$T/kapt/classes" \
     -Xplugin="$KAPT" -P "$P:aptMode=stubs" -P "$P:stubs=$T/stubs" -P "$P:sources=$T/kapt/sources" \
     -P "$P:classes=$T/kapt/classes" -P "$P:correctErrorTypes=true" -P "$P:apclasspath=$T/ap" -P "$P:useJvmIr=false" @"$T/kt.txt" @"$T/java.txt" > "$T/kapt.log" 2>&1 || true
 fi
 mkdir -p "$T/stubs" "$T/jc"
-javac -J-Xmx6g -d "$T/jc" -proc:none -nowarn -Xmaxerrs 100000 -XDuseUnsharedTable=true -encoding UTF-8 \
+javac -J-Xmx3g -d "$T/jc" -proc:none -nowarn -Xmaxerrs 100000 -XDuseUnsharedTable=true -encoding UTF-8 \
   -cp "$CP" -sourcepath "$T/stubs" -implicit:none @"$T/java.txt" > "$T/java.log" 2>&1 || true
 # "N path" for each file with errors (Kotlin first; a Java file's errors counted by javac)
 {
