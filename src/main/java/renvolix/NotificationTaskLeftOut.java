@@ -1,3 +1,6 @@
+// NotificationTask's kinds and members that no file of the program creates or calls (IronSource's LevelPlay and
+// controller, TikTok's event logger, AppLovin's): moved here as they stand from the first commit's
+// NotificationTask.java (issue 39), with the lines that enclose them; NotificationTask keeps kind 1. Left out of the build.
 package renvolix;
 
 import com.applovin.mediation.MaxAd;
@@ -8,16 +11,14 @@ import com.tiktok.appevents.TTAppEventLogger;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import java.util.List;
 
-// The outside SDKs' kinds of the merged NotificationTask (IronSource's LevelPlay and controller, TikTok's event
-// logger, AppLovin's), which nothing in the app constructs; they stay out with those SDKs' pieces.
-public final class SdkNotificationTask implements Runnable {
+public final class NotificationTaskLeftOut implements Runnable {
 
     public final int kind;
     public final Object first;
     public final Object second;
     public final boolean flag;
 
-    public SdkNotificationTask(final Object helper, final boolean context, final Object receiver, final int refresh) {
+    public NotificationTaskLeftOut(final Object helper, final boolean context, final Object receiver, final int refresh) {
         this.kind = refresh;
         this.first = helper;
         this.flag = context;
@@ -27,7 +28,7 @@ public final class SdkNotificationTask implements Runnable {
     /**
      * Fixed to kind 2, the TTAppEventLogger branch.
      */
-    public SdkNotificationTask(final TTAppEventLogger helper, final List context, final boolean receiver) {
+    public NotificationTaskLeftOut(final TTAppEventLogger helper, final List context, final boolean receiver) {
         this.kind = 2;
         this.first = helper;
         this.second = context;
