@@ -114,6 +114,16 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
         (delegate as ActivityLifecycleListener).onActivityResultState(intent, activity)
     }
 
+    /**
+     * Type 17 (CacheHolder.CACHE, over a ConcurrentHashMap): the activation entry of a source tag, made on
+     * first use.
+     */
+    fun getEntry(tag: String?): ActivationEntry {
+        @Suppress("UNCHECKED_CAST")
+        val entries = delegate as java.util.concurrent.ConcurrentHashMap<String, ActivationEntry>
+        return entries.getOrPut(tag ?: "") { ActivationEntry() }
+    }
+
     fun markTipShown() {
         (delegate as VipTipDialog).isVip = true
     }

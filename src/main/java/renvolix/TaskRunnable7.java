@@ -43,7 +43,7 @@ public final class TaskRunnable7 implements Runnable {
          return;
       }
       case 3: {
-         DelegateHolder timer = ActivationReporter.timer;
+         DelegateHolder timer = CacheHolder.CACHE;
          // In this branch target is the activation source name and flag marks a forced
          // registration.
          String source = (String) this.target;
@@ -260,12 +260,12 @@ public final class TaskRunnable7 implements Runnable {
                }
 
                MediaUtils2.reportText("ODRQ_e_" + source);
-               DelegateHolder tracker = ActivationReporter.timer;
+               DelegateHolder tracker = CacheHolder.CACHE;
                String requestSource = (String) this.target;
                String outcome = status == 3 ? "success" : "fail";
                // Timing is reported only while tracking is set for this source. Elapsed time is
                // measured from the start stamped at the top of this branch.
-               if (tracker.getEntry(requestSource).tracking) {
+               if (tracker.getEntry(requestSource).marked) {
                   long elapsed = System.currentTimeMillis() - tracker.getEntry(requestSource).startTime;
                   int requestCount = (int) AnalyticsStore.getLong("nrf_act_a_re_c", 0L) + 1;
                   AnalyticsStore.putString("nrf_act_a_re_c", "" + requestCount);
