@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.app.NotificationChannel;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.media.session.MediaSession;
@@ -20,6 +21,17 @@ import java.util.List;
  * </p>
  */
 public abstract class CompatHelper {
+
+    /** A notification channel's side of Notification.DEFAULT_ALL (NotificationUtils): lights and vibration on. */
+    public static void applyDefaults(NotificationChannel channel) {
+        channel.enableLights(true);
+        channel.enableVibration(true);
+    }
+
+    /** The channel's notifications show a badge, as the app's other shown channels do. */
+    public static void applyExtras(NotificationChannel channel) {
+        channel.setShowBadge(true);
+    }
 
     public static void saveStyleableWithDefStyleAttr(CoordinatorLayout layout, Context context,
                                               int[] attrs,

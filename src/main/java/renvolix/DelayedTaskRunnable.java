@@ -56,7 +56,7 @@ public final class DelayedTaskRunnable implements Runnable {
                     if (AdCacheManager.getInstance().isAdReady(null)) {
                         Log.d("Nova-FOR-TEST", "高价激励存在缓存，暂不补充");
                     } else {
-                        ToastUtils.refill(null);
+                        AdLoader3.getInstance().fillHighEcpmPool("");
                     }
                 } else {
                     Log.d("Nova-FOR-TEST", "top activity is null");

@@ -204,4 +204,12 @@ public final class InterstitialAdManager extends AdUtils {
         interstitialAd.showCallback = callback;
         interstitialAd.show();
     }
+
+    /**
+     * The backup H5 interstitial's wrapper for a unit, built with the options that loadBackupH5 loads it
+     * with (TaskDispatcher shows it once the backup has loaded).
+     */
+    public static InterstitialWrapperAd createInterstitial(String unitId) {
+        return new InterstitialWrapperAd(unitId, new ObjectHolder2(11).createDelegate());
+    }
 }

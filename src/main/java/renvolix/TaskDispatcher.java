@@ -169,7 +169,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
     @Override
     public void removeKey(String disconnectedSlots) {
         final InterstitialWrapperAd interstitialAd =
-                ToastUtils.createInterstitial("underH5Inter");
+                InterstitialAdManager.createInterstitial("underH5Inter");
         interstitialAd.setRequestId((String) payload);
         interstitialAd.showCallback = new AdListener2(this);
         interstitialAd.show();

@@ -48,7 +48,7 @@ public final class TaskRunnable9 implements Runnable {
             case 14: {
                 BaseWrapperAd ad = (BaseWrapperAd) target;
                 AdError2 error = (AdError2) argument;
-                ad.listener.onAdError(ad.adInfo, error);
+                ad.listener.setValue(ad.adUnitId, error);
                 return;
             }
             case 25: {

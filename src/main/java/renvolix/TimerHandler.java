@@ -48,7 +48,7 @@ public final class TimerHandler extends Handler {
                         i++;
                     }
                 }
-                if (renderer != null && ExternalSourceHelper.resolveSourceCode() == -2) {
+                if (renderer != null && ExternalSourceHelper.getRegisterAttribution() == -2) {
                     Object obj = message.obj;
                     if (obj instanceof UpdateTrigger) trigger = (UpdateTrigger) obj;
                     if (trigger != null) {
@@ -78,7 +78,7 @@ public final class TimerHandler extends Handler {
                         boolean immediate = trigger.immediate;
                         boolean due = immediate || checker.isExpired();
                         if (checker instanceof ConfigProvider2) {
-                            ExternalSourceHelper.initExternalSource();
+                            ExternalSourceHelper.triggerFromExternal();
                         } else {
                             if (!due) {
                                 i2++;
