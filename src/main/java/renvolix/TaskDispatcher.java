@@ -85,7 +85,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
 
         //清理
         String reqId = (String) target;
-        AdEventHandler callback = (AdEventHandler) payload;
+        AdListener4 callback = (AdListener4) payload;
         com.garrilia.story.base.utils.ZennovikFileUtilKt.deleteDir(reqId);
 
         if (DebugFlags.DEBUG) {
@@ -96,7 +96,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
             // A missing "data" object throws JSONException and ends in the -4 failure below.
             JSONObject rootJson = new JSONObject(data);
             JSONObject dataJson = rootJson.getJSONObject("data");
-            AdEventEmitter result = new AdEventEmitter(0);
+            AiImageResult result = new AiImageResult();
             // These reads return values that are never used; only result and body_image are kept.
             dataJson.optString("request_id");
             result.url = dataJson.optString("result");
@@ -125,7 +125,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
 
         //清理
         String reqId = (String) target;
-        AdEventHandler callback = (AdEventHandler) payload;
+        AdListener4 callback = (AdListener4) payload;
         // Cleanup happens before the failure is reported, as in onUploadResponse.
         com.garrilia.story.base.utils.ZennovikFileUtilKt.deleteDir(reqId);
 
