@@ -5,4 +5,8 @@ package renvolix;
  * it holds nothing itself.
  */
 public abstract class BaseSettings2 {
+    /** Runs the task on a new thread of that name (FallbackDns's "netch"). */
+    public static void runOnThread(Runnable task, String name) {
+        new Thread(task, name).start();
+    }
 }

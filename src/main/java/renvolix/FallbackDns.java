@@ -19,7 +19,7 @@ public final class FallbackDns implements LookupService {
 
     public FallbackDns(final MultiTypeHelper helper, final AnalyticsTracker logger) {
         this.logger = logger;
-        BaseSettings2.runOnThread(new ConfigTaskRunner(this, 0), "netch");
+        BaseSettings2.runOnThread(new DnsModePicker(this), "netch");
         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner2(this, 26), 3000L);
     }
 

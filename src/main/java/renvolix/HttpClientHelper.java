@@ -96,7 +96,7 @@ public abstract class HttpClientHelper {
             ex.printStackTrace();
             // A failure while building the body is reported on the main thread and nothing is
             // sent.
-            mainHandler.post(new CallbackRunnable(4, handler, ex, analyticsRequest, false));
+            mainHandler.post(new RequestErrorRunnable(handler, ex, analyticsRequest));
             return;
         }
 
