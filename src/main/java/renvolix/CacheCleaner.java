@@ -3,6 +3,9 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 import android.content.Context;
 
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
 import androidx.core.util.Pools;
 
 import java.io.File;
@@ -11,6 +14,14 @@ import java.io.IOException;
 public final class CacheCleaner extends ImageLoader2 {
 
     public static final Pools.SimplePool pool = new Pools.SimplePool(20);
+
+    /** The update pictures that LoadListener has loaded, by URL, within an eighth of the heap. */
+    public static final LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount();
+        }
+    };
 
     @Override
     public final void clear(Context context) {

@@ -22,6 +22,20 @@ import com.veltatix.engine.bean.TimelineData;
 
 public class ImageLoader {
 
+	/** The file name that a downloaded picture is kept under: the hex MD5 of its URL. */
+	public static String fileNameFor(String url) {
+		try {
+			byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"));
+			StringBuilder name = new StringBuilder();
+			for (byte b : digest) {
+				name.append(String.format("%02x", b));
+			}
+			return name.toString();
+		} catch (Exception e) {
+			return String.valueOf(url.hashCode());
+		}
+	}
+
 	public static void loadImage(
 		final Context context, final Bitmap placeholder, final String imgUrl, final Callback callback
 	) {

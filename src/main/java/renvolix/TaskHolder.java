@@ -41,7 +41,6 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.brilaria.saturn.stark.mediation.admob.AdmobSplashAdapter;
-import org.brilaria.saturn.stark.mediation.max.MaxLogger;
 import org.brilaria.saturn.stark.mediation.max.MaxOpenAdAdapter;
 import com.google.gson.internal.ObjectConstructor;
 import kotlin.time.TimeSource;
@@ -438,7 +437,7 @@ public final class TaskHolder implements DataReader, OnPaidEventListener, Banner
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
         Log.d("Nova-MaxOpenAdAdapter", "onPaidEvent: onAdRevenuePaid");
-        MaxLogger.getInstance().reportImpress(((MaxOpenAdAdapter) this.payload).getTrackerInfo(), ad);
+        ConfigFactory.reportAdImpression(((MaxOpenAdAdapter) this.payload).getTrackerInfo(), ad);
     }
 
     @Override

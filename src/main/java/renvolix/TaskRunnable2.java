@@ -78,7 +78,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 if (isWhite) {
                     // Only a uniform picture posts the follow-up, and it runs on the view's UI
                     // thread.
-                    v.post(new DispatchRunnable(v, 24));
+                    v.post(new BlankPageReload((ProcessorSource) v));
                 }
                 return;
             case 1:
@@ -93,45 +93,6 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                     DialogUtils.dismissDialog(dialog);
                 }
 
-                return;
-            case 4:
-
-                ActivityLayoutListener listener2 = (ActivityLayoutListener) target;
-
-                // Once ExceptionGuard has recorded this listener class, the scan is skipped.
-                // Ordinary exceptions are dropped and other throwables are passed to the guard.
-                if (!ExceptionGuard.crashingObjects.contains(ActivityLayoutListener.class)) {
-                    try {
-                        java.lang.ref.Reference activityRef = listener2.activityRef;
-                        android.app.Activity activity = (android.app.Activity)activityRef.get();
-                        android.view.View rootView = CoroutineLauncher.findRootView(activity);
-                        // The weak reference is read again after the root view is found, and this
-                        // second value is the one that is null-checked and used.
-                        Activity activity2 = (android.app.Activity)activityRef.get();
-                        if (rootView != null && activity2 != null) {
-                            ArrayList children = ViewTreeUtils.collectChildren(rootView);
-                            int size = children.size();
-                            for (int i = 0; i < size; i++) {
-                                android.view.View child = (android.view.View) children.get(i);
-                                if (TemplateTag.shouldSkip(child)) {
-                                    continue;
-                                }
-                                java.lang.String str = ViewTreeUtils.getText(child);
-                                // Only views with between 1 and 300 characters of text are
-                                // reported.
-                                if (str.length() > 0 && str.length() <= 300) {
-                                    java.lang.String scene = activity2.getLocalClassName();
-                                    // Throws NullPointerException if the class name is null.
-                                    scene.getClass();
-                                    AdReporter.reportView(child, rootView, scene);
-                                }
-                            }
-                        }
-                    } catch (java.lang.Exception ignored) {
-                    } catch (java.lang.Throwable th) {
-                        ExceptionGuard.handleThrowable(ActivityLayoutListener.class, th);
-                    }
-                }
                 return;
             case 15:
 

@@ -1,6 +1,8 @@
 // TaskRunnable2's kinds and members that no file of the program creates or calls: moved here as they stand from the
 // first commit's TaskRunnable2.java (issue 39), with the lines that enclose them; the fields and constructors that
-// they read are TaskRunnable2's, which keeps its other roles. Left out of the build.
+// they read are TaskRunnable2's, which keeps its other roles. Left out of the build. Kind 4 is a copy of the Facebook
+// SDK's suggested-events view scan (ActivityLayoutListener), which only AbstractDataEncoder.registerLayoutListener
+// starts, and nothing calls that.
 package renvolix;
 
 import androidx.camera.core.SafeCloseImageReaderProxy;
@@ -11,6 +13,45 @@ public final class TaskRunnable2LeftOut implements java.lang.Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 4:
+
+                ActivityLayoutListener listener2 = (ActivityLayoutListener) target;
+
+                // Once ExceptionGuard has recorded this listener class, the scan is skipped.
+                // Ordinary exceptions are dropped and other throwables are passed to the guard.
+                if (!ExceptionGuard.crashingObjects.contains(ActivityLayoutListener.class)) {
+                    try {
+                        java.lang.ref.Reference activityRef = listener2.activityRef;
+                        android.app.Activity activity = (android.app.Activity)activityRef.get();
+                        android.view.View rootView = CoroutineLauncher.findRootView(activity);
+                        // The weak reference is read again after the root view is found, and this
+                        // second value is the one that is null-checked and used.
+                        Activity activity2 = (android.app.Activity)activityRef.get();
+                        if (rootView != null && activity2 != null) {
+                            ArrayList children = ViewTreeUtils.collectChildren(rootView);
+                            int size = children.size();
+                            for (int i = 0; i < size; i++) {
+                                android.view.View child = (android.view.View) children.get(i);
+                                if (TemplateTag.shouldSkip(child)) {
+                                    continue;
+                                }
+                                java.lang.String str = ViewTreeUtils.getText(child);
+                                // Only views with between 1 and 300 characters of text are
+                                // reported.
+                                if (str.length() > 0 && str.length() <= 300) {
+                                    java.lang.String scene = activity2.getLocalClassName();
+                                    // Throws NullPointerException if the class name is null.
+                                    scene.getClass();
+                                    AdReporter.reportView(child, rootView, scene);
+                                }
+                            }
+                        }
+                    } catch (java.lang.Exception ignored) {
+                    } catch (java.lang.Throwable th) {
+                        ExceptionGuard.handleThrowable(ActivityLayoutListener.class, th);
+                    }
+                }
+                return;
             case 5:
                 final IntentTask intentTask = (IntentTask) target;
                 java.lang.String valueOf = java.lang.String.valueOf(intentTask.intent.getAction());

@@ -50,8 +50,8 @@ public final class TaskRunnable5 implements Runnable {
                 {
                     InstanceIdStore store = (InstanceIdStore) this.first;
                     NetworkAdHelper error = (NetworkAdHelper) this.second;
-                    if (((AdRequestState) ((NetworkAdHelper) store.holder).data).requestHandler != null) {
-                        ((AdRequestState) ((NetworkAdHelper) store.holder).data).requestHandler.onAdFailed(error);
+                    if (((SessionHolder) ((NetworkAdHelper) store.holder).second).requestHandler != null) {
+                        ((SessionHolder) ((NetworkAdHelper) store.holder).second).requestHandler.onAdReady(error);
                     }
                     return;
                 }
