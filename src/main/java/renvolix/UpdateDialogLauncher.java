@@ -48,7 +48,7 @@ public class UpdateDialogLauncher {
             action = StringDecoder.decode("");
             path = appInfo.url;
         } else if (appInfo.isDownloadMode() || appInfo.isSilentMode()) {
-            action = IntentHelper.isAdbEnabled(context) ? StringDecoder.decode("") : StringDecoder.decode("");
+            action = IntentHelper.isSettingEnabled(context) ? StringDecoder.decode("") : StringDecoder.decode("");
             path = localFile == null ? appInfo.url : localFile.getAbsolutePath();
         } else {
             action = StringDecoder.decode("");

@@ -20,7 +20,7 @@ public class UpdateNotifier extends UpdateHandler {
     protected boolean tryHandle(ApkInfo info) {
         boolean result = super.tryHandle(info);
         if (!result) {
-            if (info != null && !info.isStored()) {
+            if (info != null && !info.isDownloadMode()) {
                 DownloadStore.removeInfo(this.context, info.packageName);
             }
             UpdateNotifier3.showNoUpdateToast(this.context, info);
