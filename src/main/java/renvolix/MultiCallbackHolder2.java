@@ -171,7 +171,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
     public void reportEvent(String eventName, String eventType) {
         NetworkAdHelper evt = new NetworkAdHelper(eventName, eventType, null, null, 4);
 
-        ReaderWrapper callback = (ReaderWrapper) primary;
+        MultiCallbackHolder callback = (MultiCallbackHolder) primary;
         AdCacheEntry.of((RewardInterstitialAd) secondary);
         callback.notifyError(evt);
 

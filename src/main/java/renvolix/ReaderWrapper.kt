@@ -347,12 +347,4 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
             )
         }
     }
-
-    fun notifyError(adError: AdErrorInfo) {
-        val mHandler = ValueStore.getInstance()
-        // If getInstance returns null, the !! throws NullPointerException before the listener is
-        // told about the error.
-        mHandler!!.post(AdErrorRunnable(this, adError, 1))
-        (target as AdRequestTracker).listener.onError(adError)
-    }
 }

@@ -1,6 +1,7 @@
 // ReaderWrapper's kinds and members that no file of the program creates or calls: moved here as they stand from the
 // first commit's ReaderWrapper.kt (issue 39), with the lines that enclose them; the fields and constructors that
-// they read are ReaderWrapper's, which keeps its other roles. Left out of the build.
+// they read are ReaderWrapper's, which keeps its other roles. Left out of the build. notifyError(AdErrorInfo) had one
+// call, MultiCallbackHolder2.reportEvent, whose holder (the reward interstitial's, kind 5) keeps a MultiCallbackHolder.
 package renvolix
 
 import android.animation.ValueAnimator
@@ -588,4 +589,12 @@ class ReaderWrapperLeftOut : ImageReader, OnPaidEventListener, AssetLoaderFactor
     }
 
 }
+
+    fun notifyError(adError: AdErrorInfo) {
+        val mHandler = ValueStore.getInstance()
+        // If getInstance returns null, the !! throws NullPointerException before the listener is
+        // told about the error.
+        mHandler!!.post(AdErrorRunnable(this, adError, 1))
+        (target as AdRequestTracker).listener.onError(adError)
+    }
 }
