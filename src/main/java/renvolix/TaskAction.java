@@ -43,7 +43,7 @@ public final class TaskAction implements ZeroArgFunction {
                 ObjectHolder itemData = (ObjectHolder) second;
                 ADLoadingDialog dialog = (ADLoadingDialog) third;
                 AdDisplayHelper.showAd((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue(), activity,
-                        (String) itemData.value, new AdLoadCallback(activity, itemData, dialog, 0), null, 4);
+                        (String) itemData.value, new LoadingAdCallback(activity, itemData, dialog), null, 4);
                 return unit;
             }
             case 2: {
