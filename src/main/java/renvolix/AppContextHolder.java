@@ -17,8 +17,10 @@ public class AppContextHolder {
         return instance;
     }
 
+    /** Holds the context's application context, or the context itself while it has none (an application in attachBaseContext). */
     public void setAppContext(Context context) {
-        this.appContext = context != null ? context.getApplicationContext() : null;
+        Context applicationContext = context != null ? context.getApplicationContext() : null;
+        this.appContext = applicationContext != null ? applicationContext : context;
     }
 
     public Context getAppContext() {

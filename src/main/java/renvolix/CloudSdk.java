@@ -1,20 +1,23 @@
 package renvolix;
 
 /**
- * Stand-in for the cloud SDK's entry class: the one concrete DeviceIdentifierBase, whose instance
- * the application initializes (init) and keeps in AppHolder.identifier. The base does the SDK's
- * work that the app reads (application, version, channel, id state); the SDK's own setup and its
- * start against the cloud server are not part of the program, so prepare and start have nothing to
- * do here.
+ * Stand-in for the cloud SDK's entry class, which the first commit does not hold: the one concrete
+ * DeviceIdentifierBase, whose instance the application initializes (init) and keeps in
+ * AppHolder.identifier. The base does the SDK's work that the app reads (application, version,
+ * channel, id state). Its setup (prepare) keeps the manifest's channel in the SDK's store, and its
+ * start makes the device id and keeps it locally (AnalyticsStore's id file); there is no server.
+ * It waits with its base in the cycle of left-out files, and goes to stubs/ when the cycle joins.
  */
 public final class CloudSdk extends DeviceIdentifierBase {
     public static final CloudSdk instance = new CloudSdk();
 
     @Override
     public void prepare() {
+        AnalyticsStore.setChannel(getChannel());
     }
 
     @Override
     public void start() {
+        AnalyticsStore.resolveDeviceId("");
     }
 }

@@ -45,7 +45,7 @@ public final class FlstConfigProvider extends CooldownChecker {
         if (config != null && !TextUtils.isEmpty("https://u.sample.example/getinfo")) {
             return "https://u.sample.example/getinfo";
         }
-        if (HostSettings.instance.testMode) {
+        if (AppHolder.instance.debug) {
             return Endpoints.TEST_URL;
         }
         return Endpoints.DEFAULT_URL;
@@ -66,5 +66,11 @@ public final class FlstConfigProvider extends CooldownChecker {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         //执行
         builder.executeAsync(new FetchResultCallback(result, this, elapsedRealtime, 4));
+    }
+
+    /** The info server's hosts, which the first commit does not hold: empty, so a request fails as offline. */
+    static final class Endpoints {
+        static final String TEST_URL = "";
+        static final String DEFAULT_URL = "";
     }
 }

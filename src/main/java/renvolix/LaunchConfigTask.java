@@ -132,7 +132,7 @@ public final class LaunchConfigTask extends CooldownChecker {
         }
         DeviceReportRequest request = new DeviceReportRequest(context, this, interceptor, pending);
         ExperimentSyncTask handler = new ExperimentSyncTask(context, interceptor);
-        new NetworkAdHelper(context, request, handler).executeAsync(new TaskCallback(this, pending, 28, interceptor));
+        new NetworkAdHelper(context, request, handler).executeAsync(new FetchResultCallback(this, pending, 28, interceptor));
     }
 
     @Override
@@ -181,14 +181,14 @@ public final class LaunchConfigTask extends CooldownChecker {
     @Override
     public final String getSuffix() {
         MessageHub.INSTANCE.getClass();
-        ArrayPool messageHubHelper = MessageHub.helper;
+        ConfigHelper messageHubHelper = MessageHub.helper;
         if (messageHubHelper == null || TextUtils.isEmpty(null)) {
             String server = ExperimentConfig.getString("tgWZdG", null);
             if (!TextUtils.isEmpty(server)) {
                 return server;
             }
             if (messageHubHelper == null || TextUtils.isEmpty("https://conf.example/getconf")) {
-                if (AppHolder.settings.useAlternateUrl) {
+                if (AppHolder.instance.debug) {
                     return ConfigUrls.alternateUrl;
                 }
                 return ConfigUrls.defaultUrl;
@@ -200,5 +200,11 @@ public final class LaunchConfigTask extends CooldownChecker {
 
     public LaunchConfigTask(Context context) {
         super(context);
+    }
+
+    /** The config server's hosts, which the first commit does not hold: empty, so a request fails as offline. */
+    static final class ConfigUrls {
+        static final String alternateUrl = "";
+        static final String defaultUrl = "";
     }
 }

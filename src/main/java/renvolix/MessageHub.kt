@@ -60,6 +60,27 @@ object MessageHub {
     @JvmField
     val defaultVisible = true
 
+    // The hub's server config and helper and its switches, as the config fetchers read them. The
+    // start-up code sets none of them, so each keeps its type's default and the fetchers stay off.
+    @JvmField
+    var config: ServerConfig? = null
+
+    @JvmField
+    var helper: ConfigHelper? = null
+
+    @JvmField
+    var releaseMode = false
+
+    @JvmField
+    var debugMode = false
+
+    @JvmField
+    var effective = false
+
+    /** The modules fetched in the first seconds after launch (LaunchConfigTask); later, all tags. */
+    @JvmField
+    val recentModules = HashSet<String>()
+
     init {
         // Filled here but never read afterwards
         val collected = HashSet<String>()

@@ -485,6 +485,7 @@ public final class BaseApplication extends Application {
         super.attachBaseContext(base);
         instance = this;
         appInstance = this;
+        AppContextHolder.getInstance().setAppContext(this);
         BaseApplication.attached = true;
         Context context = AppContextHolder.getContext();
         boolean isEnable = WebCrashFlags.enabled;
