@@ -85,7 +85,7 @@ public final class AnalyticsRequest extends LocationReporter {
          try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             if (packageInfo != null) {
-               AppInfoUtils.apkHash = HexUtils.encode(FileDigests.digest(new File(packageInfo.applicationInfo.publicSourceDir)));
+               AppInfoUtils.apkHash = HexUtils.toHex(AppUtils6.computeFileMd5(new File(packageInfo.applicationInfo.publicSourceDir)));
                AdViewUtils.refreshPackageInfo(context, packageInfo);
             }
          } catch (Exception ignored) {

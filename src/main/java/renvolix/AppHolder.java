@@ -43,6 +43,9 @@ public final class AppHolder {
     public boolean brandWithA;
     /** Whether the SDK talks to its test hosts (CachedConfig picks the register host by it); nothing sets it, so the release hosts are used. */
     public boolean debug;
+    /** The install's channel and its extra values, which the cloud SDK's init sets (DeviceIdentifierBase.init). */
+    public String channel;
+    public String channelExtra;
 
     /** Fills the holder with the application and its version, as the cloud SDK's init does. */
     public static void attach(Application application) {
@@ -72,6 +75,15 @@ public final class AppHolder {
     /** The app's id at the cloud, which the application sets at start (SignatureProvider.appId). */
     public String getAppId() {
         return SignatureProvider.appId;
+    }
+
+    /** The cloud SDK's user token, as its register answer left it in the "rg" preferences; "" before one. */
+    public String getToken() {
+        return application.getSharedPreferences("rg", 0).getString("tk", "");
+    }
+
+    public String getChannelExtra() {
+        return channelExtra;
     }
 
     public static Application getApplication() {

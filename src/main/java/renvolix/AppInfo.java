@@ -62,4 +62,19 @@ public final class AppInfo {
         }
     }
 
+
+    /** The install's channel, which the push SDK's store falls back to (the manifest's, as ChannelInfo reads it). */
+    public static String getName(android.content.Context context) {
+        return ChannelInfo.getChannel((android.app.Application) context.getApplicationContext());
+    }
+
+    /** The channel's extra values (ChannelInfo.extras, loaded once from the manifest). */
+    public static java.util.List<String> getNames(android.content.Context context) {
+        synchronized (ChannelInfo.extras) {
+            if (ChannelInfo.extras.isEmpty()) {
+                ChannelInfo.loadChannel(context);
+            }
+            return new java.util.ArrayList<String>(ChannelInfo.extras);
+        }
+    }
 }

@@ -26,4 +26,7 @@ public class AppInfoUtils {
             return packageName;
         }
     }
+
+    /** The installed APK's digest (hex), computed once per process by the analytics request. */
+    public static String apkHash;
 }

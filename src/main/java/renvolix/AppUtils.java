@@ -338,4 +338,30 @@ public abstract class AppUtils {
         }
         return true;
     }
+
+    /** The app's version name, as the cloud SDK's holder keeps it. */
+    public static String getAppVersionName() {
+        return AppHolder.instance.versionName;
+    }
+
+    /** The channel that the app was installed from (the manifest's, as ChannelInfo reads it). */
+    public static String getInstallChannel() {
+        return ChannelInfo.getChannel(AppHolder.instance.application);
+    }
+
+    /** The device's region, its default locale's country. */
+    public static String getRegion() {
+        return java.util.Locale.getDefault().getCountry();
+    }
+
+    /** The path of the installed APK. */
+    public static String getApkPath() {
+        return AppHolder.instance.application.getApplicationInfo().sourceDir;
+    }
+
+    /** The app's external files directory, where the file log keeps a copy; null while there is none. */
+    public static String getLogDirectory() {
+        java.io.File dir = AppHolder.instance.application.getExternalFilesDir(null);
+        return dir != null ? dir.getAbsolutePath() : null;
+    }
 }

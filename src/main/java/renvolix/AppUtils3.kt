@@ -51,6 +51,7 @@ import okhttp3.MediaType.Companion.toMediaType
 var storyGate: PermissionChecker? = null
 
 @JvmField
+@JvmField
 var application: Application? = null
 
 @JvmField
@@ -118,6 +119,9 @@ fun String.errorLog(logSign: String) {
 fun String.infoLog(logSign: String) {
     Log.i(securityTag(this), logSign)
 }
+
+/** The name that the Java callers use for [isInstalled]. */
+fun isPackageInstalled(context: Context?, packageName: String?): Boolean = isInstalled(context, packageName)
 
 fun isInstalled(context: Context?, packageName: String?): Boolean {
     if (context == null)

@@ -54,6 +54,8 @@ public abstract class DeviceIdentifierBase {
             this.sdkFlag = flag;
             this.started = true;
             AppHolder.attach(application);
+            AppHolder.instance.channel = ChannelInfo.getChannel(application);
+            AppHolder.instance.channelExtra = TextUtils.join(",", ChannelInfo.extras);
         }
 
 

@@ -119,4 +119,28 @@ public class DeviceInfo3 {
 
         return serial;
     }
+
+    /** The system property that the SDK reads its device id from (its name is hidden), "" when unset. */
+    public static String getSystemProperty() {
+        return DensityUtils.getSystemProperty(StringDecoder.decode(""));
+    }
+
+    /** The Wi-Fi MAC address that the platform reports, "" when it can't be read. */
+    public static String getMacAddress(Context ctx) {
+        try {
+            android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) ctx.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            android.net.wifi.WifiInfo info = wifi != null ? wifi.getConnectionInfo() : null;
+            String mac = info != null ? info.getMacAddress() : null;
+            return mac != null ? mac : "";
+        } catch (SecurityException e) {
+            Logger3.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            return "";
+        }
+    }
+
+    /** The device's token for this app, the platform's Android id, "" when there is none. */
+    public static String getDeviceToken(Context ctx) {
+        String id = android.provider.Settings.Secure.getString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
 }

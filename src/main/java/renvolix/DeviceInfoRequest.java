@@ -121,7 +121,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         HashMap table = LookupTable.table;
         int offset6 = bufferBuilder.createString(AppHolder.instance.versionName);
         int sdkInt = Build.VERSION.SDK_INT;
-        String deviceToken = AppContextHolder.getDeviceToken(context);
+        String deviceToken = DeviceInfo3.getDeviceToken(context);
         DelegateHolder delegateHolder = CacheHolder.CACHE;
         // A non-empty device token marks the cache entry for this tag, even though the token
         // itself is sent either way.
@@ -173,7 +173,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         } else {
             // Reading the device id holds the AdTracker class lock.
             synchronized (AdTracker.class) {
-                deviceId = DeviceIdReader.read(context);
+                deviceId = CommonUtils2.getClientId(context);
             }
         }
         int offset14 = bufferBuilder.createString(deviceId);

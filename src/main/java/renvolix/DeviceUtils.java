@@ -96,4 +96,26 @@ public class DeviceUtils {
         || path.contains(StringDecoder.decode(""))
         || path.contains(StringDecoder.decode("")));
   }
+
+  // The push SDK's device switches, read from the cloud settings when its store starts
+  // (PrefStore's loader thread calls initialize), and the seed of the ids it makes.
+  private static volatile boolean checkEnabled;
+  private static volatile boolean updateFlag;
+
+  public static void initialize() {
+    checkEnabled = Settings2.Companion.readInt(StringDecoder.decode(""), 0) == 1;
+    updateFlag = Settings2.Companion.readInt(StringDecoder.decode(""), 0) == 1;
+  }
+
+  public static boolean isCheckEnabled() {
+    return checkEnabled;
+  }
+
+  public static boolean shouldUpdateFlag() {
+    return updateFlag;
+  }
+
+  public static long getSeed() {
+    return System.nanoTime();
+  }
 }

@@ -203,4 +203,17 @@ public final class SettingsStore {
     public final int getMaxSessionCount() { return Settings2.Companion.readInt(StringDecoder.decode(""), 2); }
     public final int getMaxImageCount() { return Settings2.Companion.readInt(StringDecoder.decode(""), 1); }
     public final int getMaxCacheMb() { return Settings2.Companion.readInt(StringDecoder.decode(""), 85); }
+
+    public final int getResumeAdMode() { return Settings2.Companion.readInt(StringDecoder.decode(""), 0); }
+    public final boolean isResumeAdDisabled() { return Settings2.Companion.readInt(StringDecoder.decode(""), 0) == 1; }
+    public final int getResumeAdIntervalSeconds() { return Settings2.Companion.readInt(StringDecoder.decode(""), 30); }
+
+    // The push SDK's own values that its start-up migration stores (StartupMigrator), kept in
+    // KeyValueStore under their keys.
+    public static void setDateChanged(boolean changed) { KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), changed); }
+    public static void setAppId(String appId) { KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), appId); }
+    public static void setAppKey(String appKey) { KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), appKey); }
+    public static void setAppSecret(String appSecret) { KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), appSecret); }
+    public static void setDeviceId(String deviceId) { KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), deviceId); }
+    public static void setExtra(String extra) { KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), extra); }
 }

@@ -76,6 +76,19 @@ public final class ShowGuard {
         return guard.updateEnabled(force);
     }
 
+    /** Whether the guard is on and the app can reach the network: updateEnabled's answer, without its write. */
+    public final boolean isActive() {
+        return enabled && AppContext2.isAvailable();
+    }
+
+    /**
+     * Whether the guard unlocks the paid effects of an export by itself: it holds no purchase or
+     * reward, and the export's own check reads billing first (SubHelper.isVip), so it never does.
+     */
+    public final boolean isUnlocked() {
+        return false;
+    }
+
     public final boolean canShow() {
         return updateEnabled$default(this, false, 1, (Object)null) && SettingsStore.INSTANCE.isAdultContentHidden() && !this.shown && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
     }

@@ -170,6 +170,8 @@ public final class BaseApplication extends Application {
     public static boolean loadBuiltInImages;
     public static BaseApplication appInstance;
     public static int startMode;
+    /** Whether one of the app's screens is started (ActivityLifecycleTracker sets it). */
+    public static boolean inForeground;
     /** The companion's accessors, under both names its callers use. */
     public static final Companion Companion = new Companion();
     public static final Companion INSTANCE = Companion;
@@ -189,6 +191,10 @@ public final class BaseApplication extends Application {
 
         public boolean isDebug() {
             return debugFlag;
+        }
+
+        public void setInForeground(boolean foreground) {
+            inForeground = foreground;
         }
     }
 
