@@ -134,4 +134,31 @@ public final class PermissionChecker2 {
             e.printStackTrace();
         }
     }
+
+    /** A CRC32 of the package's signing certificates (signaturesToString), 0 when they can't be read. */
+    public static long getPackageHash(Context context, String packageName) {
+        try {
+            String signatures = signaturesToString(context.getPackageManager()
+                    .getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures);
+            if (signatures == null) {
+                return 0L;
+            }
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(signatures.getBytes());
+            return crc.getValue();
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    /** The CRC32 of the manifest in the package's APK, 0 when it can't be read. */
+    public static long getManifestHash(Context context, String packageName) {
+        try (java.util.zip.ZipFile apk = new java.util.zip.ZipFile(
+                context.getPackageManager().getApplicationInfo(packageName, 0).sourceDir)) {
+            java.util.zip.ZipEntry manifest = apk.getEntry("AndroidManifest.xml");
+            return manifest != null ? manifest.getCrc() : 0L;
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
 }
