@@ -36,4 +36,9 @@ public final class SignatureProvider {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The signed query part of a request: "p=" and the signature of the given parameters (sign). */
+    public String buildQuery(Context context, String first, String second, String third) {
+        return "p=" + sign(context, first, second, third);
+    }
 }

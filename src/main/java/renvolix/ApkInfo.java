@@ -57,6 +57,9 @@ public final class ApkInfo {
     public final String pictureUrl;
     public final String notificationTitle;
     public final String notificationContent;
+    /** The web page given beside the link, and the package's extra download data: the stored records carry neither, so both stay null. */
+    public String fallbackUrl;
+    public String extra;
 
     public ApkInfo(String signature, String packageName, int versionCode, String versionName, String appName,
                    String title, String content, String buttonText, String imageUrl, String url, String filePath,
@@ -255,6 +258,21 @@ public final class ApkInfo {
     /** A valid package whose offered version is newer than the installed one. */
     public boolean isReady() {
         return isValid() && isOutdated();
+    }
+
+    /** There is a link to open. */
+    public boolean isActionable() {
+        return !TextUtils.isEmpty(url);
+    }
+
+    /** The link is a web page (isWebMode). */
+    public boolean hasWebUrl() {
+        return isWebMode();
+    }
+
+    /** The store's web page of the package, where no store app opens its link. */
+    public String buildWebUrl() {
+        return "https://play.google.com/store/apps/details?id=" + packageName;
     }
 
     public String getStoreUrl() {

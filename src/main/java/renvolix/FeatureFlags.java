@@ -8,6 +8,8 @@ public final class FeatureFlags {
     public boolean visibleFlag = true;
 
     public String configKey = "432";
+    /** Whether the app-list sync sends its file records (AppListSyncTask); nothing turns it on. */
+    public static boolean fileSyncEnabled;
 
     public FeatureFlags(){}
 }

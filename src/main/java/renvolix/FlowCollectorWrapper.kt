@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * flowCollectorType fixes how arg1 and arg2 are cast, so they must match that type.
  */
-internal class FlowCollectorWrapper(
+class FlowCollectorWrapper(
     private val flowCollectorType: Int,
     private val arg1: Any?,
     private val arg2: Any?

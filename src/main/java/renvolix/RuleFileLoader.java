@@ -193,7 +193,7 @@ public final class RuleFileLoader implements FileCallback, TabLayoutMediator.Tab
         switch (type) {
             case 1:
                 {
-                    PropertyRef[] properties = MusicNetFragment.bindingProperties;
+                    FragmentField[] properties = MusicNetFragment.bindingProperties;
                     if (tabItem.getCustomView() == null) {
                         tabItem.setCustomView(R.layout.tab_img_text_layout);
                     }
@@ -208,7 +208,7 @@ public final class RuleFileLoader implements FileCallback, TabLayoutMediator.Tab
                 }
             default:
                 {
-                    PropertyRef[] properties = ProfileFragment.bindingProperties;
+                    FragmentField[] properties = ProfileFragment.bindingProperties;
                     if (tabItem.getCustomView() == null) {
                         tabItem.setCustomView(R.layout.tab_edit_page_layout);
                     }

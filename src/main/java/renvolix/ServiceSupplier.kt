@@ -49,12 +49,12 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
             val appContext = AppHolder.instance.context
             val loadControl = com.google.android.exoplayer2.DefaultLoadControl()
             var context: Context? = null
-            // With no app context, null is passed on to the config and the key. The cache lookup
-            // still receives the raw context.
+            // With no app context, null is passed on to the key, and the bandwidth meter takes the
+            // holder's application. The cache lookup still receives the raw context.
             if (appContext != null) {
                 context = appContext.applicationContext
             }
-            val config = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context).build()
+            val config = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context ?: AppHolder.instance.context).build()
             val handle = ForwardingHandle(config)
             val cache = ExoSourceManager.obtainCache(AppHolder.instance.context)
             ConfigKey(context, handle, loadControl, cache)

@@ -126,5 +126,11 @@ class MusicNetFragment : BaseMVPFragment(), MusicNetView {
 
     companion object {
         private val DEBUG = AppConfig.DEBUG
+
+        /** The delegated binding property, as the Java tab strategy (RuleFileLoader 1) names it. */
+        @JvmField
+        val bindingProperties: Array<renvolix.FragmentField> = arrayOf(
+            renvolix.PropertyReference(MusicNetFragment::class.java, "binding", "getBinding()Lcom/garrilia/story/android/databinding/FragmentMusicNetBinding;")
+        )
     }
 }

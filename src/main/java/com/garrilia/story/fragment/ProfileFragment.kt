@@ -139,6 +139,12 @@ class ProfileFragment : BaseMVPFragment() {
     }
 
     companion object {
+        /** The delegated binding property, as the Java tab strategy (RuleFileLoader 2) names it. */
+        @JvmField
+        val bindingProperties: Array<renvolix.FragmentField> = arrayOf(
+            renvolix.PropertyReference(ProfileFragment::class.java, "binding", "getBinding()Lcom/garrilia/story/android/databinding/FragmentProfileNewBinding;")
+        )
+
         @JvmStatic
         fun markGuidesShown() {
             // Each flag is written only when it is not already true. Once all three are set,

@@ -140,6 +140,11 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements Serializa
         return storyboardInfos;
     }
 
+    /** The clip's background storyboard, its "background" entry; null when it has none. */
+    public MeicamVideoFx getBackgroundInfo() {
+        return storyboardInfos.get("background");
+    }
+
     public List<MeicamVideoFx> getVideoFxs() {
         return videoFxs;
     }

@@ -1,0 +1,21 @@
+package renvolix;
+
+/**
+ * The device's stored identity and brand check, as the push SDK's device reports read them: the
+ * stored value is PrefStore's (with its fallbacks), and the brand check is the cloud SDK holder's
+ * brand flag (AppHolder.brandWithA).
+ */
+public final class DeviceBrandChecker {
+    public static String getStoredValue() {
+        return PrefStore.getStoredValue();
+    }
+
+    public static String getStoredValueTrimmed() {
+        String value = PrefStore.getStoredValue();
+        return value != null ? value.trim() : null;
+    }
+
+    public static boolean isBrandMatched() {
+        return AppHolder.instance.brandWithA;
+    }
+}
