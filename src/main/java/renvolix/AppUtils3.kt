@@ -51,7 +51,6 @@ import okhttp3.MediaType.Companion.toMediaType
 var storyGate: PermissionChecker? = null
 
 @JvmField
-@JvmField
 var application: Application? = null
 
 @JvmField

@@ -174,7 +174,7 @@ public final class ServiceDispatcher implements Transformer2, retrofit2.Converte
 
     @Override // com.adjust.sdk.OnAttributionChangedListener
     public void onAttributionChanged(AdjustAttribution adjustAttribution) {
-        Adjust.getAdid(new AdidCallback(adjustAttribution));
+        Adjust.getAdid(new AttributionAdidCallback(adjustAttribution));
     }
 
     @Override

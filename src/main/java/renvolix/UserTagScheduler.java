@@ -146,7 +146,7 @@ public final class UserTagScheduler {
         CleanupRunnable job = new CleanupRunnable(5);
         job.data = data;
         StoryTask2.callWithExecutor(job, executor)
-                .continueWith(new ServiceStarter(1, UserTagScheduler.this, src), executor);
+                .continueWith(new UserTagContinuation(UserTagScheduler.this, src), executor);
 
     }
 
