@@ -32,6 +32,23 @@ public final class DownloadEvents {
     /** The maker of this device, lower case. */
     public final String currentProcess;
 
+    /**
+     * The makers whose launchers the share screen's widget prompt skips, blocks or guides by hand.
+     * The first commit does not hold their names, so each is "" and matches no maker.
+     */
+    public static final String[] SKIPPED_NAMES = {""};
+    public static final String[] BLOCKED_NAMES = {""};
+    public static final String[] GUIDE_NAMES = {""};
+
+    /** This device's maker, for the widget prompt's checks. */
+    public static DownloadEvents current() {
+        return getInstance();
+    }
+
+    public String getName() {
+        return currentProcess;
+    }
+
     private DownloadEvents() {
         currentProcess = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.US);
     }

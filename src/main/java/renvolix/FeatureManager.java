@@ -849,4 +849,14 @@ public abstract class FeatureManager {
                 separateColorPlaneFlag, frameMbsOnlyFlag != 0, frameNumLength, picOrderCntType, picOrderCntLsbLength,
                 deltaPicOrderAlwaysZeroFlag);
     }
+
+    /** Marks each bottom tab's view selected or not, as its tab is; home calls it once its tabs are built. */
+    public static void refreshBottomBar(com.google.android.material.tabs.TabLayout tabLayout) {
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.getTabAt(i);
+            if (tab != null && tab.getCustomView() != null) {
+                tab.getCustomView().setSelected(tab.isSelected());
+            }
+        }
+    }
 }

@@ -8,6 +8,9 @@ import java.util.Map;
 
 public class SessionCache {
 
+    /** The home session's cached items, which MainActivity.releaseResources empties when home goes away. */
+    public static final java.util.List<Object> items = new java.util.ArrayList<>();
+
     private Bundle bundle = new Bundle();
     private Map<String, String> extraParams;
 

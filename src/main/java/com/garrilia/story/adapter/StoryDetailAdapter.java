@@ -65,6 +65,8 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     // the card's second one (MultiActionFunction 4).
     public ParamFunction primaryAdLoader;
     public StoryDetailActionHandler onCollectListener;
+    // The card menu's listener that the detail fragment sets.
+    public renvolix.TriFunction onMenuClickListener;
     public ParamFunction secondaryAdLoader;
     public final Handler mainHandler;
     public WeakReference<RecyclerView> recyclerViewRef;

@@ -53,6 +53,9 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
 
     var shareTargetListener: ParamFunction<Any?, Any?>? = null
 
+    /** The listener that the template detail's share sets for the sheet's closing. */
+    var onDismissListener: renvolix.TriFunction<*, *, *, *>? = null
+
     private val binding: DialogShareBottomBinding by ViewBindingDelegate(this, DialogShareBottomBindingFactory.INSTANCE as (View) -> DialogShareBottomBinding)
 
     /**

@@ -26,6 +26,7 @@ import renvolix.BindingHolder
 import renvolix.ScreenUtils
 import renvolix.StoryUtils
 import renvolix.DownloadCallback
+import renvolix.GuideBillingCallback
 import renvolix.GuideClickListener
 import renvolix.SubscriptionReCheckPresenter
 import renvolix.AdsController
@@ -77,7 +78,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener, AdsController {
         // skipped.
         context?.let {
             val c = BindingHolder(it)
-            c.callback = DownloadCallback(this@GuideMainFragment, 11)
+            c.callback = GuideBillingCallback(this@GuideMainFragment)
             c.connect()
             billingClient = c
         }

@@ -19,6 +19,7 @@ import renvolix.CoroutineScopes;
 import renvolix.DelegateHolder;
 import renvolix.ImageLoadListener2;
 import renvolix.MultiActionFunction;
+import renvolix.StoryCardClickListener;
 import renvolix.StoryPageCallback;
 import renvolix.StoryTaskRunnable;
 import renvolix.StringUtils3;
@@ -133,11 +134,11 @@ public final class StoryVideoCardView {
         }
         View clickTarget = this.favoriteLayout;
         if (clickTarget != null) {
-            clickTarget.setOnClickListener(new VideoCardClickListener(this, 0));
+            clickTarget.setOnClickListener(new StoryCardClickListener(this, 0));
         }
         clickTarget = this.downloadLayout;
         if (clickTarget != null) {
-            clickTarget.setOnClickListener(new VideoCardClickListener(this, 1));
+            clickTarget.setOnClickListener(new StoryCardClickListener(this, 1));
         }
         VideoRatioFrameLayout measureContent = this.contentLayout;
         if (measureContent != null) {
@@ -235,5 +236,14 @@ public final class StoryVideoCardView {
             }
         }
 
+    }
+
+    /** A manual pause: the time played since the last start is added to the card's total. */
+    public final void stopPauseVideo() {
+        this.pauseTime = System.currentTimeMillis();
+        if (this.lastPlayTime > 0L) {
+            this.totalDuration += this.pauseTime - this.lastPlayTime;
+            this.lastPlayTime = 0L;
+        }
     }
 }
