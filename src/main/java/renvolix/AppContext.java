@@ -51,4 +51,9 @@ public final class AppContext {
             child.delete();
         }
     }
+
+    /** After an app upgrade the cache left by the older version is emptied. */
+    public static void onVersionUpgraded(Context context) {
+        deleteFiles(context.getCacheDir().getAbsolutePath());
+    }
 }

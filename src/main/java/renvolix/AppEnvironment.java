@@ -25,6 +25,11 @@ public final class AppEnvironment extends BasePresenter2 {
         this.configValue = ExperimentConfig.getInt("MHmKkHY", 5);
     }
 
+    /** The environment request's body: the editor version, as the app's other requests send it. */
+    public final String getParams() {
+        return "{\"editorVersion\":8}";
+    }
+
     /** Runs one of this presenter's jobs (the splash's environment request) on the IO dispatcher. */
     public final Job launchTask(Function2 block) {
         return BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);

@@ -56,7 +56,7 @@ class ClickDispatchListener(
                     holder.downloadDialog.apply {
                         // The cancel callback is set before show so that a cancel right after
                         // showing still reaches it.
-                        onCancelCallback = ActionDispatcher(holder, 1)
+                        onCancelCallback = AutoSelectCancelCallback(holder)
                         show(holder.fragmentManager, TemplateDownloadDialog::class.java.name)
                     }
                     holder.uiHandler.sendEmptyMessage(2)

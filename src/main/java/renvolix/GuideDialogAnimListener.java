@@ -26,7 +26,7 @@ public final class GuideDialogAnimListener implements ValueAnimator.AnimatorUpda
                     ImageLoadHelper.loadLottieFromUrl$default(this.dialog.getBinding().lottieStar, "https://files.example/40b977df/zip/693d0d5e21f8b2f22098b5ebd8fdd285.zip", null, 12);
                     ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.0f, 1.3f, 0.9f, 1.0f);
                     this.dialog.progressAnimator = scaleAnimator;
-                    TextView textView = this.dialog.getBinding11().titleText;
+                    TextView textView = this.dialog.getBinding().tvTitle;
                     scaleAnimator.setDuration(1000);
                     scaleAnimator.addUpdateListener(new ViewAnimatorUpdateListener(textView, 1));
                     scaleAnimator.start();

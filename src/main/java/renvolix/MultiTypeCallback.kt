@@ -76,7 +76,7 @@ class MultiTypeCallback(
         }
     }
 
-    override fun c() {
+    fun c() {
         val fragment = target as TabCategoryFragment
         if (AppConfig.DEBUG) {
             Log.d("StoryCategoryFragment", "load more")

@@ -49,7 +49,7 @@ object RecommendHelper {
             }
 
             val response: Response<*> = withContext(Dispatchers.IO) {
-                BaseRequest.get().newRequest(key)
+                AccountRequestTask(key, null, 0).invokeSuspend(Unit) as Response<*>
             }
             // A non-success HTTP status returns null and leaves the cache untouched.
             if (!response.isSuccessful) {

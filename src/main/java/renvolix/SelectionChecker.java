@@ -30,6 +30,11 @@ public final class SelectionChecker {
         return item != null && this.items != null && this.items.contains(item);
     }
 
+    /** True while a pick is in progress: something is already selected. */
+    public final boolean isActive() {
+        return !this.selectedData.isEmpty();
+    }
+
     public final boolean isFull() {
         return this.selectedData.size() == this.maxSelectable;
     }

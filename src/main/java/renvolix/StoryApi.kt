@@ -59,6 +59,11 @@ class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, A
         @JvmField
         val INSTANCE = StoryApi(0)
 
+        /** The shared instance, as the launch tasks name it. */
+        @JvmStatic
+        val instance: StoryApi
+            get() = INSTANCE
+
         @JvmField
         val SECONDARY = StoryApi(1)
 
@@ -431,6 +436,15 @@ class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, A
         }
         // Unset time: do not retry
         return -9223372036854775807L
+    }
+
+    /**
+     * The first start's environment request (the splash sends it for a new user, with
+     * AppEnvironment's params as its body). The first commit does not hold its path; this one
+     * names the request.
+     */
+    fun requestEnvironment(params: String): Call<String> {
+        return createApiCall("/api/environment", params)
     }
 
     @Throws(JSONException::class)

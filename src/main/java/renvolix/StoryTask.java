@@ -26,14 +26,14 @@ public final class StoryTask implements ZeroArgFunction {
       switch (mode) {
          case 0: {
             TemplateUseManager manager = this.owner;
-            DialogHelper dialog = manager.confirmDialog;
+            PromoDialog dialog = manager.confirmDialog;
             DialogUtils.dismissDialog(dialog);
             TemplateUseManager.dispatchUse(manager, this.story, this.data, this.helper);
             break;
          }
          default: {
             TemplateUseManager manager = this.owner;
-            RewardStartDialog dialog = manager.rewardDialog;
+            com.garrilia.story.dialog.RewardVideoForExportDialog dialog = manager.rewardDialog;
             DialogUtils.dismissDialog(dialog);
             TemplateUseManager.dispatchUse(manager, this.story, this.data, this.helper);
             break;

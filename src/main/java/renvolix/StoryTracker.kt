@@ -11,6 +11,9 @@ import java.io.File
 import java.util.UUID
 import kotlin.coroutines.Continuation
 
+/** The name under which this tracker takes the ad-config request's result record. */
+typealias PlacementInfo = RequestResult
+
 class StoryTracker : ProgressListener3, LoadCallback<Any> {
     /**
      * Selects which constructor built this object, and so how primary, secondary and tertiary must

@@ -432,7 +432,7 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                         String plain = StringHelper.appendAndBuild(content, "&image_link=null", sb2);
                         try {
                             // If encryption or URL encoding throws, body stays "".
-                            body = URLEncoder.encode(CryptoUtils.encodeToString(CryptoUtils.encrypt(plain, SecretKeys.feedbackKey())), "UTF-8");
+                            body = URLEncoder.encode(CryptoUtils.toBase64(CryptoUtils.desEncrypt(plain, SecretKeys.feedbackKey())), "UTF-8");
                         } catch (Exception e) {
                         }
                     }

@@ -204,7 +204,7 @@ public final class VideoShareView extends FrameLayout {
 
                                     // The button is shown only when the target package is
                                     // installed.
-                                    if (context != null && AppUtils3.isPackageInstalled(context, packageName)) {
+                                    if (context != null && AppUtils3.isInstalled(context, packageName)) {
                                         TextIconView shareAppButton = binding.tvBigShare;
 
                                         if (shareAppButton.getVisibility() != View.VISIBLE) {

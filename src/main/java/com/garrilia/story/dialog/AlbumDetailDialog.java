@@ -72,6 +72,9 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
     public PreviewImageAdapter adapter;
     public LambdaTask stateListener;
     public String currentUrl;
+    /** Set by the album: selecting the previewed item, and what the centred item is handed to. */
+    public kotlin.jvm.functions.Function0 onSelected;
+    public kotlin.jvm.functions.Function1 onItemChanged;
 
     public AlbumDetailDialog() {
         AlbumDetailBindingFactory bindingFactory = AlbumDetailBindingFactory.INSTANCE;

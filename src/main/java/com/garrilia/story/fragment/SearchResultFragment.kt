@@ -1,5 +1,6 @@
 package com.garrilia.story.fragment
 
+import renvolix.BasePresenter2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -48,6 +49,11 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
         get() = bindingDelegate.getValue(this, delegates[0] as FragmentField) as FragmentSearchResultBinding
     var resultAdapter: SearchResultAdapter? = null
     var resultPresenter: StorySearchViewModel? = null
+    /** A template search keeps its own presenter; the page's load-more asks it when this is set. */
+    @JvmField
+    var mIsTemplateSearch = false
+    @JvmField
+    var mTemplateSearchPresenter: BasePresenter2? = null
     var source: String? = null
     /**
      * Set only by event code 6. It is consumed once by dispatchPendingResults and cleared by

@@ -54,6 +54,8 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
 
     private var adapter: CategoryContentAdapter? = null
     private val binding by ViewBindingDelegate(this, FragmentTabCategoryBinding::bind)
+
+    fun requireBinding(): FragmentTabCategoryBinding = binding
     private val dataList = arrayListOf<Any>()
 
     var sourceId: Long = -1L

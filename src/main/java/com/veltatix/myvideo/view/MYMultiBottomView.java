@@ -296,6 +296,13 @@ public class MYMultiBottomView extends LinearLayout {
 
     }
 
+    /** Rebuilds the pages of the shown panel from its fragment list. */
+    public void refresh() {
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+    }
+
     public Fragment getFragment(int index) {
         if (index < 0 || index >= fragments.size()) {
             return null;

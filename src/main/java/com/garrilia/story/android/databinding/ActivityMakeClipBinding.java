@@ -19,6 +19,8 @@ public final class ActivityMakeClipBinding implements ViewBinding {
     public final StoryExpertView loadingView;
     public final LayoutMakeStoryTopBinding topBar;
     public final MakeClipVideoWindow videoWindow;
+    /** The user's ad-free state, which decides whether an interstitial comes before the result. */
+    public final renvolix.ProState adFreeSwitch = new renvolix.ProState();
 
     public ActivityMakeClipBinding(RelativeLayout root, StoryMakeClipTimeView timeView, StoryExpertView loadingView, LayoutMakeStoryTopBinding topBar, MakeClipVideoWindow videoWindow) {
         this.root = root;

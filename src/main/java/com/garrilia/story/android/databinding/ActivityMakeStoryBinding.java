@@ -25,6 +25,8 @@ public final class ActivityMakeStoryBinding implements ViewBinding {
     public final MakeStoryBottomArea bottomArea;
     public final ViewStub unlockStub;
     public final StoryExpertView expertView;
+    /** The user's ad-free state, which decides whether an interstitial comes before the result. */
+    public final renvolix.ProState proState = new renvolix.ProState();
 
     public ActivityMakeStoryBinding(RelativeLayout root, LayoutMakeStoryTopBinding titleBar, StoryVideoWindow videoWindow,
             MakeStoryBottomArea bottomArea, ViewStub unlockStub, StoryExpertView expertView) {

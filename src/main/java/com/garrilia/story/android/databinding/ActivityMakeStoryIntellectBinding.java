@@ -16,6 +16,8 @@ import com.garrilia.story.zennovik.widget.StoryVideoIntellectWindow;
 public final class ActivityMakeStoryIntellectBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final StoryExpertView expertView;
+    /** The user's ad-free state, which decides whether an interstitial comes before the result. */
+    public final renvolix.ProState proState = new renvolix.ProState();
     public final RecyclerView rvTemplates;
     public final LayoutMakeStoryTopBinding titleBar;
     public final StoryVideoIntellectWindow videoWindow;

@@ -52,6 +52,9 @@ public final class FragmentProfileNewBinding implements ViewBinding {
 
   public final View statusBarSpace;
 
+  /** The bar behind the top controls, whose colour fades in as the header scrolls away. */
+  public final View topBarBackground;
+
   public FragmentProfileNewBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
       TextView editChangeRatio, TextView editExtractAudio, TextView editPicInPic,
       TextView editQuick, TextView editVideoClip, FrameLayout createNew,
@@ -73,6 +76,7 @@ public final class FragmentProfileNewBinding implements ViewBinding {
     this.funGuideLayout = editItems;
     this.viewPager = pagerCategory;
     this.statusBarSpace = status;
+    this.topBarBackground = toolbar;
   }
 
   @Override

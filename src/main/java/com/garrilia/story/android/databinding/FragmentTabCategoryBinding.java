@@ -21,6 +21,8 @@ public final class FragmentTabCategoryBinding implements ViewBinding {
     public final ImageView vipButton;
     public final ImageView searchIcon;
     public final SmartRefreshLayout refreshLayout;
+    /** The refresh layout also does the list's load-more. */
+    public final SmartRefreshLayout loadMoreView;
     public final RecyclerView recyclerView;
     public final ExceptionLayout stateLayout;
     public final LinearLayout randomButton;
@@ -31,6 +33,7 @@ public final class FragmentTabCategoryBinding implements ViewBinding {
         this.vipButton = vipButton;
         this.searchIcon = searchIcon;
         this.refreshLayout = refreshLayout;
+        this.loadMoreView = refreshLayout;
         this.recyclerView = recyclerView;
         this.stateLayout = stateLayout;
         this.randomButton = randomButton;

@@ -37,6 +37,8 @@ public final class FragmentTemplateMainBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final ViewPager2 viewPager;
     public final View statusBar;
+    /** The bar behind the top controls, whose colour fades in as the header scrolls away. */
+    public final View topBarBackground;
 
     public FragmentTemplateMainBinding(CoordinatorLayout rootView, AppBarLayout appbarLayout, ScrollBanner bannerLarge,
             ScrollBanner bannerMiddle, ScrollBanner bannerSmall, ExceptionLayout statusView, TagFlowLayout scrollTagContainer,
@@ -55,6 +57,7 @@ public final class FragmentTemplateMainBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.flNotice = flNotice;
         this.toolbar = toolbar;
+        this.topBarBackground = toolbar;
         this.viewPager = viewPager;
         this.statusBar = statusBar;
     }
