@@ -28,6 +28,10 @@ public interface ClipEditListener extends ViewCallback, HostFragment {
     default void onClipsCleared() {
     }
 
+    /** The cached list is on screen and, for a first-start session, no network load follows it. */
+    default void onCachedListShown() {
+    }
+
     default void onClipsReloaded(ArrayList list, boolean z, List list2, List list3, boolean z2) {
     }
 

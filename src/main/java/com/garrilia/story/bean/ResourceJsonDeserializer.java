@@ -42,13 +42,13 @@ public final class ResourceJsonDeserializer implements JsonDeserializer<Resource
             ResourceUtil = ResourceHelper2.INSTANCE;
             String zipUrl = resource.getZipUrl();
             stickerPath = ResourceUtil.getResourcePath(this.type, zipUrl);
-            musicSavePath = ResourceUtil.getResourceDir(stickerPath);
+            musicSavePath = ResourceUtil.findFontFile(stickerPath);
             resource.setPath(musicSavePath);
         } else if (type == -1L) {
             ResourceUtil = ResourceHelper2.INSTANCE;
             stickerPath = ResourceUtil.getStickerPath(resource.getZipUrl());
             String folderPath = FileUnzipper.INSTANCE.getBaseFile(new File(stickerPath)).getAbsolutePath();
-            folderPath = ResourceUtil.getFolderPath(folderPath);
+            folderPath = ResourceUtil.findImageDir(folderPath);
             resource.setPath(folderPath);
         } else if (type == 3L) {
             ResourceUtil = ResourceHelper2.INSTANCE;
@@ -61,7 +61,7 @@ public final class ResourceJsonDeserializer implements JsonDeserializer<Resource
                 ResourceUtil = ResourceHelper2.INSTANCE;
                 String zipUrl = resource.getZipUrl();
                 musicSavePath = ResourceUtil.getResourcePath(this.type, zipUrl);
-                musicSavePath = ResourceUtil.getAnimationDir(musicSavePath);
+                musicSavePath = ResourceUtil.findXmlFile(musicSavePath);
                 resource.setPath(musicSavePath);
             } else {
                 ResourceUtil = ResourceHelper2.INSTANCE;

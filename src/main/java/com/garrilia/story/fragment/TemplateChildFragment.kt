@@ -637,6 +637,11 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
         binding.refreshLayout.finishRefresh()
     }
 
+    // A first-start session keeps the cached list and loads nothing more, so the refresh ends here.
+    override fun onCachedListShown() {
+        binding.refreshLayout.finishRefresh()
+    }
+
     override fun onRefreshFailed() {
         binding.refreshLayout.finishRefresh()
     }
