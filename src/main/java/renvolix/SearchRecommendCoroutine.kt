@@ -7,8 +7,29 @@ import com.garrilia.story.bean.SearchRecommendData
 import com.garrilia.story.bean.Story
 import com.garrilia.story.fragment.SearchMainFragment
 import retrofit2.Response
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
-class SearchRecommendCoroutine {
+class SearchRecommendCoroutine() : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    private var download: MultipleResourceDownload? = null
+    private var url: String? = null
+    private var position = 0
+
+    /** The sticker panel's job form: the download of url for the list position, as loadFromBinding runs it. */
+    constructor(download: MultipleResourceDownload, url: String, position: Int, completion: Continuation<*>?) : this() {
+        this.download = download
+        this.url = url
+        this.position = position
+    }
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val holder = download ?: return Unit
+        val input = url ?: return Unit
+        holder.pendingRequests.add(position)
+        scope.launch { loadFromBinding(holder, input, position) }
+        return Unit
+    }
 
     /**
      * The request id leaves pendingRequests only after the UI task has been dispatched. If the
@@ -28,8 +49,8 @@ class SearchRecommendCoroutine {
      * Same order as downloadAndStore: the id is removed only after the result reaches the main
      * dispatcher.
      */
-    suspend fun loadFromBinding(binding: BindingHolder, input: String, requestId: Int) {
-        val resourceResult = BindingHolder.fetchResource(binding, input)
+    suspend fun loadFromBinding(binding: MultipleResourceDownload, input: String, requestId: Int) {
+        val resourceResult = MultipleResourceDownload.fetchResource(binding, input)
         val payload = ApplyBindingTask(binding, resourceResult, requestId, null, 14)
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, payload as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         binding.pendingRequests.remove(requestId)

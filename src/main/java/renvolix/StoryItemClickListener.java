@@ -151,12 +151,12 @@ public final class StoryItemClickListener implements View.OnClickListener {
                         if (adapter != null) {
                             adapter.notifyItemChanged(itemPosition);
                         }
-                        BindingHolder bindingHolder = stickerNewChildFragment.binding;
+                        MultipleResourceDownload bindingHolder = stickerNewChildFragment.downloader;
                         // The download helper is created on the first download and kept on the
                         // fragment for later ones.
                         if (bindingHolder == null) {
                             ActionHandler actionHandler = new ActionHandler(stickerNewChildFragment, 14);
-                            BindingHolder created = new BindingHolder();
+                            MultipleResourceDownload created = new MultipleResourceDownload();
                             created.callback = actionHandler;
                             ScopeInitializer scopeInitializer = new ScopeInitializer(25);
                             created.scope = new ScopeHolder(scopeInitializer);
@@ -164,9 +164,9 @@ public final class StoryItemClickListener implements View.OnClickListener {
                             // otherwise.
                             created.tag = (created.debug = AppConfig.DEBUG) ? "MultipleResourceDownload" : "";
                             created.jobs = new HashMap<>();
-                            stickerNewChildFragment.binding = created;
+                            stickerNewChildFragment.downloader = created;
                         }
-                        BindingHolder bindingHolder2 = stickerNewChildFragment.binding;
+                        MultipleResourceDownload bindingHolder2 = stickerNewChildFragment.downloader;
                         if (bindingHolder2 != null) {
                             HashMap hashMap = (HashMap) bindingHolder2.jobs;
                             kotlinx.coroutines.Job job;

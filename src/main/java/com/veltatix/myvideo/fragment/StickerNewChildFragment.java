@@ -32,6 +32,8 @@ public final class StickerNewChildFragment extends BaseFragment {
     public final ArrayList stickers = new ArrayList();
     public final String tag;
     public final ViewBindingDelegate binding;
+    // The panel's sticker downloads, made on the first download (StoryItemClickListener).
+    public renvolix.MultipleResourceDownload downloader;
     public StickerChildAdapter adapter;
     public ScopeHolder scopeHolder;
     public final OnStickerClickListener clickListener;
