@@ -53,7 +53,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
     @JvmField
     var mIsTemplateSearch = false
     @JvmField
-    var mTemplateSearchPresenter: BasePresenter2? = null
+    var mTemplateSearchPresenter: BasePresenter2<*>? = null
     var source: String? = null
     /**
      * Set only by event code 6. It is consumed once by dispatchPendingResults and cleared by
