@@ -1,5 +1,6 @@
 package renvolix
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -165,4 +166,13 @@ suspend fun handleUse(template: Story?, myTemplate: MyStoryData?, activity: Temp
         activity.exporting = true
         withContext(Dispatchers.Main, LoadSuspendBlock(activity, targetTemplate, from, null, 10) as suspend CoroutineScope.() -> Any?)
     }
+}
+
+/**
+ * Downloads the story's template for the story maker (fetchTemplate), as the album's template
+ * download does: the file comes back once it is there, a failed download throws.
+ */
+suspend fun StoryDownloadPresenter2.downloadTemplate(context: Context, story: Story): File {
+    val loader = StoryDownloader<DownloadView>()
+    return suspendCoroutineUninterceptedOrReturn { loader.download(context, story, it) }
 }

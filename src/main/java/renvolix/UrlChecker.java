@@ -96,6 +96,11 @@ public class UrlChecker {
         return false;
     }
 
+    /** True for a blank address or one that is not http(s): nothing is downloaded from it. */
+    public static boolean isInvalid(String url) {
+        return TextUtils.isEmpty(url) || !URLUtil.isNetworkUrl(url);
+    }
+
     public static String extractHost(String urlReq) {
         if (TextUtils.isEmpty(urlReq)) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));

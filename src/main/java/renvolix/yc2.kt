@@ -91,3 +91,6 @@ internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, s
         withContext(Dispatchers.Main, ShowErrorCoroutine(null) as (suspend CoroutineScope.() -> Any?))
     }
 }
+
+/** The cached story config's file name for a config address: its MD5, so each address has its own file. */
+private fun String.toFileName(): String = CommonUtils3.md5Hex(toByteArray()) ?: hashCode().toString()
