@@ -72,6 +72,22 @@ public final class AdCacheManager {
         }
     }
 
+    /**
+     * Requests the placement's own interstitial (no high-price pool), unless a load for it started
+     * within the preload limit; the loaded ad is cached by its AdCacheListener. True when a request
+     * started.
+     */
+    public static boolean preload(String unitId) {
+        if (TextUtils.isEmpty(unitId) || hasPreload(unitId)) {
+            return false;
+        }
+        setLastLoadingTime(unitId, SystemClock.elapsedRealtime());
+        InterstitialWrapperAd interstitialAd = new InterstitialWrapperAd(unitId, new ObjectHolder2(11).createDelegate());
+        interstitialAd.listener = new AdCacheListener(interstitialAd);
+        interstitialAd.load();
+        return true;
+    }
+
     public static void addListener(CacheableAd listener) {
         synchronized (listeners) {
             if (listeners != null) {

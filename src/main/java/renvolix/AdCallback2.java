@@ -20,11 +20,11 @@ public final class AdCallback2 implements AdEventListener2 {
     }
 
     /**
-     * The boolean is ignored. For nonzero kinds extra must be the String passed to
-     * openShareActivity.
+     * The interstitial's close (AdCallbackAdapter kind 2 calls onExit). For nonzero kinds extra must
+     * be the String passed to openShareActivity.
      */
     @Override
-    public final void onAdLoaded(boolean z) {
+    public final void onExit() {
         int kind = this.kind;
         Object extra = this.extra;
         switch (kind) {
@@ -42,8 +42,8 @@ public final class AdCallback2 implements AdEventListener2 {
     }
 
     /**
-     * For kind 0 the splash action is disabled before it runs. Every other kind opens the share
-     * screen, as on load.
+     * For kind 0 the start-up ad task (AdShowTask, of which SplashAdAction is a copy) stops showing
+     * and ends. Every other kind opens the share screen, as on close.
      */
     @Override
     public final void onAdDismissed() {
@@ -52,9 +52,9 @@ public final class AdCallback2 implements AdEventListener2 {
         Object extra = this.extra;
         switch (kind) {
             case 0:
-                SplashAdCallback splashCallback = (SplashAdAction) target;
-                splashCallback.enabled = false;
-                splashCallback.execute();
+                AdShowTask splashCallback = (AdShowTask) target;
+                splashCallback.setShowing(false);
+                splashCallback.finish();
                 return;
             default:
                 MakeClipActivity clipActivity = (MakeClipActivity) target;

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.ads_bus.AdCallback;
 import com.garrilia.story.ads_bus.factory.AdFactory;
@@ -18,6 +17,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AdShowTask extends BaseTask {
 
     private String pendingTag;
+    /** True from the start-up ad's show until it fails or the task ends without one. */
+    public boolean showing;
 
     public AdShowTask() {
         this(0, null, 3, null);
@@ -36,7 +37,7 @@ public final class AdShowTask extends BaseTask {
 
     @Override
     public void doTaskWork(final AppCompatActivity activity) {
-        if (BaseApplication.INSTANCE.isAdEnabled()) {
+        if (AdPolicy.INSTANCE.isEnabled()) {
             setShowing(true);
             InterstitialAdController.startMode = pendingTag == null ? StringDecoder.decode("") : pendingTag;
             AdManager.DefaultImpls.showAd(AdFactory.INSTANCE.getAdManager(0), (Context) (BaseActivity) activity, AdPolicy.INSTANCE.getName(), null, new AdCallback() {
@@ -77,5 +78,9 @@ public final class AdShowTask extends BaseTask {
             setShowing(false);
             finish();
         }
+    }
+
+    public void setShowing(boolean showing) {
+        this.showing = showing;
     }
 }

@@ -130,7 +130,7 @@ public final class InterstitialAdManager extends AdUtils {
             return poolRequested;
         }
         Log.d("Nova-FOR-TEST", String.format("同时补充高价池和请求广告位%1$s", placementId));
-        if (ToastUtils.requestAd(placementId) || poolRequested) {
+        if (AdCacheManager.preload(placementId) || poolRequested) {
             return true;
         } else {
             return false;

@@ -7,7 +7,7 @@ public final class RewardLoadingCallback implements RewardLoadingDialog.CancelLi
     @Override
     public final void onCancel() {
         // Each call only forces a null check on ad manager 2; nothing is cancelled.
-        AdHelper.getAdManager(2).getClass();
-        AdHelper.getAdManager(2).getClass();
+        CardUtils.getAdManager(2).getClass();
+        CardUtils.getAdManager(2).getClass();
     }
 }

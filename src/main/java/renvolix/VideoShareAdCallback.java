@@ -7,10 +7,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garrilia.story.share.VideoShareFragment;
 
 /**
- * Shows or hides the share page's content panel around ad events. Each action first checks that
- * the page is still active, and does nothing otherwise.
+ * Shows or hides the share page's content panel around the native ad's events: no ad to show
+ * (onComplete) drops its page, the ad's close hides it at once, its impression shows it. Each action
+ * first checks that the page is still active, and does nothing otherwise.
  */
-public final class VideoShareAdCallback implements AdCallback2 {
+public final class VideoShareAdCallback implements AdEventListener2 {
     public final View view;
     public final LifecycleOwner lifecycleOwner;
     public final VideoShareFragment fragment;
@@ -22,7 +23,7 @@ public final class VideoShareAdCallback implements AdCallback2 {
     }
 
     @Override
-    public final void hideContent() {
+    public final void onComplete() {
         View view = this.view;
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         VideoShareFragment videoShareFragment = this.fragment;
@@ -36,7 +37,7 @@ public final class VideoShareAdCallback implements AdCallback2 {
     }
 
     @Override
-    public final void hideContentImmediately(boolean z) {
+    public final void onAdClosed(boolean z) {
         View view = this.view;
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         VideoShareFragment videoShareFragment = this.fragment;
@@ -50,7 +51,7 @@ public final class VideoShareAdCallback implements AdCallback2 {
     }
 
     @Override
-    public final void showContent() {
+    public final void onAdImpression() {
         View view = this.view;
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         VideoShareFragment videoShareFragment = this.fragment;

@@ -7,9 +7,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.garrilia.story.ads_bus.AdCallback;
 import com.garrilia.story.dialog.ADLoadingDialog;
-import com.garrilia.story.helper.AdHelper;
 
+import renvolix.AdDisplayHelper;
 import renvolix.AdError2;
+import renvolix.CardUtils;
+import renvolix.InterstitialAdController;
 import renvolix.DialogUtils;
 import kotlin.jvm.internal.Ref;
 
@@ -46,7 +48,7 @@ public final class AdLoadCallback implements AdCallback {
 
     @Override
     public void onAdLoaded(boolean z) {
-        AdHelper.showAd((Context) this.$activity, this.$ref.element);
+        AdDisplayHelper.showAd((InterstitialAdController) CardUtils.getAdManager(0), (Context) this.$activity, this.$ref.element, null, null, 12);
         DialogUtils.dismissSafely((DialogFragment) this.$dialog);
     }
 

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.garrilia.story.ads_bus.AdCallback;
-import com.garrilia.story.helper.AdHelper;
 
+import renvolix.AdDisplayHelper;
 import renvolix.AdError2;
+import renvolix.CardUtils;
+import renvolix.InterstitialAdController;
 import kotlin.jvm.internal.Ref;
 
 public final class ResumeAdCallback implements AdCallback {
@@ -40,7 +42,7 @@ public final class ResumeAdCallback implements AdCallback {
 
     @Override
     public void onAdLoaded(boolean z) {
-        AdHelper.showAd((Context) this.$activity, this.$ref.element);
+        AdDisplayHelper.showAd((InterstitialAdController) CardUtils.getAdManager(0), (Context) this.$activity, this.$ref.element, null, null, 12);
     }
 
     @Override
