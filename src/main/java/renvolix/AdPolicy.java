@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPolicy {
     public static final AdPolicy INSTANCE = new AdPolicy();
+    public static final Companion Companion = new Companion();
     private static final Map<String, String> stringMap;
     private static final Map<String, Integer> intMap;
 
@@ -182,5 +183,20 @@ public final class AdPolicy {
 
     public final Map<String, Integer> getIntMap() {
         return intMap;
+    }
+
+    /** A placement's interstitial gate: AdPolicy's own canShow for that placement (kind 0, no extra). */
+    public static boolean shouldShowAd(String from) {
+        return INSTANCE.canShow(from, 0, "");
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** An editing feature's ad type asks for the export ad when it is one of AdPolicy's supported types. */
+        public final boolean needsAd(AdType adType) {
+            return INSTANCE.isSupportedType(adType);
+        }
     }
 }

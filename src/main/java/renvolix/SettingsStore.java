@@ -47,6 +47,8 @@ public final class SettingsStore {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         return Settings2.Companion.readInt(key, dflt) == 1;
     }
+    /** The switch of AdPolicy's special placements (kind 1), read as the other placement flags are. */
+    public final boolean isSpecialPlacementEnabled() { return Settings2.Companion.readInt(StringDecoder.decode(""), 1) == 1; }
     public final boolean isBadgeVisible() { return Settings2.Companion.readInt(StringDecoder.decode(""), 1) == 1; }
     public final boolean isSearchHistoryEnabled() { return Settings2.Companion.readInt(StringDecoder.decode(""), 1) == 1; }
     public final boolean isOfflineModeEnabled() { return Settings2.Companion.readInt(StringDecoder.decode(""), 1) == 1; }
