@@ -36,6 +36,12 @@ public final class AdListener2 implements AdCallback {
       ((AdCallbackAdapter)this.holder.target).onExit();
    }
 
+   /** A show that failed ends the ad for the caller, as its close does. */
+   @Override
+   public final void onShowFailed() {
+      ((AdCallbackAdapter)this.holder.target).onExit();
+   }
+
    @Override
    public final void onAdClosed2() {
       AdCallbackAdapter wrapper = (AdCallbackAdapter)this.holder.target;

@@ -22,9 +22,15 @@ public final class AdListener3 implements AdEventListener {
         this.storyHelper.onExit();
     }
 
+    /** A reward ad that could not be shown: the caller is told to exit, as when no ad is cached. */
+    @Override
+    public void onAdFailed(NetworkAdHelper error) {
+        this.storyHelper.onExit();
+    }
+
     @Override
     public void onAdImpression() {
-        ToastUtils.cancel();
+        ToastUtils.cancelToast();
         this.storyHelper.onRelease();
     }
 }

@@ -161,7 +161,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
          // A fill is logged with code 200 for both the primary and secondary codes.
          this.adInfo.logAdResponse(this.getRequest(), 200, "fill", 200, "fill");
          if (this.listener != null) {
-            SdkContext.getInstance().runOnMainThread(new CallbackDispatchRunnable(this, 12));
+            SdkContext.getInstance().runOnMainThread(new WrapperAdLoadedTask(this));
          }
 
       }

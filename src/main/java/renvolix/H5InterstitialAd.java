@@ -325,7 +325,7 @@ public final class H5InterstitialAd implements NovaAd {
         if ((String) this.entries == null) {
             missingProperties += " transportName";
         }
-        if ((EncodedPayload) this.dirtyKeys == null) {
+        if ((PayloadData) this.dirtyKeys == null) {
             missingProperties += " encodedPayload";
         }
         if ((Long) this.keyFlags == null) {
@@ -338,7 +338,7 @@ public final class H5InterstitialAd implements NovaAd {
             missingProperties += " autoMetadata";
         }
         if (missingProperties.isEmpty()) {
-            return new EventRecord((String) this.entries, (Integer) this.keys, (EncodedPayload) this.dirtyKeys, (Long) this.keyFlags, (Long) this.store, (HashMap<String, String>) this.autoMetadata);
+            return new EventRecord((String) this.entries, (Integer) this.keys, (PayloadData) this.dirtyKeys, (Long) this.keyFlags, (Long) this.store, (HashMap<String, String>) this.autoMetadata);
         }
         Logger2.throwIllegalState("Missing required properties:" + missingProperties);
         return null;

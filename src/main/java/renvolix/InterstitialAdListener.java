@@ -59,9 +59,15 @@ public final class InterstitialAdListener
         this.ad.onExit();
     }
 
+    /** A show that failed ends the ad for the caller, as its close does. */
+    @Override
+    public void onShowFailed() {
+        this.ad.onExit();
+    }
+
     @Override
     public void onAdClosed2() {
-        ToastUtils.clear();
+        ToastUtils.cancelToast();
         this.ad.onRelease();
     }
 

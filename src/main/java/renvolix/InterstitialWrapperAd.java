@@ -231,7 +231,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
             NovaAd iNovaAd = this.adapter;
             if (iNovaAd != null) {
                 // The listener is attached before show so the adapter has it once showing starts.
-                iNovaAd.setListener(new TypedHolder(this, 13));
+                iNovaAd.setListener(new InterstitialShowListener(this));
                 this.adapter.show(currentActivity);
                 return;
             }

@@ -233,7 +233,7 @@ public final class NativeWrapperAd extends AbstractAd {
     Log.d("Nova-NVNativeAd", "renderView");
     controller.container = container;
     // The impression listener is attached before the tracker builds the ad view.
-    controller.container.setImpressionEventListener(new ListenerAdapter(20));
+    controller.container.setImpressionEventListener(new NativeImpressionListener());
     View adView;
     if (controller.tracker != null) {
       Log.d("Nova-NVNativeAd", "getCustomAdContainer");

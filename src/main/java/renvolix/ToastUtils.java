@@ -20,6 +20,9 @@ public class ToastUtils {
     private static final String TOAST_FIELD_NAME = StringDecoder.decode("");
     private static final String HANDLER_FIELD_NAME = StringDecoder.decode("");
 
+    /** The last text toast shown, which cancelToast takes down. */
+    private static Toast lastToast;
+
     /**
      * Shows the string resource as a short toast; the form most of the app's callers use.
      */
@@ -120,7 +123,8 @@ public class ToastUtils {
             }
 
         }else{
-            Toast.makeText(context.getApplicationContext(), sequence, duration).show();
+            lastToast = Toast.makeText(context.getApplicationContext(), sequence, duration);
+            lastToast.show();
         }
     }
 
@@ -225,6 +229,19 @@ public class ToastUtils {
      */
     public static String joinUrl(String path, String url) {
         return url.endsWith("/") ? url + path : url + "/" + path;
+    }
+
+    /** Takes down the last text toast, as an ad's impression does to the toast shown before it. */
+    public static void cancelToast() {
+        if (lastToast != null) {
+            lastToast.cancel();
+            lastToast = null;
+        }
+    }
+
+    /** An H5 ad's page URL as the strategy gives it, trimmed; none ("") for a missing one. */
+    public static String normalizeUrl(String url) {
+        return url == null ? "" : url.trim();
     }
 
 }
