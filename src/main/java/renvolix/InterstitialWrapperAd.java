@@ -15,6 +15,8 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
     public NovaAd adapter;
     public final AdOptions adConfig;
     public String adapterAdType;
+    /** Set for an ad of the high-price pool; its close refills the pool (InterstitialAdListener). */
+    public boolean highPrice;
 
     public InterstitialWrapperAd(String str, AdOptions adOptions) {
         super(str);
