@@ -63,7 +63,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                             // With no cached ad, an empty entry is made, then the same "4001"
                             // error goes to the holder and to the loader.
                             AdCacheEntry.of(null);
-                            holder.notifyError(error);
+                            SdkContext.getInstance().runOnMainThread(new DispatchRunnable15(holder, error, 1));
                             loader.reportError(error);
                         } else {
                             AdCacheEntry slot = loader.cache;
@@ -78,7 +78,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                                 SdkContext.getInstance().mainHandler.post(new DispatchRunnable(interstitialAd, context, 0, holder));
                             } else {
                                 loader.reportError(NetworkAdHelper.createError("2009", null, null));
-                                holder.notifyError(NetworkAdHelper.createError("2009", "", "No AD."));
+                                SdkContext.getInstance().runOnMainThread(new DispatchRunnable15(holder, NetworkAdHelper.createError("2009", "", "No AD."), 1));
                             }
                         }
                     }
@@ -101,7 +101,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                             Log.e("Nova-AdLoadManager", "RewardVideo No Cache.");
                             NetworkAdHelper error = NetworkAdHelper.createError("4001", "", "No AD.");
                             AdCacheEntry.of(null);
-                            holder.handleEvent(error);
+                            SdkContext.getInstance().runOnMainThread(new AdFailedTask(holder, error, 1));
                             loader.reportError(error);
                         } else {
                             AdCacheEntry slot = loader.cache;
@@ -114,7 +114,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                                 SdkContext.getInstance().mainHandler.post(new DispatchRunnable(videoAd, context, 1, holder));
                             } else {
                                 loader.reportError(NetworkAdHelper.createError("2009", null, null));
-                                holder.handleEvent(NetworkAdHelper.createError("2009", "", "No AD."));
+                                SdkContext.getInstance().runOnMainThread(new AdFailedTask(holder, NetworkAdHelper.createError("2009", "", "No AD."), 1));
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import renvolix.TaskDispatcher;
 import renvolix.LogTag;
 import renvolix.MultiCallbackHolder2;
 import renvolix.RewardInterstitialAd;
-import renvolix.ReaderWrapper;
+import renvolix.MultiCallbackHolder;
 import renvolix.RewardNotifyTask;
 import renvolix.SdkContext;
 
@@ -48,7 +48,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
             BaseAd customAd = (RewardInterstitialAd) dispatcher.secondary;
             record.recordReward(customAd.getTrackerInfo());
             dispatcher.initialized = true;
-            ReaderWrapper callback = (ReaderWrapper) dispatcher.primary;
+            MultiCallbackHolder callback = (MultiCallbackHolder) dispatcher.primary;
             AdCacheEntry adSlot = AdCacheEntry.of(customAd);
             SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(callback, adSlot, 1));
         }
