@@ -124,4 +124,19 @@ public final class AdCallbackAdapter extends StoryHelper {
                 }
         }
     }
+
+    /** The reward and the failed play reach the listener for kinds other than 0 and 1, as onExit does. */
+    @Override
+    public void onReward(boolean rewarded) {
+        if (this.kind != 0 && this.kind != 1 && target != null) {
+            ((AdEventListener2) target).onReward(rewarded);
+        }
+    }
+
+    @Override
+    public void onFinished(boolean rewarded) {
+        if (this.kind != 0 && this.kind != 1 && target != null) {
+            ((AdEventListener2) target).onFinished(rewarded);
+        }
+    }
 }

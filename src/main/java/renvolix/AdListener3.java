@@ -33,4 +33,14 @@ public final class AdListener3 implements AdEventListener {
         ToastUtils.cancelToast();
         this.storyHelper.onRelease();
     }
+
+    /** The reward ad's reward (RewardAd's AdOptions 20 on onRewardEarned) goes to the caller. */
+    public void onRewarded() {
+        this.storyHelper.onReward(true);
+    }
+
+    /** The ad could not be played: the caller hears whether the reward was earned before. */
+    public void onPlayFailed() {
+        this.storyHelper.onFinished(this.rewardAd.rewarded);
+    }
 }

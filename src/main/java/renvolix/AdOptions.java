@@ -130,7 +130,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
         Log.d("Nova-RewardWrapperAd", "#onReward ");
         if (((RewardAd) this.target).adEventListener != null) {
             Log.d("Nova-RewardWrapperAd", "adEventListener != null --- #onReward ");
-            ((RewardListenerWrapper) (AdEventListener) ((RewardAd) this.target).adEventListener).listener.onRewarded();
+            ((AdListener3) (AdEventListener) ((RewardAd) this.target).adEventListener).onRewarded();
         }
     }
 
@@ -139,7 +139,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
         Log.d("Nova-RewardWrapperAd", String.format("#onRewardedVideoAdPlayFailed errorCode %1$s , %2$s", networkAdHelper.getCacheKeyOrZero(), (String) networkAdHelper.second));
         ((RewardAd) this.target).playFailed = true;
         if (((RewardAd) this.target).adEventListener != null) {
-            ((RewardListenerWrapper) (AdEventListener) ((RewardAd) this.target).adEventListener).onPlayFailed();
+            ((AdListener3) (AdEventListener) ((RewardAd) this.target).adEventListener).onPlayFailed();
         }
     }
 

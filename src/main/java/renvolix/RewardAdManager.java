@@ -2,6 +2,7 @@ package renvolix;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -48,6 +49,27 @@ public final class RewardAdManager extends AdUtils {
         }
         AdUtils2.refreshPlacements();
         return instance;
+    }
+
+    /**
+     * Requests the placement's reward ad (built by AdLoader3.createRewardAd as a real load) unless
+     * AdUtils' gates refuse it or a load for it is running. The listener hears its load; with none,
+     * AdLoader3's cache role caches it. Returns the ad, or null when none was requested.
+     */
+    public final RewardAd load(String placementId, ValueStore listener) {
+        if (!AdUtils.canLoadAd(placementId) || AdCacheManager.hasPreload(placementId)) {
+            return null;
+        }
+        MultiCallbackHolder options = new MultiCallbackHolder();
+        options.config = new AdConfig3();
+        RewardAd rewardAd = new AdLoader3(0, options, placementId).createRewardAd();
+        if (rewardAd == null) {
+            return null;
+        }
+        AdCacheManager.setLastLoadingTime(placementId, SystemClock.elapsedRealtime());
+        rewardAd.listener = listener != null ? listener : new AdLoader3(0, placementId, rewardAd);
+        rewardAd.load();
+        return rewardAd;
     }
 
     public final boolean hasCachedAd(String placementId) {

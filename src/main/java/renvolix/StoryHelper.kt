@@ -38,6 +38,9 @@ abstract class StoryHelper {
     open fun onEnter() {}
     open fun onExit() {}
     open fun onReset() {}
+    /** A reward ad's reward (AdListener3), and a reward ad that could not be played. */
+    open fun onReward(rewarded: Boolean) {}
+    open fun onFinished(rewarded: Boolean) {}
 
     companion object {
         /**
