@@ -47,15 +47,15 @@ public abstract class AdInterHelper {
                             || "ZennovikAn_NewUserfirst_Inter_V101".equals(originalUnitId))
                             && context instanceof MainActivity) {
                         FragmentManager act = ((FragmentActivity) (context)).getSupportFragmentManager();
-                        boolean dialogDebug = SetMealConfig.DEBUG;
+                        boolean dialogDebug = AppConfig.DEBUG;
                         SystemClock.elapsedRealtime();
                         if (cloud.RemoteConfig.getInt("HanGvC9", 1) == 1 && SettingsStore.INSTANCE.isNewUser()) {
                             if (SubHelper.isPurchaseAvailable()) {
                                 if (dialogDebug) {
                                     Log.d("009_dialog", "checkAndShow009Dialog from:0.09_window_ad");
                                 }
-                                // The dialog shows at most once per stored flag. This method reads
-                                // the flag but never sets it.
+                                // The dialog shows at most once per stored flag, which its ready
+                                // callback (DialogListener 25) sets.
                                 if (MmkvStore.getBoolean("sp_key_ad_showed_009_dialog", false)) {
                                     break mealDialog;
                                 }
@@ -66,7 +66,7 @@ public abstract class AdInterHelper {
                                 bundle.putString("from", "0.09_window_ad");
                                 SetMealDialog dialog = new SetMealDialog();
                                 dialog.setArguments(bundle);
-                                dialog.callback = new DialogActionCallback(25);
+                                dialog.setReadyCallback(new DialogListener(25));
                                 dialog.show(act, SetMealDialog.class.getName());
                                 // Setting the flag makes later closes skip both dialogs.
                                 MainActivity.guideShown = true;

@@ -41,9 +41,9 @@ public abstract class AdUtils2 {
     }
 
     public static void refreshPlacements() {
-        AdSdkManager.getInstance().getClass();
+        SdkContext.getInstance().getClass();
         SystemClock.elapsedRealtime();
-        AdConfigHolder.instance.getClass();
+        AppStrategyConfig.getInstance().getClass();
         // Reload placement configuration at most once per minute
         if (ExperimentConfig.getInt("", 1) == 1 && System.currentTimeMillis() - lastRefreshTime >= 60000L) {
             lastRefreshTime = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public abstract class AdUtils2 {
             ConcurrentHashMap configMap = PlacementManager.configMap;
             configMap.clear();
             AdLoader3.getInstance().loadFromCache();
-            ((SessionCache) CloudLogRecorder.getInstance().sessionStore.cache).reset();
+            ((CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source).apply();
             PlacementManager.getInstance().getClass();
             PlacementManager.placementMap.clear();
             configMap.clear();

@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.fb.ads.AudienceNetworkNativesActivity;
 
 /**
- * The web ad page's close button on its first build (WebAdActivityDelegate, kind 0): posted five
- * seconds late, it adds the button as the later builds do at once (WebAdActivityDelegate.addCloseButton).
+ * The web ad page's close button on its first build (WebAdActivityDelegate, kind 0; the native ad
+ * page's, NativeAdPresenter, kind 1): posted five seconds late, it adds the button as the later builds
+ * do at once (the delegate's addCloseButton).
  */
 public final class DelayedShowTask implements Runnable {
-    public final WebAdActivityDelegate delegate;
+    public final ActivityLifecycleListener delegate;
     public final ConstraintLayout layout;
     public final ImageView close;
     public final ConstraintSet set;
@@ -20,7 +21,7 @@ public final class DelayedShowTask implements Runnable {
     public final AudienceNetworkNativesActivity activity;
     public final int kind;
 
-    public DelayedShowTask(WebAdActivityDelegate delegate, ConstraintLayout layout, ImageView close, ConstraintSet set,
+    public DelayedShowTask(ActivityLifecycleListener delegate, ConstraintLayout layout, ImageView close, ConstraintSet set,
                            int closeId, AudienceNetworkNativesActivity activity, int kind) {
         this.delegate = delegate;
         this.layout = layout;
@@ -33,6 +34,10 @@ public final class DelayedShowTask implements Runnable {
 
     @Override
     public void run() {
-        delegate.addCloseButton(layout, close, set, closeId, activity);
+        if (kind == 0) {
+            ((WebAdActivityDelegate) delegate).addCloseButton(layout, close, set, closeId, activity);
+        } else {
+            ((NativeAdPresenter) delegate).addCloseButton(layout, close, set, closeId, activity);
+        }
     }
 }

@@ -301,4 +301,14 @@ public final class NativeAdPresenter implements ActivityLifecycleListener {
     @Override
     public final void onStop(AudienceNetworkNativesActivity audienceNetworkNativesActivity) {
     }
+
+    /** The close button that the first build adds five seconds late (DelayedShowTask kind 1), placed as later builds place it. */
+    final void addCloseButton(ConstraintLayout layout, ImageView close, ConstraintSet set, int closeId, AudienceNetworkNativesActivity activity) {
+        layout.addView(close);
+        set.connect(closeId, 6, 0, 6, dpToPx(activity, 16));
+        set.connect(closeId, 3, 0, 3, dpToPx(activity, 8));
+        set.constrainWidth(closeId, dpToPx(activity, 32));
+        set.constrainHeight(closeId, dpToPx(activity, 32));
+        set.applyTo(layout);
+    }
 }
