@@ -12,7 +12,7 @@ import com.garrilia.story.share.VideoShareFragment;
 public final class SwitchRunnable implements Runnable {
     /**
      * Selects the branch in run(): 9 and 10 are the app's own; any other value does nothing (the
-     * SDKs' modes stand in SdkSwitchRunnable).
+     * other modes stand in SdkSwitchRunnable and SwitchRunnableLeftOut).
      */
     public final int mode;
     public final Object receiver;
@@ -66,8 +66,9 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
 
-            // The ad SDKs' and camera's own modes (0 to 8, 11 to 29) stand in SdkSwitchRunnable, with
-            // those SDKs' pieces; the app starts none of them, so any other mode does nothing.
+            // The ad SDKs' and camera's own modes (0 to 7, 11 to 29) stand in SdkSwitchRunnable, with
+            // those SDKs' pieces, and mode 8 in SwitchRunnableLeftOut; the app starts none of them, so
+            // any other mode does nothing.
             default:
                 return;
         }
