@@ -229,7 +229,7 @@ public final class BannerAdHolder {
 		instance = PlacementManager.getInstance();
 		String mUnitId1 = loader.tag;
 		instance.getClass();
-		String placementId = RemoteConfig.getPlacementId(mUnitId1);
+		String placementId = PlacementManager.getPlacementId(mUnitId1);
 		loader.listener.setPlacementId(placementId);
 
 		// Entries from params.fallback are added after "unit_id", so a fallback "unit_id"

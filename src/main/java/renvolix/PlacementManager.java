@@ -50,6 +50,14 @@ public final class PlacementManager {
         return TextUtils.isEmpty(tag) ? null : tag;
     }
 
+    /**
+     * The placement id that a unit's network adapter loads (BannerAdHolder puts it as "unit_id"):
+     * the unit's own id, as the AdMob unit ids serve as placement ids (LogTag.getPlacementId).
+     */
+    public static String getPlacementId(String unitId) {
+        return unitId;
+    }
+
     /** A placement is on only when the strategy file gives its unit a tag. */
     public static boolean isEnabled(String unitId) {
         return !TextUtils.isEmpty(getPlacementTag(unitId));

@@ -38,6 +38,12 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter {
 
     private AdmobNativeAd admobNativeAd;
 
+    /** Ready once its AdMob native ad has loaded (AdmobNativeAd keeps it). */
+    @Override
+    public boolean isAdReady() {
+        return admobNativeAd != null && admobNativeAd.nativeAd != null;
+    }
+
     @Override
     public String getNetworkName() {
         if (admobNativeAd == null) {

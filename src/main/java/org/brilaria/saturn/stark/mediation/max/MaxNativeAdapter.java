@@ -56,6 +56,12 @@ public final class MaxNativeAdapter extends BaseNativeAdapter {
         logRealRequest();
     }
 
+    /** Ready once MAX handed its container the loaded ad, until the adapter is destroyed. */
+    @Override
+    public boolean isAdReady() {
+        return maxNativeAd != null && maxNativeAd.maxAd != null;
+    }
+
     @Override
     public void destroy() {
         if (maxNativeAd != null) {
