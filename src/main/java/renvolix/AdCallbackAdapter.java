@@ -8,6 +8,8 @@ package renvolix;
 public final class AdCallbackAdapter extends StoryHelper {
     public final Object target;
     public final int kind;
+    /** Set by a reward ad's reward; its close tells the listener whether the unlock was earned. */
+    public boolean rewarded;
 
     public AdCallbackAdapter(Object target, int kind) {
         super();
@@ -105,6 +107,8 @@ public final class AdCallbackAdapter extends StoryHelper {
             default:
                 AdEventListener2 callback = (AdEventListener2) target;
                 if (callback != null) {
+                    // The ad's end: the unlock flows hear it as onUnlockFinished, the others as onExit.
+                    callback.onUnlockFinished(rewarded);
                     callback.onExit();
                 }
         }
@@ -128,6 +132,7 @@ public final class AdCallbackAdapter extends StoryHelper {
     /** The reward and the failed play reach the listener for kinds other than 0 and 1, as onExit does. */
     @Override
     public void onReward(boolean rewarded) {
+        this.rewarded = rewarded;
         if (this.kind != 0 && this.kind != 1 && target != null) {
             ((AdEventListener2) target).onReward(rewarded);
         }

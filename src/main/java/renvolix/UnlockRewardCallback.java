@@ -70,8 +70,9 @@ public final class UnlockRewardCallback implements AdEventListener2 {
         }
     }
 
+    /** The reward ad came to its end (its close): the unlocked template opens. */
     @Override
-    public final void onRewardResult(boolean z) {
+    public final void onUnlockFinished(boolean z) {
         int type = this.type;
         StoryTemplate template = this.template;
         Object extra = this.extra;

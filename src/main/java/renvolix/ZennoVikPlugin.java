@@ -59,7 +59,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 								throw new IllegalStateException(e);
 							}
 							if (isLogin) {
-								BroadcastActionHolder.notifyLogin(context);
+								AccountActionReceiver.sendAction(context, "org.njord.account.action.LOGIN");
 							}
 						} else {
 							isLogin = true;

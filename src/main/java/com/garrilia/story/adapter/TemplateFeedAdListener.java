@@ -20,8 +20,9 @@ public final class TemplateFeedAdListener implements AdEventListener2 {
     public final void onAdImpression() {
     }
 
+    /** The ad showed in its container: its height is kept for the row's next binding. */
     @Override
-    public final void recordHeight() {
+    public final void onAdVisible() {
         SparseIntArray heightCache = this.adapter.ratioCache;
         // Stores the layout param height, which can be MATCH_PARENT (-1) or WRAP_CONTENT (-2)
         // instead of a pixel size.
