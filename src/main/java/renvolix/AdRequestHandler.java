@@ -1,9 +1,10 @@
 package renvolix;
 
 /**
- * The native interstitial's load listener (NetworkAdHelper's NovaAd role, kind 16), which its
- * SessionHolder hands the native loader's results: a loaded ad and a failed load go to the load
- * callback that InterstitialWrapperAd set on the ad (setCallback keeps it in third).
+ * The native interstitial's load listener (NetworkAdHelper's NovaAd role): its SessionHolder's
+ * request handler (kind 16) and the listener its load hands BannerAdHolder (kind 17, the role of
+ * InstanceIdStore 17) pass it the native loader's results: a loaded ad and a failed load go to the
+ * load callback that InterstitialWrapperAd set on the ad (setCallback keeps it in third).
  */
 public final class AdRequestHandler implements NativeAdListener {
     public final NetworkAdHelper ad;

@@ -111,9 +111,9 @@ public final class NativeAdLoader extends BaseWrapperLoader {
         baseWrapperLoader.setListener(this.listener);
         BaseWrapperLoader loader = this.wrappedLoader;
         MultiCallback config = this.loadConfig;
-        // Reset the state before the cache check, so that a cache hit also goes through a fresh
-        // state.
-        loader.loadState.reset();
+        // A fresh request on the wrapper's tracker (new start time, logged as BaseWrapperAd.load
+        // logs its own) before the cache check, so that a cache hit also goes through it.
+        loader.tracker.logAdRequest();
         // loaded is BaseWrapperLoader's in-flight flag: onAdLoaded, notifyAdLoadFail and the
         // timeout act only while it is set, and BannerAd2.startLoad sets it the same way.
         loader.loaded = true;

@@ -564,7 +564,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             Log.d("Nova-NativeInterAd", "loadParams != null.");
             host.next = (String) loadParams.next;
             ((HashMap) host.fallback).putAll(optional);
-            InstanceIdStore loadListener = new InstanceIdStore(
+            NativeAdListener loadListener = new AdRequestHandler(
                     this,
                     17);
             MNVNative.callbackFactory = loadListener;

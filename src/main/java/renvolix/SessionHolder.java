@@ -6,7 +6,7 @@ package renvolix;
 public final class SessionHolder {
     public final BannerAdHolder settings;
     public volatile NativeAdListener requestHandler;
-    public InstanceIdStore callbackFactory = new InstanceIdStore(this, 15);
+    public NativeAdListener callbackFactory = new SessionLoadListener(this);
 
     public SessionHolder(String str) {
         settings = new BannerAdHolder(str, 1);
