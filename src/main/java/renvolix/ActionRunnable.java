@@ -1,8 +1,9 @@
 package renvolix;
 
 /**
- * Action 0 reports start, 1 reports pause, and any other value reports end. With no callback
- * nothing is called.
+ * The shown splash ad's events (ResourceHelper 16: trackStart, trackStop, onCountdownStart) handed to
+ * the show listener of the handler's SplashWrapperAd: action 0 its click, 1 its close, any other value
+ * its impression. With no listener nothing is called.
  */
 public final class ActionRunnable implements Runnable {
 
@@ -18,23 +19,21 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                // The callback is cast on each run, so a callback of another type throws
-                // ClassCastException.
-                PlaybackListener playbackListener = (PlaybackListener) host.client.callback;
+                AdShowListener playbackListener = host.client.listener;
                 if (playbackListener != null) {
-                    playbackListener.onPlaybackStarted();
+                    playbackListener.onAdClicked();
                 }
                 break;
             case 1:
-                PlaybackListener playbackListener2 = (PlaybackListener) host.client.callback;
+                AdShowListener playbackListener2 = host.client.listener;
                 if (playbackListener2 != null) {
-                    playbackListener2.onPlaybackPaused();
+                    playbackListener2.onAdClosed();
                 }
                 break;
             default:
-                PlaybackListener playbackListener3 = (PlaybackListener) host.client.callback;
+                AdShowListener playbackListener3 = host.client.listener;
                 if (playbackListener3 != null) {
-                    playbackListener3.onPlaybackEnded();
+                    playbackListener3.onAdShown();
                 }
                 break;
         }

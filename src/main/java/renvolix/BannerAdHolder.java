@@ -159,7 +159,7 @@ public final class BannerAdHolder {
 				((AdCallbackHolder)loader).callback = params3.target;
 				break;
 			case 4:
-				MediationParams4 mediationParams4 = (MediationParams4)params;
+				SplashLoadParams mediationParams4 = (SplashLoadParams)params;
 				loader  = new DirectLoader<BaseAd>();
 				((DirectLoader<BaseAd>)loader).target = mediationParams4.target;
 				break;

@@ -163,7 +163,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
                 this.extras = new RewardLoadParams();
                 break;
             case "SPLASH":
-                this.adapter = new InsCtx(this.adUnitId, 16);
+                this.adapter = new SplashWrapperAd(this.adUnitId);
                 this.extras = new SplashLoadParams();
                 break;
             case "REWARDINTER":

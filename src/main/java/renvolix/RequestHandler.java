@@ -1,12 +1,17 @@
 package renvolix;
 
+/**
+ * The splash ad's handler (SplashWrapperAd's, mode 1): the load target of BannerAdHolder type 4 and the
+ * source of the shown ad's ResourceHelper 16; a show error (submit) goes to the ad's show listener on
+ * the main thread and is reported through the ad's loader.
+ */
 public final class RequestHandler {
 
-    public final InsCtx client;
+    public final SplashWrapperAd client;
 
     public boolean active;
 
-    public RequestHandler(int mode, InsCtx client) {
+    public RequestHandler(int mode, SplashWrapperAd client) {
         switch (mode) {
             case 1:
                 this.client = client;
@@ -20,8 +25,8 @@ public final class RequestHandler {
         }
     }
 
-    public void submit(ServiceRequest req) {
-        RequestDispatcher.getInstance().dispatch(new IndexedRunnable(12, this, req));
-        ((RequestQueue) client.handler).enqueue(req);
+    public void submit(NetworkAdHelper req) {
+        SdkContext.getInstance().runOnMainThread(new SplashErrorTask(this, req));
+        client.adLoader.reportError(req);
     }
 }
