@@ -67,7 +67,7 @@ public abstract class CardUtils {
             case 0:
                 return (InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue();
             case 1:
-                return (AdManager) ((kotlin.Lazy) AdManager.instance).getValue();
+                return (NativeAdController) ((kotlin.Lazy) NativeAdController.instance).getValue();
             case 2:
                 return (ProductState) ((kotlin.Lazy) ProductState.instance).getValue();
             default:
