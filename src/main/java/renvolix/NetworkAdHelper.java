@@ -69,6 +69,8 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
     public Object fourth;
     public Object primary;
     public Object client;
+    /** The H5 page bridge's callback chain, when this helper is that page's plugin registry. */
+    public WebCallback callbackChain;
 
     /**
      * Synchronized so only one type 0 instance is ever created.

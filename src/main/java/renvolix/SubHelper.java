@@ -221,6 +221,18 @@ public final class SubHelper {
                 new ReportVipSuspend(reportVipInfo, bit2Clear, bit4Set, bit8Clear, null));
     }
 
+    /**
+     * Whether the 0.09 weekly offer (its ad-close dialog and home banner) may be offered: only while
+     * billing holds no purchase.
+     */
+    public static boolean isPurchaseAvailable() {
+        return !BillingUtils.hasAnyPurchase();
+    }
+
+    public static boolean isSubsEnabled() {
+        return isPurchaseAvailable();
+    }
+
     public final String getVipType() {
         if (isVip()) {
             return "pro";

@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
-import com.facebook.internal.e
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.ActivityH5Binding
 import com.garrilia.story.base.activity.BaseActivity
@@ -39,7 +38,7 @@ import renvolix.H5AwardState
 import renvolix.HalloweenAward
 import renvolix.WebViewHolder2
 import renvolix.PluginCallback
-import renvolix.JsCallbackChain
+import renvolix.WebCallback
 import renvolix.CacheConstants
 import renvolix.PluginResult
 import com.google.gson.Gson
@@ -48,6 +47,7 @@ import renvolix.MmkvStore
 import renvolix.StoryWrapper
 import renvolix.NativeWindowInterface
 import renvolix.TaskDispatcher
+import renvolix.NetworkChangeReceiver
 import renvolix.ObjectHolder
 import androidx.core.content.ContextCompat
 import renvolix.KeyValuePair
@@ -141,11 +141,11 @@ class H5Activity : BaseActivity() {
         if (clientTarget != null) {
             clientTarget.setWebViewClient(bridgeViewClient)
         }
-        val chain = JsCallbackChain(bridge)
-        bridge.callbackChain = chain
+        val chain = WebCallback(bridge)
+        bridge.callback = chain
         val defaultHandler = DefaultJsHandler()
         (chain.handlers as ArrayList<Any>).add(defaultHandler)
-        registry.callbackChain = bridge.callbackChain
+        registry.callbackChain = bridge.callback
         val dispatcher = StoryWrapper(5, false)
         dispatcher.source = registry
         bridge.scheduler = dispatcher
@@ -159,11 +159,11 @@ class H5Activity : BaseActivity() {
             val context: Context = bridge.loader.getContext()!!
             val watcher = bridge.session
             val listener = ActionDispatcher(bridge, 27)
-            watcher.payload = e(watcher, 5)
+            watcher.payload = NetworkChangeReceiver(watcher)
             watcher.target = listener
             val filter = IntentFilter()
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-            context.applicationContext.registerReceiver(watcher.payload as e, filter)
+            context.applicationContext.registerReceiver(watcher.payload as NetworkChangeReceiver, filter)
         }
         if (holder.getContext() != null) {
             val pluginRegistry = holder.jsRegistry

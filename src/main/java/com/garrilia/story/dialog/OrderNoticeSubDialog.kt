@@ -170,11 +170,11 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
     fun queryProductDetails() {
         val skuList = ArrayList<String>()
 
-        if (SubHelper.isOfferEnabled()) {
-            selectedProductId = BillingSkus.getOfferSkus()[0]
+        if (SubHelper.isNewUserDiscountActive()) {
+            selectedProductId = BillingSkus.getNewUserBootSkus()[0]
             skuList.add(selectedProductId!!)
         } else {
-            selectedProductId = BillingSkus.getSkuConfig().subs[0]
+            selectedProductId = (BillingSkus.getSubsByFrom().first as List<String>)[0]
             skuList.add(selectedProductId!!)
         }
 

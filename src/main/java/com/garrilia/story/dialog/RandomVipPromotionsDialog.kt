@@ -53,7 +53,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
     var primaryProduct: ProductDetails? = null
 
     //  原价商品
-    private var secondaryProduct : ProductDetails? = null
+    var secondaryProduct : ProductDetails? = null
 
     fun getBinding19(): DialogRandomVipPromotionsBinding {
         return binding
