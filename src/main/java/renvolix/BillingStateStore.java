@@ -49,8 +49,10 @@ public final class BillingStateStore extends PreferenceStore {
   ActivityTracker3 tracker = ActivityTracker3.instance;
   if (!tracker.registered) {
    tracker.registered = true;
-   int level = TrackerConfig.LEVEL;
-   throw null;
+   int level = android.os.Build.VERSION.SDK_INT;
+   if (level >= 14 && appContext instanceof android.app.Application) {
+    ((android.app.Application) appContext).registerActivityLifecycleCallbacks(tracker);
+   }
   }
   String prefKey = Encryptor.combine(DownloadEvents.resolve(""), DownloadEvents.resolve(""));
   String stored = Encryptor.combine(DownloadEvents.resolve(""), DownloadEvents.resolve(""));

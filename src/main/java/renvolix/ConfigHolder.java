@@ -7,6 +7,8 @@ import android.text.TextUtils;
 public final class ConfigHolder {
 
     public static final ProviderFactory3 defaultConfig;
+    /** The remote-config key that picks the billing web pages' web view (2: the cached one); hidden. */
+    public static final String webViewTypeKey = com.garrilia.story.android.StringDecoder.decode("");
 
     public Application application;
     public TokenRefreshReceiver tokenTracker;

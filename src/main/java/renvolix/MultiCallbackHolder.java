@@ -7,7 +7,7 @@ import okhttp3.Headers;
  * keeps it as target for the callers that read it back; kind 9 collects request headers (OkHttp's
  * Headers.Builder).
  */
-public final class MultiCallbackHolder {
+public final class MultiCallbackHolder implements WebErrorListener {
     public final int kind;
     public Object target;
     public Object config;
@@ -43,5 +43,31 @@ public final class MultiCallbackHolder {
 
     public final Headers toStringArray() {
         return this.headers.build();
+    }
+
+    /**
+     * The billing web page's error listener (WebAc's cached web view; target is a MultiRoleHolder
+     * around the page): a certificate error asks the user first, as SslWebViewClient does; load
+     * errors, reloads and finished pages need nothing more from the page.
+     */
+    @Override
+    public final void onSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+        new android.app.AlertDialog.Builder(view.getContext())
+                .setMessage(com.garrilia.story.android.R.string.ssl_error_prompt)
+                .setPositiveButton(com.garrilia.story.android.R.string.confirm, new SslDialogClickListener(handler, 0))
+                .setNegativeButton(com.garrilia.story.android.R.string.activity_cut_export_template_cancel, new SslDialogClickListener(handler, 1))
+                .show();
+    }
+
+    @Override
+    public final void onReceivedError(int errorCode, String description, String failingUrl) {
+    }
+
+    @Override
+    public final void onReload() {
+    }
+
+    @Override
+    public final void onPageLoaded(String title) {
     }
 }
