@@ -131,6 +131,19 @@ public final class Lazies {
         return ids != null && ids.length() != 0;
     }
 
+    /**
+     * Whether billing has stored an active subscription ("sb_pro") or a lifetime purchase
+     * ("inapp_pro"), where BillingManager2 records them; the purchase flow stops on either.
+     */
+    public static boolean hasActivePurchase() {
+        Context context = AppHolder.instance.context;
+        if (context == null) {
+            return false;
+        }
+        return BillingPrefs.getStringPref(context, "sb_pro").length() != 0
+                || BillingPrefs.getStringPref(context, "inapp_pro").length() != 0;
+    }
+
     /** Runs the initializer on the first getValue, with no locking. */
     private static final class UnlockedLazy implements Lazy {
         private static final Object UNSET = new Object();

@@ -331,4 +331,13 @@ public class RequestFactory3 {
         return GlobalProperties.getInstance(cx).getHost() + "user/updateinfo";
     }
 
+    /** The account bind requests (UserRepository): the account host and their path, hidden as the file's other paths are. */
+    public static String getBindInfoUrl(Context cx) {
+        return GlobalProperties.getInstance(cx).getHost() + StringDecoder.decode("");
+    }
+
+    public static String getBindUrl(Context cx) {
+        return GlobalProperties.getInstance(cx).getHost() + StringDecoder.decode("");
+    }
+
 }

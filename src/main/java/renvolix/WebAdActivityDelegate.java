@@ -95,7 +95,7 @@ public final class WebAdActivityDelegate implements ActivityLifecycleListener {
         webSettings.setSupportMultipleWindows(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setWebChromeClient(new CustomWebChromeClient());
-        webView.setWebViewClient(new com.facebook.internal.v0(webView, 2));
+        webView.setWebViewClient(new AdWebViewClient(webView));
         this.webView = webView;
         this.webView.setEventListener(listener);
         this.webView.setLayoutParams(webLayout);

@@ -83,7 +83,7 @@ import renvolix.ConfigLoader;
 import renvolix.CacheKeys2;
 import renvolix.Account2;
 import renvolix.ProfileUpdateCallback;
-import renvolix.BindCallback;
+import renvolix.ProfileBindCallback;
 import renvolix.JsonErrorWriter;
 import renvolix.ProfileLogoutClickListener;
 import renvolix.AttrIds;
@@ -1139,7 +1139,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         if (bindRequest == null) {
                             bindRequest = new FacebookLoginManager(this);
                         }
-                        bindRequest.loginCallback = new BindCallback(this, 2);
+                        bindRequest.loginCallback = new ProfileBindCallback(this);
                         bindRequest.requestCode = 1025;
                         bindRequest.login();
                     } else {
