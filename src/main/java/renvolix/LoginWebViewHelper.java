@@ -29,7 +29,7 @@ public final class LoginWebViewHelper extends AccountActionReceiver {
     public final void injectLogin() {
         ActivityWebView webView = this.webView;
         Context context = webView.context;
-        BroadcastActionHolder.ensureInitialized(context);
+        WebGlobalPrefs.ensureInitialized(context);
 
         Account2 info = AppUtils5.findActiveAccount(context);
 

@@ -23,4 +23,18 @@ public final class WebGlobalPrefs extends PropertyStore {
         }
         return instance;
     }
+
+    /**
+     * The web module's start (the browser view's and the login page helper's calls): its global
+     * properties are loaded once, with the application context.
+     */
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
+    public static void ensureInitialized(Context context) {
+        if (instance == null && context != null) {
+            getInstance(context);
+        }
+    }
 }

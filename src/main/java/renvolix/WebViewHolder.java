@@ -75,4 +75,73 @@ public final class WebViewHolder {
     }
 
 
+
+    /**
+     * Builds the page bridge over the web view, clients and activity set on this holder, as
+     * H5Activity does it step by step: the bridge state, the plugin registry, the bridge's chrome
+     * and page clients over the holder's own, the callback chain, the "_nativeWindow" interface,
+     * the connectivity receiver (when the permission is held) and the registry's plugins
+     * (BasePlugin and the entries added before). The entries are dropped afterwards.
+     */
+    public void buider() {
+        WebViewHolder2 newBridge = new WebViewHolder2();
+        newBridge.cache = new java.util.HashMap();
+        newBridge.session = new TaskDispatcher(14);
+        this.bridge = newBridge;
+        NetworkAdHelper registry = new NetworkAdHelper(13, false);
+        registry.primary = new LinkedHashMap<String, Object>();
+        registry.client = new LinkedHashMap<String, Object>();
+        this.jsRegistry = registry;
+        newBridge.loader = this;
+        newBridge.webView = this.webView;
+        if (this.webView != null) {
+            try {
+                this.webView.getSettings().setJavaScriptEnabled(true);
+                this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            } catch (Exception ignored) {
+            }
+            BridgeChromeClient chromeClient = new BridgeChromeClient();
+            chromeClient.delegate = this.webChromeClient;
+            chromeClient.bridge = newBridge;
+            this.webView.setWebChromeClient(chromeClient);
+            this.webView.setWebViewClient(new BridgeWebViewClient(newBridge, this.webViewClient));
+        }
+        WebCallback chain = new WebCallback(newBridge);
+        newBridge.callback = chain;
+        chain.handlers.add(new DefaultJsHandler());
+        registry.callbackChain = chain;
+        StoryWrapper dispatcher = new StoryWrapper(5, false);
+        dispatcher.source = registry;
+        newBridge.scheduler = dispatcher;
+        if (this.webView != null) {
+            this.webView.addJavascriptInterface(new NativeWindowInterface(dispatcher), "_nativeWindow");
+        }
+        Context context = getContext();
+        if (context != null && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+            TaskDispatcher watcher = newBridge.session;
+            watcher.payload = new NetworkChangeReceiver(watcher);
+            watcher.target = new ActionDispatcher(newBridge, 27);
+            android.content.IntentFilter filter = new android.content.IntentFilter();
+            filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            context.getApplicationContext().registerReceiver((NetworkChangeReceiver) watcher.payload, filter);
+        }
+        if (context != null) {
+            registry.third = context.getApplicationContext();
+            registry.fourth = new PluginHost();
+            PluginHandler basePlugin = registry.createInstanceByName(BasePlugin.class.getName());
+            if (basePlugin != null) {
+                ((LinkedHashMap) registry.primary).put("BasePlugin", basePlugin);
+            }
+            if (this.entries != null) {
+                for (Object item : this.entries) {
+                    KeyValuePair entry = (KeyValuePair) item;
+                    ((LinkedHashMap) registry.client).put(entry.key, entry);
+                }
+            }
+        }
+        if (this.entries != null) {
+            this.entries.clear();
+        }
+        this.entries = null;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.garrilia.story.android.R;
 
-import renvolix.BroadcastActionHolder;
+import renvolix.WebGlobalPrefs;
 import renvolix.ClickDispatcher2;
 
 import org.solrirel.libexportedwebview.widgets.BrowserProgressBar;
@@ -43,7 +43,7 @@ public class NjordBrowserView extends FrameLayout {
         if (error_retry_view != null) {
             error_retry_view.setOnClickListener(new ClickDispatcher2(this, 16));
         }
-        BroadcastActionHolder.init(context.getApplicationContext());
+        WebGlobalPrefs.init(context.getApplicationContext());
         webView.gameListener = new DefJSCallGameImp();
     }
 

@@ -32,4 +32,24 @@ public class BrowserProgressBar extends FrameLayout {
     public void setProgressBarVisible(boolean visible) {
         setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /**
+     * While the page is below 80%, the bar moves on towards 80% (towards the end once complete),
+     * in the same 200 ms steps that the chrome client animates the last part in.
+     */
+    public void refreshProgress(boolean complete) {
+        if (progressView == null) {
+            return;
+        }
+        int target = complete ? progressView.getMax() : progressView.getMax() * 80 / 100;
+        if (progressView.getProgress() >= target) {
+            return;
+        }
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        progressAnimator = ObjectAnimator.ofInt(progressView, "progress", target);
+        progressAnimator.setDuration(200);
+        progressAnimator.start();
+    }
 }
