@@ -134,7 +134,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                     loginCallback.onPrepareFinish();
                 } else {
                     String string3 = bundle.getString("code");
-                    new AuthCodeLogin(contextProvider.getContext()).login(string3, 12, new InstanceCreator(this, false, loginCallback, 11));
+                    new AuthCodeLogin(contextProvider.getContext()).login(string3, 12, new TaskDispatcher(10, this, loginCallback));
                 }
                 break;
             default:

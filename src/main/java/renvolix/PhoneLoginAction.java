@@ -20,7 +20,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             this.mCurAccount = AppUtils5.findActiveAccount(provider.getContext());
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        new VerifyCodeSender(provider.getContext()).requestCode(this.mCurAccount, phoneNo, loginType,
+        new AccountService(provider.getContext()).login(this.mCurAccount, phoneNo, loginType,
                 new LoginResultCallback(this, callback, elapsedRealtime, 1));
     }
 
@@ -79,7 +79,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             analyticsTracker.logLoginStart(loginType);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             Context context2 = provider.getContext();
-            com.facebook.r0 callback = new com.facebook.r0(this, loginCallback, bind, elapsedRealtime);
+            LoginResultCallback callback = new LoginResultCallback(this, loginCallback, bind, elapsedRealtime);
             HttpRequest builder2 = new NetworkComponent(context2).newRequest();
             builder2.url = GlobalProperties.getInstance(context2).getHost();
             builder2.method = 17;
