@@ -32,6 +32,16 @@ public final class Account2 {
     public String bgPictureUrl = null;
     public String sourceApp = null;
 
+    /** The account server's access token for this account. */
+    public final String getAccessToken() {
+        return accessToken;
+    }
+
+    /** The token this account's requests are signed with (CookieInterceptor), AccountManager2's fallback. */
+    public final String getRefreshToken() {
+        return vToken;
+    }
+
     /**
      * Logs out first. Returns true only when the insert yields a URI whose second path segment
      * becomes localId. A failed insert is swallowed and gives false.

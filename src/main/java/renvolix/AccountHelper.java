@@ -115,7 +115,7 @@ public class AccountHelper {
             return;
         }
         try {
-            ActivityCallback.Factory.create(context, 11).bind(loginListener);
+            GuestLoginHandler.create(context, 11).bind(loginListener);
         } catch (ApiException e) {
             e.printStackTrace();
         }

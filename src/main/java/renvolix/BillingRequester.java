@@ -19,7 +19,7 @@ public final class BillingRequester extends DeviceInfo {
     }
 
 
-    public final void sendRequest(BillingRequest request) {
+    public final void sendRequest(Object request) {
         TaskRunner2 busyRunnable = new TaskRunner2();
         busyRunnable.target = request;
         this.pendingRequest = busyRunnable;

@@ -52,6 +52,24 @@ public class FileUploader implements okhttp3.Callback {
         newCall.enqueue(new FileUploader(resultCallback));
     }
 
+    /**
+     * The same upload for a caller that hears its outcome as LoadCallback3 (ImageUploader's): the
+     * response text, or a failure; the file part's name is hidden, as BitmapUploader's is.
+     */
+    public static void upload(String requestUrl, String imageFilePath, HashMap<String, String> requestParams, final LoadCallback3 callback) {
+        upload(requestUrl, imageFilePath, requestParams, StringDecoder.decode(""), new UploadResultCallback() {
+            @Override
+            public void onError(int code, String message) {
+                callback.onUploadFailed();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                callback.onUploadResponse(response);
+            }
+        });
+    }
+
     public static boolean isGzipResponse(okhttp3.Response response) {
         String contentEncoding = response.header(StringDecoder.decode(""));
         if (contentEncoding == null || !StringDecoder.decode("").equalsIgnoreCase(contentEncoding)) {

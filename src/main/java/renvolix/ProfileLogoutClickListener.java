@@ -43,7 +43,7 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   // The "start" event is logged before the request, whether or not the request
                   // succeeds.
                   logger.logEvent(bundle);
-                  ResultDispatcher dispatcher = new ResultDispatcher(callback, false, account, 15);
+                  LogoutRequestCallback dispatcher = new LogoutRequestCallback(callback, account);
                   HttpRequest request = new NetworkComponent(applicationContext).newRequest();
                   request.url = GlobalProperties.getInstance(applicationContext).getHost() + "user/logout";
                   request.method = 17;
