@@ -30,7 +30,7 @@ import renvolix.AwardJsonUtil
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
-import renvolix.BindingHolder
+import renvolix.TimeTickReceiver
 import org.greenrobot.eventbus.EventBus
 import renvolix.MessageEvent
 import renvolix.H5AwardList
@@ -135,7 +135,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
         AdViewUtils.applyBackgroundFromConfig(binding.h)
 
         context?.let {
-            promoTicker = BindingHolder(it).apply {
+            promoTicker = TimeTickReceiver(it).apply {
                 callback = {
                     uiHandler.sendEmptyMessage(0)
                 }
@@ -242,7 +242,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
     var discountProductDetails: ProductDetails? = null
     private var retainProductDetails: ProductDetails? = null // Year Product
     var isColdStart = false
-    private var promoTicker: BindingHolder? = null
+    private var promoTicker: TimeTickReceiver? = null
 
     private var retainDialog: GuideSubRetainDialog? = null
 
