@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.garrilia.story.BaseApplication;
+import com.garrilia.story.billing.BillingManager;
 import com.garrilia.story.android.R;
 import com.garrilia.story.dialog.NotificationPermissionDialog;
 import com.garrilia.story.dialog.RandomVipDiscountDialog;

@@ -35,6 +35,8 @@ public final class BillingManager implements QueryResultListener {
     public static final String TAG = StringDecoder.decode("");
     private static final boolean DEBUG = BuildConfig.DEBUG;
     private static final Lazy<BillingManager> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+    /** The shared manager (Companion.getInstance()), as the start-up discount offer reads it. */
+    public static final BillingManager instance = lazyInstance.getValue();
     private final ArrayList<String> skuList = new ArrayList<>();
     private Context context;
     private PlayBillingManager billingDelegate;
@@ -540,6 +542,19 @@ public final class BillingManager implements QueryResultListener {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), isSubscribed));
         }
         return isSubscribed;
+    }
+
+    /**
+     * Whether a discounted yearly subscription is held: billing's stored subscription ids name one
+     * of the discount SKUs (BillingSkus.yearlyDiscountSkus), read as SubHelper.hasProSku reads them.
+     */
+    public final boolean isSubscribeDiscount() {
+        for (String sku : renvolix.BillingSkus.yearlyDiscountSkus) {
+            if (renvolix.SubHelper.hasProSku(sku)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final boolean hasRemoveAdPurchase() {
