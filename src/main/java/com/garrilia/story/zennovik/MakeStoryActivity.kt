@@ -70,7 +70,7 @@ import renvolix.ImageCropHelper
 import renvolix.MessageEvent
 import renvolix.StoryTermJsonBuilder
 import renvolix.SubHelper
-import defPackage.SubscriptionActivity
+import com.garrilia.story.activity.SubscriptionActivity
 import renvolix.CompoundProgressDialog
 import renvolix.RewardedAdPresenter
 import renvolix.StoryUtils

@@ -79,7 +79,7 @@ import renvolix.StoryTemplateListener
 import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.MessageEvent
-import defPackage.SubscriptionActivity
+import com.garrilia.story.activity.SubscriptionActivity
 import renvolix.MultiRoleAdapter
 import renvolix.VideoWindowLayoutListener
 import renvolix.ActionHandler
