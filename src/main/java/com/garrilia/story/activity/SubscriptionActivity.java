@@ -16,6 +16,7 @@ import renvolix.MmkvStore;
 
 public final class SubscriptionActivity extends BaseActivity {
     public static final boolean debug = AppConfig.DEBUG;
+    public static final Companion COMPANION = new Companion();
 
     public String from;
 
@@ -81,5 +82,19 @@ public final class SubscriptionActivity extends BaseActivity {
         super.finish();
         // No enter animation; the closing screen slides out toward the bottom.
         overridePendingTransition(0, R.anim.activity_translation_bottom_out);
+    }
+
+    /**
+     * Opens this screen for a result (the editor's and the story maker's calls; its copy
+     * defPackage.SubscriptionActivity held this), with the extras that
+     * ServiceDispatcher.startSubscriptionForResult gives it.
+     */
+    public static final class Companion {
+        public final void start(android.app.Activity activity, String fromPage, String entrySource, int requestCode) {
+            Intent intent = new Intent(activity, SubscriptionActivity.class);
+            intent.putExtra("from", fromPage);
+            intent.putExtra("", entrySource);
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }
