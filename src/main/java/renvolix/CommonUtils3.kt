@@ -57,6 +57,14 @@ object CommonUtils3 {
 
     val EMPTY_ARRAY = arrayOfNulls<Any>(0)
 
+    /** Read by MediaClickPrompter before its prompt; nothing sets it, so it keeps its default. */
+    @JvmField
+    var initialized = false
+
+    /** Whether the device is an Amazon one (Fire tablets and TVs), where the media-click prompt is not shown. */
+    @JvmStatic
+    fun isAmazonDevice(): Boolean = "Amazon".equals(android.os.Build.MANUFACTURER, ignoreCase = true)
+
     fun handlePushClick(activity: Activity) {
         val fromPushActivity = activity is PushActivity
         val extras = activity.intent.extras

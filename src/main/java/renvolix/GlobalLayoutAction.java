@@ -69,7 +69,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             }
 
             TextView anchor = (TextView)payload;
-            MakeStoryAction dismissAction = new MakeStoryAction(activity, 1);
+            ExportGuideDismissAction dismissAction = new ExportGuideDismissAction(activity);
             boolean guideDebug = GuideConfig.debug;
             GuideBuilder builder = new GuideBuilder(4);
             builder.setTargetView(anchor);

@@ -9,7 +9,6 @@ import com.garrilia.story.bean.KeyFrameCurveJsonDeserializer;
 import com.garrilia.story.bean.KeyFrameCurveJsonSerializer;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
-import com.garrilia.story.zennovik.util.ClipStore;
 
 import java.lang.reflect.Type;
 
@@ -68,12 +67,14 @@ final class MakeStoryCoroutine extends SuspendLambda implements Function2<Object
             if (storyTemplate == null) {
                 return Unit.INSTANCE;
             }
-            ClipStore.Companion.getInstance().loadTemplate(storyTemplate, story);
-            ClipStore.Companion.getInstance().setPayType(story.getPayType());
-            ClipStore.Companion.getInstance().setEditConfig(storyEditorBase.getEditConfig());
-            ClipStore.Companion.getInstance().setEditOptions(storyEditorBase.getEditOptions());
-            ClipStore.Companion.getInstance().setModified(false);
-            if (MakeStoryIntellectPresenter.access$syncEditorData(presenter, storyEditorBase, (StoryEditor) ClipStore.Companion.getInstance())) {
+            // The shared editor takes the copy, as LoadSuspendBlock's same steps do.
+            StoryContainer container = (StoryContainer) ((Lazy) StoryContainer.lock).getValue();
+            container.bindStory(storyTemplate, story);
+            story.getPayType();
+            container.ratioMode = storyEditorBase.ratioMode;
+            container.ready = storyEditorBase.ready;
+            container.buildClips(false);
+            if (MakeStoryIntellectPresenter.access$syncEditorData(presenter, storyEditorBase, (StoryEditor) container)) {
                 MakeStoryIntellectPresenter.access$runOnUI(presenter, (Function2) new NotifyStoryReadyCoroutine(presenter, story, null));
                 return Unit.INSTANCE;
             }

@@ -7,12 +7,12 @@ import java.util.Random;
 
 public final class MediaClickPrompter {
 
-    public static final Object LOCK = Lazies.lazy(LazyMode.SYNCHRONIZED, new LazyInitializer(11));
+    public static final Object LOCK = Lazies.lazy(LazyMode.SYNCHRONIZED, new ResultProvider(11));
 
 
     public static void promptMediaClick() {
         boolean initialized = CommonUtils3.initialized;
-        DeviceInfoProvider.getInstance();
+        DeviceManager.getInstance();
         if (CommonUtils3.isAmazonDevice()) {
             return;
         }

@@ -39,6 +39,8 @@ class TemplateUseManager(
     @JvmField var onExportCallback: ParamFunction<Any?, Any?>? = null
     @JvmField var onUseCallback: ParamFunction<Any?, Any?>? = null
     @JvmField var onPaidCallback: ParamFunction<Any?, Any?>? = null
+    /** The retry hook that MakeStoryIntellectActivity sets (IntellectActivityCallback 3). */
+    @JvmField var retryCallback: ParamFunction<Any?, Any?>? = null
 
     /** The reward and hide clicks' hooks; MakeStoryActivity sets both to do nothing. */
     var onRewardClick: (() -> Unit)? = null
@@ -127,6 +129,42 @@ class TemplateUseManager(
         onCancelCallback?.invoke(level)
     }
 
+    /**
+     * The export preview's check (the Java copy's toExportVideo with its ExportVideoTask): a free or
+     * limit-free story, a VIP user or a rewarded template goes to the SD/HD dialog at level; otherwise
+     * the pay type picks the reward dialog (-2021), useCallback (1) or, for 4, the owned-template check,
+     * as handlePayment does for USE.
+     */
+    suspend fun showExportOptions(payInfo: Pair<Story?, MyStoryData?>, currentTime: Long, level: Int) {
+        val story = payInfo.first
+        val data = payInfo.second
+        val id = story?.id ?: data?.templateId
+        val free = (story != null && story.isPayed == 0) || (data != null && data.storyIsPayed == 0) ||
+                (story != null && story.payType == 5 && story.limitFreeTime > currentTime)
+        if (free || SubHelper.instance.isVip() || RewardTemplateHelper.isRewarded(story)) {
+            showExportSdHdDialog(story, level)
+            return
+        }
+        val payType = story?.payType ?: data?.storyPayType ?: return
+        if (id == null) return
+        val from = ExportMode.EXPORT
+        when (payType) {
+            -2021 -> showRewardDialog(story, data, from, "dialog_export_unlock")
+            1 -> useCallback?.invoke("templates", id, from)
+            4 -> {
+                val dao = StoryDatabase.companion.getInstance(activity).markStoryDao()
+                val owned = withContext(Dispatchers.IO) { dao.getById(id) }
+                if (owned == null) {
+                    showConfirmDialog(story, data, from)
+                } else {
+                    story?.isPayed = 0
+                    story?.payType = 0
+                    showExportSdHdDialog(story, level)
+                }
+            }
+            else -> {}
+        }
+    }
 
     companion object {
 

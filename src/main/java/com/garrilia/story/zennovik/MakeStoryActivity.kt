@@ -70,7 +70,7 @@ import renvolix.ImageCropHelper
 import renvolix.MessageEvent
 import renvolix.StoryTermJsonBuilder
 import renvolix.SubHelper
-import defPackage.SubscriptionActivity
+import renvolix.ServiceDispatcher
 import renvolix.CompoundProgressDialog
 import renvolix.RewardedAdPresenter
 import renvolix.StoryUtils
@@ -92,6 +92,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
 
         /** Opens the editor on a saved story or draft; from and ancestral are the extras read in initBundleData. */
         @JvmStatic
+        /** Starts the export, as the export button's normal path does (MakeStoryAction's default kind). */
+        @JvmStatic
+        fun startCompile(activity: MakeStoryActivity) {
+            activity.exportVideo(0, null)
+        }
+
         fun start(context: Context, from: EntryPoint, ancestral: AncestralBean?) {
             val intent = Intent(context, MakeStoryActivity::class.java)
             intent.putExtra("from_type", from.ordinal)
@@ -154,6 +160,42 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
     @JvmField
     var timeline: NvsTimeline? = null
     private val playbackState = StoryTimelineBuilder()
+
+    /** The unlock bar, while it is inflated (MakeStoryAction shows it again when the export is locked). */
+    @JvmField
+    var overlayView: View? = null
+
+    /** The subscription page's source that MakeStoryAction hands on; nothing sets it, so it stays null. */
+    @JvmField
+    var source: String? = null
+
+    /** The live wallpaper's progress dialog and file that MakeStoryAction's wallpaper step reads. */
+    @JvmField
+    var progressDialog: android.app.Dialog? = null
+    @JvmField
+    var wallpaperPath: String? = null
+
+    /** Playback stops before a compile starts. */
+    fun prepareCompile() {
+        NvsStreamingContext.getInstance().stop()
+    }
+
+    /** The levels that this export was to unlock are given up. */
+    fun resetDefinition() {
+        binding.bottomArea.tempDefinition = 0
+    }
+
+    /** The export button as it stands once the export is free (as freeExportVideo sets it). */
+    fun refreshExportButton() {
+        binding.titleBar.exportText.isEnabled = true
+        binding.titleBar.exportText.background = getDrawable(R.drawable.bg_round12_solid_914afe)
+        binding.titleBar.exportText.setTextColor(resources.getColor(R.color.white))
+    }
+
+    /** Leaves the editor, as the retain dialog's leave button does. */
+    fun closeEditor() {
+        finish()
+    }
 
     fun releaseEditorResources() {
         ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).prepare()
@@ -231,6 +273,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
             val view = binding.unlockStub.inflate()
             val unlock = view as StoryBottomUnlockView
             unlockView = unlock
+            overlayView = unlock
             unlock.story = story
             // A watched reward exports straight away in HD (bit 4) with code 1.
             unlockView?.onRewardedCallback = { freeExportVideo() }
@@ -387,7 +430,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
      * Opens the subscription page and remembers which resource type it was opened for.
      */
     fun mapResolutionToCode(definition: String, fromSource: String) {
-        SubscriptionActivity.COMPANION.start(this, definition, fromSource, 105)
+        ServiceDispatcher.startSubscriptionForResult(this, definition, fromSource)
         // "2K" and "hd" share code 5, and both watermark sources share 4. onActivityResult for
         // request 105 branches on this value and resets it to 0.
         val resCode = when (definition) {

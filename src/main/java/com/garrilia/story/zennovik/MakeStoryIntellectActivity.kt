@@ -79,7 +79,7 @@ import renvolix.StoryTemplateListener
 import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.MessageEvent
-import defPackage.SubscriptionActivity
+import renvolix.ServiceDispatcher
 import renvolix.MultiRoleAdapter
 import renvolix.VideoWindowLayoutListener
 import renvolix.ActionHandler
@@ -804,7 +804,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     }
 
     fun resolveRewardType(from: String, statsFrom: String?, action: ExportMode) {
-        SubscriptionActivity.COMPANION.start(this, from, statsFrom, 105)
+        ServiceDispatcher.startSubscriptionForResult(this, from, statsFrom)
         // subscribeResType records why the subscription screen opened, and the 105 result reads it.
         // "hd" or "2K" gives 5. An unknown source with ExportMode.USE gives 1; without it, 7.
         subscribeResType = when (from) {

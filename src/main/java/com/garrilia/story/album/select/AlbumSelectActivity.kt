@@ -103,7 +103,7 @@ import renvolix.SelectionChecker
 import renvolix.ServiceSupplier
 import renvolix.StoryContainer
 import renvolix.ListTransitionListener
-import renvolix.StoryUnlockState
+import renvolix.RewardTemplateHelper
 import renvolix.StoryTemplateDownloadPresenter
 import renvolix.ToastUtils
 import renvolix.FileHelper
@@ -1356,7 +1356,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // The interstitial shows only when the story is null or isPayed() is non-zero, the user is
         // neither VIP nor premium, and the story is not unlocked.
         if ((currentStory == null || currentStory.isPayed != 0) && !SubHelper.instance.isVip() && !SubHelper.instance.isRemoveAdVip()) {
-            if (!StoryUnlockState.isUnlocked(story)) {
+            if (!RewardTemplateHelper.isRewarded(story)) {
                 (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     this,
                     "ZennovikAn_PhotoSelect_Inter_VC67",

@@ -11,7 +11,7 @@ import renvolix.LogUtils
  * @param from   来源值
  * @param to  目标值
  */
-internal fun getRelativeValue(fraction: Float, from: Float = 0F, to: Float = 1F, start: Float, end: Float): Float {
+fun getRelativeValue(fraction: Float, from: Float = 0F, to: Float = 1F, start: Float, end: Float): Float {
     // Maps fraction onto 0..1 across [from, to] before passing it on; from 0.25, to 0.75 and
     // fraction 0.5 give 0.5. from must differ from to.
     return LogUtils.interpolate(end, start, (fraction - from) / (to - from), start)

@@ -1080,6 +1080,12 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         refreshUIWhenChangeCompleteListener?.invoke()
     }
 
+    /** Export again (MakeStoryActivity's event 23) starts without the stories and levels unlocked before. */
+    fun clearUnlockInfo() {
+        hadRewardStoryList.clear()
+        hadUnlockHdList.clear()
+    }
+
     fun showTimeOrVolume(show: Boolean) {
         val listener = toShowTimeOrVolume
         if (listener != null) {
