@@ -90,14 +90,14 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
     companion object {
         val isDebug = AppConfig.DEBUG
 
-        /** Opens the editor on a saved story or draft; from and ancestral are the extras read in initBundleData. */
-        @JvmStatic
         /** Starts the export, as the export button's normal path does (MakeStoryAction's default kind). */
         @JvmStatic
         fun startCompile(activity: MakeStoryActivity) {
             activity.exportVideo(0, null)
         }
 
+        /** Opens the editor on a saved story or draft; from and ancestral are the extras read in initBundleData. */
+        @JvmStatic
         fun start(context: Context, from: EntryPoint, ancestral: AncestralBean?) {
             val intent = Intent(context, MakeStoryActivity::class.java)
             intent.putExtra("from_type", from.ordinal)

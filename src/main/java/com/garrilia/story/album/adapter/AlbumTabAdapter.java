@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.adapter.BaseAdapter;
 
-import renvolix.AdapterClickListener2;
+import renvolix.AlbumTabClickListener;
 import renvolix.AlbumFolder;
 import renvolix.MultiRoleAdapter;
 import renvolix.TabViewHolder;
@@ -48,7 +48,7 @@ public final class AlbumTabAdapter extends BaseAdapter<AlbumFolder, RecyclerView
         }
         tabTitle.setText(item.getDisplayName(this.context));
         // The listener captures the position and item as they were bound.
-        AdapterClickListener2 clickListener = new AdapterClickListener2(this, position, item);
+        AlbumTabClickListener clickListener = new AlbumTabClickListener(this, position, item);
         tabCustomView.itemView.setOnClickListener(clickListener);
     }
 
