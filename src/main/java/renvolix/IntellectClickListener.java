@@ -67,7 +67,7 @@ public final class IntellectClickListener implements View.OnClickListener {
                         // paths count it.
                         StoryTermJsonBuilder.recordStoryUse(selectedStory, 0);
                         // Outside the export guide (loadingAD, as MakeStoryActivity.onExportClick
-                        // reads it) the export goes to StickerResourceLoader (not joined yet), with ratio
+                        // reads it) the export goes to the preview manager's export check, with ratio
                         // mode 2 when there is no template. During the guide it is exported at once in HD.
                         if (!makeStoryIntellectActivity2.loadingAD) {
                             TemplateUseManager templateUseManager = makeStoryIntellectActivity2.getPreviewManager();
@@ -77,7 +77,7 @@ public final class IntellectClickListener implements View.OnClickListener {
                             Pair2 pair = new Pair2(selectedStory, null);
                             StoryEditor currentTemplate = makeStoryIntellectActivity2.getCurrentTemplate();
                             int i = currentTemplate != null ? currentTemplate.ratioMode : 2;
-                            CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new StickerResourceLoader(pair, 0L, templateUseManager, i, null), 3);
+                            templateUseManager.toExportVideo(pair, i, 0L);
                             return;
                         }
                         makeStoryIntellectActivity2.exportStory(0, 4);

@@ -81,10 +81,10 @@ public final class MakeStoryAction implements ZeroArgFunction {
                         }
                     }
                     // VIP users and holders of the yearly watermark subscription get the watermark
-                    // removed directly. Others get a reward video when billing purchase is
-                    // reported, and the subscription screen otherwise.
+                    // removed directly. Others get a reward video while the watermark reward ad is
+                    // enabled, and the subscription screen otherwise.
                     if (!SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark")) {
-                        if (AppUtils6.isBillingPurchase()) {
+                        if (AppSupport.isRewardAvailable()) {
                             RewardedAdPresenter rewardPresenter = activity.editorModule;
                             // While a reward ad is still loading, no second dialog is opened. The
                             // tap is only logged, and only in debug builds.

@@ -66,7 +66,7 @@ public final class MakeStoryTask implements ZeroArgFunction<kotlin.Unit> {
                         // hidden, with no dialog.
                         if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_watermark")) {
                             activity.getBinding().videoWindow.hideWatermarkView();
-                        } else if (RewardConfig.isRewardEnabled()) {
+                        } else if (AppSupport.isRewardAvailable()) {
                             RewardedAdPresenter task = activity.getExportTask();
                             // The reward dialog opens only when no export task exists or it is not
                             // loading; otherwise nothing is shown.

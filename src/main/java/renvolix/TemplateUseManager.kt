@@ -15,6 +15,7 @@ import com.garrilia.story.utils.`TemplateUseManager$1`
 import com.garrilia.story.widget.RewardLoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -163,6 +164,13 @@ class TemplateUseManager(
                 }
             }
             else -> {}
+        }
+    }
+
+    /** The export check started from Java (IntellectClickListener's export, as the Java copy's toExportVideo launched it). */
+    fun toExportVideo(pair: Pair2<Story?, MyStoryData?>, level: Int, currentTime: Long) {
+        CoroutineScopes.mainScope().launch {
+            showExportOptions(Pair(pair.first, pair.second), currentTime, level)
         }
     }
 

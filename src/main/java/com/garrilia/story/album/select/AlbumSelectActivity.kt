@@ -288,6 +288,14 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     fun getTabAdapter() = tabAdapterLazy.value as AlbumTabAdapter
 
+    /**
+     * TEMPLATE_AGAIN goes on at once (AlbumSelectClickListener): its template is prepared already, so no
+     * download is awaited, and the story is made from the selection from now on.
+     */
+    suspend fun runNextAlbum() {
+        handleAlbumNext(System.currentTimeMillis())
+    }
+
     suspend fun handleAlbumNext(id: Long) {
         val category = currentAdapter ?: return
         val editBeans: List<*> = when (category) {
