@@ -24,7 +24,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
     public final String filePath;
     public final String tag;
     public final String mimeType;
-    public BillingPrefs frameListener;
+    public CropFrameListener frameListener;
     public TaskHolder extractorSession;
     public MediaCodec codec;
     public Handler handler;
@@ -201,7 +201,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                     MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
                     frame.value = bufferInfo;
                     bufferInfo.set(info.offset, info.size, info.presentationTimeUs, info.flags);
-                    BillingPrefs frameListener = this.frameListener;
+                    CropFrameListener frameListener = this.frameListener;
                     if (frameListener != null) {
                         frameListener.onFrame(frame);
                     }
@@ -213,7 +213,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                 // here.
                 if (info.flags != 4) return;
                 if (debug) Log.d(tag, "onOutputBufferAvailable decode finish,mimeType:" + mimeType);
-                BillingPrefs frameListener = this.frameListener;
+                CropFrameListener frameListener = this.frameListener;
                 if (frameListener != null) {
                     // The listener's exporter must be a VideoCropExporter.
                     VideoCropExporter exporter = (VideoCropExporter) frameListener.tracker;
@@ -403,7 +403,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
             }
         } else {
             if (AppConfig.DEBUG) Log.d(tag, "file is null");
-            BillingPrefs frameListener = this.frameListener;
+            CropFrameListener frameListener = this.frameListener;
             if (frameListener != null) {
                 VideoCropExporter exporter = (VideoCropExporter) frameListener.tracker;
                 ProgressListener2 progressListener = exporter.listener;
@@ -430,7 +430,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
         }
         // Only "200" returns early; every other result runs the teardown below.
         if (result.equals("200")) return;
-        BillingPrefs frameListener = this.frameListener;
+        CropFrameListener frameListener = this.frameListener;
         if (frameListener != null) {
             VideoCropExporter exporter = (VideoCropExporter) frameListener.tracker;
             ProgressListener2 progressListener = exporter.listener;

@@ -205,7 +205,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         // The time range and listener are assigned before run() is called.
         decoder.startTimeUs = processor.startUs
         decoder.endTimeUs = processor.endUs
-        decoder.frameListener = BillingPrefs(processor, 22)
+        decoder.frameListener = CropFrameListener(processor)
         decoder.run()
     }
 }

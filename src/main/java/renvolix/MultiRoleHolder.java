@@ -1,6 +1,9 @@
 package renvolix;
 
 import com.garrilia.story.base.net.NetDownloader;
+import com.garrilia.story.zennovik.widget.StoryVideoWindow;
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,6 +54,21 @@ public final class MultiRoleHolder implements NetDownloader.Callback {
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
+    }
+
+    /**
+     * Hands the story's timeline back to the preview window once the text time panel has closed
+     * (StoryMakeTextTimeView.dismiss; the panel's trimmer played it in its own window): the window
+     * shows the frame at the playhead again.
+     */
+    public static void attachVideoWindow(StoryVideoWindow window) {
+        NvsTimeline timeline = window != null ? window.timeline : null;
+        if (timeline == null) {
+            return;
+        }
+        NvsStreamingContext context = window.streamingContext;
+        context.connectTimelineWithLiveWindow(timeline, window.binding.liveWindow);
+        window.seekTimeline(0, context.getTimelineCurrentPosition(timeline));
     }
 
     public final void setType(MediaType type) {

@@ -9,6 +9,8 @@ public final class SurfaceStateListener implements SurfaceHolder.Callback {
     public final RenderThread renderThread;
     public final ArrayList listeners;
     public Surface surface;
+    /** A hook on this surface's renders; nothing sets it, and the encoder clears it when it stops. */
+    public Object listener;
 
     /**
      * The render thread starts here, before any surface callback arrives.
