@@ -3,8 +3,13 @@ package renvolix;
 import android.content.Context;
 import android.graphics.PointF;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsAudioClip;
+import com.meicam.sdk.NvsMaskRegionInfo;
+import com.meicam.sdk.NvsPosition2D;
+import com.meicam.sdk.NvsTimelineVideoFx;
 import com.meicam.sdk.NvsAudioTrack;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
@@ -16,6 +21,9 @@ import com.meicam.sdk.NvsVideoFx;
 import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.engine.bean.AnimationData;
+import com.veltatix.engine.bean.BaseInfo;
+import com.veltatix.engine.bean.MaskInfoData;
+import com.veltatix.engine.bean.MeicamFxParam;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamAudioFx;
@@ -985,6 +993,7 @@ public final class CaptionEditor {
             return;
         }
         String prefix = type == 36 ? "Post Package" : "Package";
+        clip.setAnimationIsPayed(data.isPayed());
         MeicamVideoFx fx = propertyFx(clip);
         fx.setStringVal(prefix + " Id", data.getId());
         fx.setFloatVal(prefix + " Effect In", data.getInPoint());
@@ -1047,8 +1056,12 @@ public final class CaptionEditor {
         if (clip == null) {
             return null;
         }
-        MeicamVideoFx fx = clip.getVideoFx("timelineFilter");
-        return fx != null ? fx : clip.getVideoFx("clipFilter");
+        for (MeicamVideoFx fx : clip.getVideoFxs()) {
+            if ("timelineFilter".equals(fx.getSubType()) || "clipFilter".equals(fx.getSubType())) {
+                return fx;
+            }
+        }
+        return null;
     }
 
     /** The strength (0 to 1) of the clip's filter, as the filter panel's bar sets it. */
@@ -1081,6 +1094,535 @@ public final class CaptionEditor {
             return;
         }
         ((MeicamVideoClip) item).removeVideoFx(fx.getType(), fx.getSubType());
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** The length of the still part that freezeFrame adds (microseconds), and the frame it holds. */
+    private static final long FREEZE_LENGTH = 3000000L;
+    private static final long FREEZE_FRAME = 40000L;
+
+    /** The animation package of the selected clip (its property effect's "Package Id"), "" with none. */
+    public String getSelectedAnimationId() {
+        MeicamVideoClip clip = TimelineData.getInstance().getSelectedMeicamClipInfo();
+        MeicamVideoFx fx = clip == null ? null : TimelineDataUtil.findPropertyFx(clip);
+        String id = fx == null ? null : fx.getStringVal("Package Id");
+        return id == null ? "" : id;
+    }
+
+    /** The clip's mask as the mask panel shows it (its shape and whether it is inverted), or null with none. */
+    public MaskInfoData getMaskInfo(MeicamVideoClip clip) {
+        MeicamVideoFx maskFx = getMaskFx(clip);
+        NvsMaskRegionInfo regionInfo = maskFx == null ? null : maskFx.getCropNvsMaskRegionInfo();
+        if (regionInfo == null || regionInfo.getRegionInfoArray().isEmpty()) {
+            return null;
+        }
+        MeicamFxParam<?> inverse = maskFx.getMeicamFxParam().get("Inverse Region");
+        return new MaskInfoData(regionInfo.getRegionInfoArray().get(0).getType(),
+                inverse != null && Boolean.TRUE.equals(inverse.getValue()));
+    }
+
+    /**
+     * Gives the clip the mask of the mask panel ("Mask Generator"): the shape data.getMaskType() over the
+     * picture's middle half (the region in the video view's canonical points), inverted when data says so;
+     * shape 0 takes the mask off.
+     */
+    public void applyMask(MaskInfoData data, MeicamVideoClip clip, View videoView) {
+        if (data == null || clip == null) {
+            return;
+        }
+        clearMask(clip);
+        if (data.getMaskType() == 0) {
+            return;
+        }
+        NvsMaskRegionInfo regionInfo = new NvsMaskRegionInfo();
+        NvsMaskRegionInfo.RegionInfo region = new NvsMaskRegionInfo.RegionInfo(data.getMaskType());
+        float half = 0.5f;
+        List<NvsPosition2D> points = new ArrayList<>();
+        points.add(new NvsPosition2D(-half, half));
+        points.add(new NvsPosition2D(-half, -half));
+        points.add(new NvsPosition2D(half, -half));
+        points.add(new NvsPosition2D(half, half));
+        region.setPoints(points);
+        regionInfo.addRegionInfo(region);
+        MeicamVideoFx maskFx = new MeicamVideoFx(MeicamVideoFx.TYPE_RAW_BUILTIN, "mask", "Mask Generator");
+        maskFx.setBooleanVal("Inverse Region", data.isReverse());
+        maskFx.setObjectVal("Region Info", regionInfo);
+        clip.addVideoFx(maskFx);
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /**
+     * A copy of the clip: right after it on the main track (whose later clips move on), or on the first
+     * picture-in-picture track free over the same time (pip). videoView is the preview that shows it.
+     */
+    public void copyClip(MeicamVideoClip clip, boolean pip, View videoView) {
+        if (clip == null || timeline == null) {
+            return;
+        }
+        MeicamVideoClip copy = clip.clone();
+        if (pip) {
+            addPipClip(copy, getPipTrackIndex(copy.getInPoint(), copy.getOutPoint()));
+            notifyChanged(0);
+            return;
+        }
+        MeicamVideoTrack track = TimelineData.getInstance().getMeicamVideoTrackList().get(0);
+        int index = track.getClipInfoList().indexOf(clip);
+        if (index < 0) {
+            return;
+        }
+        NvsVideoTrack videoTrack = timeline.getVideoTrackByIndex(0);
+        NvsVideoClip added = videoTrack == null ? null : videoTrack.insertClip(copy.getFilePath(), copy.getTrimIn(), copy.getTrimOut(), index + 1);
+        if (added != null && copy.getSpeed() != 1.0f) {
+            added.changeSpeed(copy.getSpeed());
+        }
+        copy.loadData(added);
+        for (MeicamVideoFx fx : copy.getVideoFxs()) {
+            fx.bindToTimeline(added);
+        }
+        track.getClipInfoList().add(index + 1, copy);
+        TimelineDataUtil.setMainTrackData(new ArrayList(track.getClipInfoList()));
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /**
+     * Freezes the frame at the playhead: the clip is split there and a still of that frame, FREEZE_LENGTH long,
+     * goes between the two parts (on a picture-in-picture track, the later part moves on by as much).
+     * 1 when done, 4 when the playhead is not inside the clip by at least MIN_SPLIT_LENGTH on each side.
+     */
+    public int freezeFrame(MeicamVideoClip clip, int trackIndex, boolean pip) {
+        long position = getCurrentPosition();
+        if (splitVideoClip(clip, trackIndex) != 1) {
+            return 4;
+        }
+        MeicamVideoTrack track = TimelineData.getInstance().getMeicamVideoTrackList().get(trackIndex);
+        int index = track.getClipInfoList().indexOf(clip);
+        MeicamVideoClip second = (MeicamVideoClip) track.getClipInfoList().get(index + 1);
+        MeicamVideoClip still = clip.clone();
+        still.setTrimIn(clip.getTrimOut());
+        still.setTrimOut(clip.getTrimOut() + FREEZE_FRAME);
+        still.setInPoint(position);
+        still.setOutPoint(position + FREEZE_LENGTH);
+        still.setSpeed((float) FREEZE_FRAME / FREEZE_LENGTH, false);
+        NvsVideoTrack videoTrack = timeline.getVideoTrackByIndex(trackIndex);
+        if (pip) {
+            if (videoTrack != null) {
+                videoTrack.removeClip(index + 1, true);
+                second.setInPoint(second.getInPoint() + FREEZE_LENGTH);
+                second.setOutPoint(second.getOutPoint() + FREEZE_LENGTH);
+                second.setObject(videoTrack.addClip(second.getFilePath(), second.getInPoint(), second.getTrimIn(), second.getTrimOut()));
+                still.setObject(videoTrack.addClip(still.getFilePath(), position, still.getTrimIn(), still.getTrimOut()));
+            }
+        } else if (videoTrack != null) {
+            still.setObject(videoTrack.insertClip(still.getFilePath(), still.getTrimIn(), still.getTrimOut(), index + 1));
+        }
+        if (still.getObject() != null) {
+            still.getObject().changeSpeed(still.getSpeed());
+        }
+        track.getClipInfoList().add(index + 1, still);
+        if (!pip) {
+            TimelineDataUtil.setMainTrackData(new ArrayList(track.getClipInfoList()));
+        }
+        dirty = true;
+        notifyChanged(0);
+        return 1;
+    }
+
+    /**
+     * A copy of the timeline effect that the track item shows, right after it for as long: 1 when made, 4 when
+     * another effect already plays there (or the item is no timeline effect).
+     */
+    public int copyEffect(ClipItem item, DraftEditView view) {
+        List<MeicamTimelineVideoFxClip> list = TimelineData.getInstance().getMeicamTimelineVideoFxClipList();
+        MeicamTimelineVideoFxClip source = null;
+        for (MeicamTimelineVideoFxClip clip : list) {
+            if (item != null && item.getNvsObject() != null && clip.getObject() == item.getNvsObject()) {
+                source = clip;
+            }
+        }
+        if (source == null || timeline == null) {
+            return 4;
+        }
+        long inPoint = source.getOutPoint();
+        long outPoint = inPoint + (source.getOutPoint() - source.getInPoint());
+        if (outPoint > timeline.getDuration()) {
+            return 4;
+        }
+        for (MeicamTimelineVideoFxClip clip : list) {
+            if (clip.getInPoint() < outPoint && clip.getOutPoint() > inPoint) {
+                return 4;
+            }
+        }
+        MeicamTimelineVideoFxClip copy = new MeicamTimelineVideoFxClip();
+        copy.setDesc(source.getDesc());
+        copy.setDisplayName(source.getDisplayName());
+        copy.setImgPath(source.getImgPath());
+        copy.setFxIsPayed(source.getFxIsPayed());
+        copy.setInPoint(inPoint);
+        copy.setOutPoint(outPoint);
+        NvsTimelineVideoFx sourceFx = source.getObject();
+        copy.setObject(sourceFx != null && sourceFx.getTimelineVideoFxType() == NvsVideoFx.VIDEOFX_TYPE_PACKAGE
+                ? timeline.addPackagedTimelineVideoFx(inPoint, outPoint - inPoint, source.getDesc())
+                : timeline.addBuiltinTimelineVideoFx(inPoint, outPoint - inPoint, source.getDesc()));
+        copy.setIntensity(source.getIntensity());
+        list.add(copy);
+        dirty = true;
+        notifyChanged(0);
+        return 1;
+    }
+
+    /**
+     * A copy of the caption over the same time, on the first sticker and caption track that is free then, with
+     * its text, style and place; null when the engine cannot add it.
+     */
+    public MeicamCaptionClip copyCaptionClip(MeicamCaptionClip clip) {
+        if (clip == null || timeline == null) {
+            return null;
+        }
+        MeicamCaptionClip copy = (MeicamCaptionClip) clip.clone();
+        int trackIndex = findTrackIndex(copy.getInPoint(), copy.getOutPoint());
+        copy.setzValue(trackIndex);
+        NvsTimelineCaption caption = timeline.addCaption(copy.getText(), copy.getInPoint(), copy.getOutPoint() - copy.getInPoint(), null);
+        if (caption == null) {
+            return null;
+        }
+        copy.setObject(caption);
+        caption.setZValue(trackIndex);
+        if (!TextUtils.isEmpty(copy.getFontPath())) {
+            caption.setFontByFilePath(copy.getFontPath());
+        }
+        caption.setDrawOutline(copy.isDrawOutline());
+        caption.setOutlineWidth(copy.getOutlineWidth());
+        caption.setTextAlignment(copy.getTextAlign());
+        caption.translateCaption(new PointF(copy.getTranslationX(), copy.getTranslationY()));
+        TimelineDataUtil.addStickerCaption(trackIndex, copy);
+        dirty = true;
+        notifyChanged(2);
+        return copy;
+    }
+
+    /** The caption's rich word style (the package packageId, at assetPath), kept with the caption. */
+    public void applyCaptionRichWord(MeicamCaptionClip clip, String assetPath, String packageId) {
+        if (clip == null) {
+            return;
+        }
+        clip.setRichWordUuid(packageId);
+        dirty = true;
+        notifyChanged(2);
+    }
+
+    /** The caption's bubble (the package packageId, at assetPath), kept with the caption. */
+    public void applyCaptionBubble(MeicamCaptionClip clip, String assetPath, String packageId) {
+        if (clip == null) {
+            return;
+        }
+        clip.setBubbleUuid(packageId);
+        dirty = true;
+        notifyChanged(2);
+    }
+
+    /** The preview reported an event on the clip being edited (its main-track index): the frame is drawn again. */
+    public void handlePreviewEvent(int clipIndex) {
+        notifyChanged(0);
+    }
+
+    /**
+     * A picture-in-picture copy of the clip on the first track from trackIndex on that is free over its time
+     * (a new one when none is), moved (move) or copied: 1 when added, 0 when it cannot be.
+     */
+    public int addClipToPipTrack(MeicamVideoClip clip, int trackIndex, boolean move) {
+        if (clip == null || timeline == null) {
+            return 0;
+        }
+        MeicamVideoClip copy = clip.clone();
+        int pipIndex = Math.max(trackIndex, getPipTrackIndex(copy.getInPoint(), copy.getOutPoint()));
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (pipIndex < tracks.size() && !isFree(tracks.get(pipIndex).getClipInfoList(), copy.getInPoint(), copy.getOutPoint())) {
+            pipIndex = tracks.size();
+        }
+        addPipClip(copy, pipIndex);
+        if (copy.getObject() == null) {
+            return 0;
+        }
+        for (MeicamVideoFx fx : copy.getVideoFxs()) {
+            fx.bindToTimeline(copy.getObject());
+        }
+        if (trackListener != null) {
+            trackListener.onPipAdded(copy, pipIndex);
+        }
+        notifyChanged(0);
+        return 1;
+    }
+
+    /** The playhead's position, where a track's trim handle leaves the timeline (microseconds). */
+    public long getTrackPosition(int trackIndex) {
+        return getCurrentPosition();
+    }
+
+    /** A track item moved to trackIndex (at position when updatePosition): that track is the selected one. */
+    public void prepareTrackChange(int trackIndex, boolean updatePosition, long position) {
+        selectTrackIndex(trackIndex);
+        dirty = true;
+    }
+
+    /** After a track item moved and the main track took its length: the playhead at the new place, or the frame again. */
+    public void applyTrackChange(int trackIndex, boolean updatePosition, long position) {
+        if (updatePosition) {
+            seekTo(0, position);
+        } else {
+            notifyChanged(0);
+        }
+    }
+
+    /**
+     * Deletes the clip of that kind (its model type: "timelineVideoFx", "audio", "video", a caption or sticker)
+     * under the playhead on that track of the track area (picture-in-picture tracks from 0, as its rows count).
+     */
+    public void deleteClip(int trackIndex, String type) {
+        long position = getCurrentPosition();
+        if ("timelineVideoFx".equals(type)) {
+            removeTimelineFx(position);
+        } else if ("audio".equals(type)) {
+            List<MeicamAudioTrack> tracks = TimelineData.getInstance().getMeicamAudioTrackList();
+            if (trackIndex >= 0 && trackIndex < tracks.size()) {
+                for (ClipInfo clip : tracks.get(trackIndex).getClipInfoList()) {
+                    if (position >= clip.getInPoint() && position < clip.getOutPoint()) {
+                        audioClip = (MeicamAudioClip) clip;
+                        removeAudioClip();
+                        return;
+                    }
+                }
+            }
+        } else if ("video".equals(type)) {
+            ClipInfo clip = TimelineDataUtil.findVideoClipByTrackAndInPoint(trackIndex + 1, position);
+            if (clip == null) {
+                List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+                for (ClipInfo item : trackIndex + 1 < tracks.size() ? tracks.get(trackIndex + 1).getClipInfoList() : new ArrayList<ClipInfo>()) {
+                    if (position >= item.getInPoint() && position < item.getOutPoint()) {
+                        clip = item;
+                    }
+                }
+            }
+            deleteVideoClip((MeicamVideoClip) clip, trackIndex + 1, true);
+        } else if (type != null) {
+            List<MeicamStickerCaptionTrack> tracks = TimelineData.getInstance().getMeicamStickerCaptionTrackList();
+            if (trackIndex < 0 || trackIndex >= tracks.size()) {
+                return;
+            }
+            for (ClipInfo clip : new ArrayList<>(tracks.get(trackIndex).getClipInfoList())) {
+                if (type.equals(clip.getType()) && position >= clip.getInPoint() && position < clip.getOutPoint()) {
+                    if (clip instanceof MeicamStickerClip) {
+                        removeStickerClip((MeicamStickerClip) clip);
+                    } else if (clip instanceof MeicamCaptionClip) {
+                        removeCaptionClip((MeicamCaptionClip) clip);
+                    } else if (clip instanceof MeicamCompoundCaptionClip) {
+                        removeCompoundCaptionClip((MeicamCompoundCaptionClip) clip);
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The timeline effects bound to the engine's timeline again, as the project holds them. */
+    public void refreshVideoFx() {
+        if (timeline == null) {
+            return;
+        }
+        for (MeicamTimelineVideoFxClip clip : TimelineData.getInstance().getMeicamTimelineVideoFxClipList()) {
+            if (clip.getObject() == null) {
+                clip.setObject(timeline.addBuiltinTimelineVideoFx(clip.getInPoint(), clip.getOutPoint() - clip.getInPoint(), clip.getDesc()));
+            }
+        }
+        notifyChanged(0);
+    }
+
+    /**
+     * A picked file added to the project (type 1, an overlay): a picture-in-picture clip of it from the playhead,
+     * four seconds for a picture, on the first track free then.
+     */
+    public void applyResource(String path, int type) {
+        if (TextUtils.isEmpty(path) || timeline == null || type != 1) {
+            return;
+        }
+        long inPoint = getCurrentPosition();
+        NvsAVFileInfo fileInfo = streamingContext.getAVFileInfo(path);
+        long length = fileInfo != null && fileInfo.getDuration() > 0 ? fileInfo.getDuration() : 4000000L;
+        MeicamVideoClip clip = new MeicamVideoClip(path, fileInfo != null && fileInfo.getDuration() > 0 ? "video" : "image", length);
+        clip.setTrimIn(0);
+        clip.setTrimOut(length);
+        clip.setInPoint(inPoint);
+        clip.setOutPoint(inPoint + length);
+        int trackIndex = getPipTrackIndex(clip.getInPoint(), clip.getOutPoint());
+        addPipClip(clip, trackIndex);
+        if (trackListener != null && clip.getObject() != null) {
+            trackListener.onPipAdded(clip, trackIndex);
+        }
+        notifyChanged(0);
+    }
+
+    /** The filter package packageId on the whole timeline (every main-track clip), as the filter panel picks it. */
+    public void applyEffectPackage(String packageId) {
+        if (TextUtils.isEmpty(packageId)) {
+            return;
+        }
+        MeicamVideoFx fx = new MeicamVideoFx(MeicamVideoFx.TYPE_PACKAGE, "timelineFilter", packageId);
+        applyTimelineFilter(fx);
+    }
+
+    /**
+     * The filter that info names (a builtin effect, or a package by its package id) on the clip (clipMode) or
+     * on the whole timeline, at full strength; null when there is nothing to put it on. isPayed and previewUrl
+     * are kept with it.
+     */
+    public MeicamVideoFx applyTimelineFx(BaseInfo info, MeicamVideoClip clip, boolean clipMode, int isPayed, String previewUrl) {
+        if (info == null) {
+            return null;
+        }
+        String packageId = info.getPackageId();
+        boolean packaged = !TextUtils.isEmpty(packageId);
+        MeicamVideoFx fx = new MeicamVideoFx(packaged ? MeicamVideoFx.TYPE_PACKAGE : MeicamVideoFx.TYPE_BUILTIN,
+                clipMode ? "clipFilter" : "timelineFilter", packaged ? packageId : info.getEffectId());
+        fx.setFxIsPayed(isPayed);
+        fx.setImgPath(previewUrl);
+        if (clipMode) {
+            if (clip == null) {
+                return null;
+            }
+            removeFilter(clip);
+            clip.addVideoFx(fx);
+            dirty = true;
+            notifyChanged(0);
+            return fx;
+        }
+        applyTimelineFilter(fx);
+        return fx;
+    }
+
+    /** The whole-timeline filter fx: kept by TimelineData and put on each main-track clip in place of its filter. */
+    private void applyTimelineFilter(MeicamVideoFx fx) {
+        TimelineData.getInstance().setFilterFx(fx);
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (!tracks.isEmpty()) {
+            for (ClipInfo item : tracks.get(0).getClipInfoList()) {
+                if (item instanceof MeicamVideoClip) {
+                    removeFilter((MeicamVideoClip) item);
+                    ((MeicamVideoClip) item).addVideoFx(fx.clone());
+                }
+            }
+        }
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    private static void removeFilter(MeicamVideoClip clip) {
+        MeicamVideoFx old = clipFilterFx(clip);
+        while (old != null) {
+            clip.removeVideoFx(old.getType(), old.getSubType());
+            old = clipFilterFx(clip);
+        }
+    }
+
+    /**
+     * A downloaded package's detail (event 1026: its kind, 2 a filter, and id) applied where the panel is: on
+     * the clip (clipMode) or on the whole timeline.
+     */
+    public void updatePackageDetail(MeicamVideoClip clip, int type, String id, boolean clipMode) {
+        if (TextUtils.isEmpty(id) || type != 2) {
+            return;
+        }
+        MeicamVideoFx fx = new MeicamVideoFx(MeicamVideoFx.TYPE_PACKAGE, clipMode ? "clipFilter" : "timelineFilter", id);
+        if (clipMode) {
+            if (clip == null) {
+                return;
+            }
+            removeFilter(clip);
+            clip.addVideoFx(fx);
+            dirty = true;
+            notifyChanged(0);
+        } else {
+            applyTimelineFilter(fx);
+        }
+    }
+
+    /** The clip's filter (its whole-timeline or own one) on every other main-track clip. */
+    public void applyToAllClips(MeicamVideoClip clip) {
+        MeicamVideoFx filter = clipFilterFx(clip);
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (filter == null || tracks.isEmpty()) {
+            return;
+        }
+        for (ClipInfo item : tracks.get(0).getClipInfoList()) {
+            if (item != clip && item instanceof MeicamVideoClip) {
+                removeFilter((MeicamVideoClip) item);
+                ((MeicamVideoClip) item).addVideoFx(filter.clone());
+            }
+        }
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /**
+     * The clip's canvas picture (mode "Image File"): the picture at assetPath, from the folder dir of the
+     * background pictures, in the clip's property effect and on its engine clip.
+     */
+    public void setBackgroundImage(MeicamVideoClip clip, String assetPath, String dir) {
+        if (clip == null || TextUtils.isEmpty(assetPath)) {
+            return;
+        }
+        MeicamVideoFx fx = propertyFx(clip);
+        fx.setStringVal("Background Mode", "Image File");
+        fx.setStringVal("Background Image", assetPath);
+        NvsVideoFx propertyFx = clip.getObject() == null ? null : clip.getObject().enablePropertyVideoFx(true);
+        if (propertyFx != null) {
+            propertyFx.setMenuVal("Background Mode", "Image File");
+            propertyFx.setStringVal("Background Image", assetPath);
+        }
+        dirty = true;
+    }
+
+    /** The clip's canvas back to the default (a black colour); the frame is drawn again when refresh says so. */
+    public void setDefaultBackground(MeicamVideoClip clip, boolean refresh) {
+        applyToClip(clip, "#FF000000", 0);
+        if (refresh) {
+            notifyChanged(0);
+        }
+    }
+
+    /**
+     * The selected main-track clip's file replaced by path (the album's pick), over the same part of the
+     * timeline: the new file from its start, as long as the clip was.
+     */
+    public void replaceClip(String path, NvsTimeline timeline) {
+        MeicamVideoClip clip = TimelineData.getInstance().getSelectedMeicamClipInfo();
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        int trackIndex = clip == null ? -1 : clip.getTrackIndex();
+        if (clip == null || TextUtils.isEmpty(path) || trackIndex < 0 || trackIndex >= tracks.size()) {
+            return;
+        }
+        int index = tracks.get(trackIndex).getClipInfoList().indexOf(clip);
+        NvsVideoTrack videoTrack = timeline == null ? null : timeline.getVideoTrackByIndex(trackIndex);
+        if (index < 0 || videoTrack == null) {
+            return;
+        }
+        long length = clip.getTrimOut() - clip.getTrimIn();
+        clip.setFilePath(path);
+        clip.setTrimIn(0);
+        clip.setTrimOut(length);
+        videoTrack.removeClip(index, trackIndex != 0);
+        NvsVideoClip added = trackIndex == 0 ? videoTrack.insertClip(path, 0, length, index)
+                : videoTrack.addClip(path, clip.getInPoint(), 0, length);
+        if (added != null) {
+            if (clip.getSpeed() != 1.0f) {
+                added.changeSpeed(clip.getSpeed());
+            }
+            clip.setObject(added);
+            for (MeicamVideoFx fx : clip.getVideoFxs()) {
+                fx.bindToTimeline(added);
+            }
+        }
         dirty = true;
         notifyChanged(0);
     }

@@ -79,4 +79,11 @@ public final class OperationHistory {
         redoEmpty = true;
         changed = false;
     }
+
+    /** The album's pick for the clip to be replaced, held until the editor takes it (FxListener.Callback.onMediaSelected). */
+    public Object selected;
+
+    public Object getSelected() {
+        return selected;
+    }
 }

@@ -126,4 +126,9 @@ public abstract class TimelineSelectedItem implements ClipItem {
     public void setWaveData(float[] waveData) {
         this.waveData = waveData;
     }
+
+    /** A recording's length so far, in milliseconds: the playhead's offset in the clip (microseconds). */
+    public void setRecordLength(int recordLength) {
+        this.clipOffset = recordLength * 1000L;
+    }
 }

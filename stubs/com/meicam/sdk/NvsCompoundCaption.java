@@ -26,9 +26,18 @@ public class NvsCompoundCaption extends NvsPlacedFx {
         return CAPTION_HEIGHT * captionCount;
     }
 
-    /** A caption's text; the package's own texts are not read here, and no caller sets one. */
+    /** The captions' texts as the app sets them; the package's own texts are not read here. */
+    final String[] texts = new String[captionCount];
+
+    /** A caption's text: what the app set, else "". */
     public String getText(int captionIndex) {
-        return "";
+        return captionIndex >= 0 && captionIndex < captionCount && texts[captionIndex] != null ? texts[captionIndex] : "";
+    }
+
+    public void setText(int captionIndex, String text) {
+        if (captionIndex >= 0 && captionIndex < captionCount) {
+            texts[captionIndex] = text;
+        }
     }
 
     public int getCaptionCount() {

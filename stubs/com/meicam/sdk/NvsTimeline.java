@@ -98,6 +98,16 @@ public class NvsTimeline extends NvsObject {
         return found;
     }
 
+    /** Adds a caption of the user's (the style package is not read here); null with no length. */
+    public NvsTimelineCaption addCaption(String captionText, long inPoint, long duration, String captionStylePackageId) {
+        if (duration <= 0) {
+            return null;
+        }
+        NvsTimelineCaption caption = new NvsTimelineCaption(captionText, inPoint, duration, NvsTimelineCaption.ROLE_IN_THEME_GENERAL);
+        captions.add(caption);
+        return caption;
+    }
+
     /** Removes a caption and answers the one after it. */
     public NvsTimelineCaption removeCaption(NvsTimelineCaption caption) {
         int index = captions.indexOf(caption);
@@ -183,7 +193,9 @@ public class NvsTimeline extends NvsObject {
     }
 
     public NvsTimelineVideoFx addPackagedTimelineVideoFx(long inPoint, long duration, String videoFxPackageId) {
-        return addVideoFx(new NvsTimelineVideoFx(videoFxPackageId, null, inPoint, duration));
+        NvsTimelineVideoFx fx = new NvsTimelineVideoFx(videoFxPackageId, null, inPoint, duration);
+        fx.type = NvsVideoFx.VIDEOFX_TYPE_PACKAGE;
+        return addVideoFx(fx);
     }
 
     public NvsTimelineVideoFx addCustomTimelineVideoFx(long inPoint, long duration, NvsCustomVideoFx.Renderer customVideoFxRender) {

@@ -124,4 +124,19 @@ public class MeicamAdjustData implements Serializable, Cloneable {
     public void setFade(float fade) {
         this.fade = fade;
     }
+
+    /** Puts these values on an engine adjust effect, each under its parameter's name. */
+    public void applyTo(com.meicam.sdk.NvsFx fx) {
+        fx.setFloatVal("Brightness", brightness);
+        fx.setFloatVal("Contrast", contrast);
+        fx.setFloatVal("Saturation", saturation);
+        fx.setFloatVal("Highlight", highlight);
+        fx.setFloatVal("Shadow", shadow);
+        fx.setFloatVal("Blackpoint", blackPoint);
+        fx.setFloatVal("Degree", degree);
+        fx.setFloatVal("Amount", amount);
+        fx.setFloatVal("Temperature", temperature);
+        fx.setFloatVal("Tint", tint);
+        fx.setFloatVal("Fade", fade);
+    }
 }

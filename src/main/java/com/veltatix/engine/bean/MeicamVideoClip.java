@@ -302,4 +302,35 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements Serializa
         copy.storyboardInfos = new HashMap<>(storyboardInfos);
         return copy;
     }
+
+    /** The adjust effect's name on the engine's clip and timeline. */
+    public static final String ADJUST_FX_NAME = "Basic Image Adjust";
+    /** 1 when the clip's animation is a paid one (as the animation panel's item is), else 0. */
+    private int animationIsPayed;
+
+    public int getAnimationIsPayed() {
+        return animationIsPayed;
+    }
+
+    public void setAnimationIsPayed(int animationIsPayed) {
+        this.animationIsPayed = animationIsPayed;
+    }
+
+    /** The clip's adjust values (getMeicamAdjustData) on its engine clip, in its adjust effect, added on first use. */
+    public void setAdjustEffects() {
+        NvsVideoClip clip = getObject();
+        if (clip == null) {
+            return;
+        }
+        com.meicam.sdk.NvsVideoFx adjustFx = null;
+        for (int i = 0; i < clip.getFxCount(); i++) {
+            if (ADJUST_FX_NAME.equals(clip.getFxByIndex(i).getBuiltinVideoFxName())) {
+                adjustFx = clip.getFxByIndex(i);
+            }
+        }
+        if (adjustFx == null) {
+            adjustFx = clip.appendBuiltinFx(ADJUST_FX_NAME);
+        }
+        meicamAdjustData.applyTo(adjustFx);
+    }
 }

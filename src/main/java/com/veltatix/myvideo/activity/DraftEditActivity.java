@@ -597,6 +597,71 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         saveEditState();
     }
 
+    /** Shows or hides the screen's loading view, a spinner over the editor, made on its first showing. */
+    public void setLoadingVisible(boolean visible) {
+        if (coverView == null) {
+            if (!visible) {
+                return;
+            }
+            coverView = new android.widget.ProgressBar(this);
+            addContentView(coverView, new android.view.ViewGroup.LayoutParams(-2, -2));
+        }
+        coverView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the editor's default bottom menu (the main navigation) when another one is on show. */
+    public void showDefaultMenu() {
+        if (!navigationBar.isShowing(com.garrilia.story.android.R.string.nb_main0)) {
+            navigationBar.show(com.garrilia.story.android.R.string.nb_main0);
+        }
+    }
+
+    /**
+     * Whether a clip of the track area (audio, picture-in-picture) is the one being edited (true) or the main
+     * strip's (false): the main strip's frame takes trim drags only in the second case.
+     */
+    public void setTimelineEditing(boolean editing) {
+        TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
+        if (timelineSpan != null) {
+            timelineSpan.setEditable(!editing);
+        }
+    }
+
+    /**
+     * The track area after the main track's length changed (a split, a speed): it takes the timeline's new
+     * length, the audio rows are read again when they are on show, else the given track row (-1 none).
+     */
+    public void refreshAudioTrackVisibility(int trackIndex) {
+        trackView.setTimelineDuration(timeline.getDuration());
+        if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_audio1)
+                || navigationBar.isShowing(com.garrilia.story.android.R.string.nb_audio2)) {
+            refreshAudioTrack();
+        } else if (trackIndex >= 0) {
+            trackView.updateTrack(timeline.getDuration(), trackIndex);
+        }
+    }
+
+    /** The speed-curve panel, when it is on show, takes the selected clip's new length after a speed change. */
+    public void updateSpeedState() {
+        if (bottomContainer.getShowView() instanceof CurveSpeedView && selectedVideoClip != null) {
+            ((CurveSpeedView) bottomContainer.getShowView()).setDuration(selectedVideoClip.getOutPoint() - selectedVideoClip.getInPoint());
+        }
+    }
+
+    /** The project's audio was removed or copied: the preview shows the timeline again and the edit counts as a change. */
+    public void onAudioChanged(boolean changed) {
+        hasChanged = changed;
+        editManager.notifyChanged(0);
+    }
+
+    /** Opens the project at a strip position (pixels from its start): the strips and the preview go there. */
+    public void seekToPosition(int scrollX) {
+        long time = TimeScale.toMillis(scrollX);
+        editManager.seekTo(0, time);
+        seekTimeline(time);
+        showDefaultMenu();
+    }
+
     private void updateStickerVoiceMenu() {
         MenuItemBean item = new MenuItemBean(com.garrilia.story.android.R.string.sub_menu_sticker_edit_voice)
                 .setIconRes(com.garrilia.story.android.R.mipmap.sub_menu_icon_edit_sticker_voice);

@@ -12,6 +12,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 
 import renvolix.DensityUtils;
+import renvolix.EffectInfo;
 import renvolix.LambdaDispatcher;
 
 import java.util.ArrayList;
@@ -73,5 +74,20 @@ public class EffectFragment extends BaseFragment {
     @Override
     public final void onLazyLoad() {
 
+    }
+
+    /** Selects the effect whose id (its name or package id, an effect clip's desc) is desc; none matches, none is selected. */
+    public final void selectByDesc(String desc) {
+        if (adapter == null) {
+            return;
+        }
+        adapter.selectedPosition = -1;
+        for (int i = 0; i < adapter.items.size(); i++) {
+            Object item = adapter.items.get(i);
+            if (item instanceof EffectInfo && desc != null && desc.equals(((EffectInfo) item).getEffectId())) {
+                adapter.selectedPosition = i;
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 }

@@ -319,6 +319,52 @@ public class MYEditorTimeLine extends RelativeLayout {
         scrollToTime(time);
     }
 
+    /**
+     * Scrolls the strip, its frame and its transition marks to the given time, as a track clip's trim handle
+     * moves it (isPrevious: the clip's start handle); the strip is placed the same way for either handle.
+     */
+    public void scrollTo(long time, boolean isPrevious) {
+        scrollToTime(time);
+        syncScrollTime(time);
+    }
+
+    /** The strip's length in pixels for a length of time, at the timeline's scale. */
+    public int durationToLength(long duration) {
+        return TimeScale.toPixels(duration);
+    }
+
+    /** The strip's scrolling line of clips. */
+    public View getMYLineView() {
+        return sequenceView;
+    }
+
+    /**
+     * The strip's operations for the menu on show: the transition marks, and taps on its clips, are for the
+     * main menu (transitionVisible); the sticker and caption menus (stickerVisible) and the picture-in-picture
+     * menu (pipVisible) keep the strip as it is, as it holds no control of theirs.
+     */
+    public void setOperationVisible(boolean transitionVisible, boolean stickerVisible, boolean pipVisible) {
+        transitionView.setVisibility(transitionVisible ? View.VISIBLE : View.GONE);
+        editable = transitionVisible;
+    }
+
+    /**
+     * The strip after the main track changed under it (a title theme taken off): its clips and length are read
+     * again (refreshClips), the selection kept (keepSelection) or dropped, and it is scrolled back to the
+     * start (scrollToStart).
+     */
+    public void updateTracks(boolean keepSelection, boolean scrollToStart, boolean refreshClips) {
+        if (!keepSelection) {
+            clearSelection();
+        }
+        if (refreshClips) {
+            refreshThumbnails();
+        }
+        if (scrollToStart) {
+            scrollTo(0L, true);
+        }
+    }
+
     /** Moves the frame and the transition marks to the time that the playhead is at. */
     public void syncScrollTime(long time) {
         int x = TimeScale.toPixels(time);

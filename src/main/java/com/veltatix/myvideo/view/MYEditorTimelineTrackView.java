@@ -154,5 +154,9 @@ public class MYEditorTimelineTrackView extends TimelineEffectController {
 
     public NvsTimeline timeline;
 
-
+    /** The kind (clip type) of the clip that the drag view outlines, "" while none is selected. */
+    public String getDragViewType() {
+        renvolix.ClipItem item = getSelectedClip();
+        return item == null || item.getType() == null ? "" : item.getType();
+    }
 }

@@ -30,6 +30,12 @@ import com.veltatix.myvideo.view.CanvasColorView;
 import com.veltatix.myvideo.view.CanvasStyleView;
 import com.veltatix.myvideo.view.RecordView;
 import com.veltatix.myvideo.view.editview.CurveSpeedView;
+import com.veltatix.myvideo.view.editview.SpeedEditView;
+import com.veltatix.myvideo.view.CaptionEditView;
+import com.veltatix.engine.bean.BaseInfo;
+import com.veltatix.engine.bean.MeicamCompoundCaptionClip;
+import com.meicam.sdk.NvsTimelineCompoundCaption;
+import android.widget.EditText;
 import com.veltatix.myvideo.view.editview.MaskEditView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedScrollView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedView;
@@ -39,7 +45,11 @@ import com.garrilia.story.android.R;
 
 import renvolix.Analytics;
 import renvolix.AnalyticsTracker;
+import renvolix.BaseAdjustView;
 import renvolix.BottomSheetHost;
+import renvolix.CaptionEditCallback;
+import renvolix.CaptionListView;
+import renvolix.CaptionStickerAdapter;
 import renvolix.CallbackAdapter2;
 import renvolix.ChangeVoiceView;
 import renvolix.CheckedChangeListener;
@@ -357,5 +367,116 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
                 seekLayout.setProgress((int) (clip.getOpacity() * 100));
             }
         }
+    }
+
+    /** Closes the panel on show in the container. */
+    public final void dismissAll() {
+        if (container != null && container.getShowView() != null) {
+            container.clearView();
+        }
+    }
+
+    /** The canvas style pictures after the selected clip changed: the clip holds no style to select, so the list stays. */
+    public final void updateCanvasStyleView(MeicamVideoClip clip) {
+        View view = container.getShowView();
+        if (view instanceof CanvasStyleView) {
+            ((CanvasStyleView) view).adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The clip's animation panel (showClipMenu) after the selected clip changed: it follows the new clip. */
+    public final void updateClipMenu(MeicamVideoClip clip) {
+        updateTimeEdit(clip);
+    }
+
+    /**
+     * The clip's animation panel (EditAnimationView) under the menu's title, set to the clip's
+     * animation as updateTimeEdit keeps it.
+     */
+    public final void showClipMenu(String title, MeicamVideoClip clip) {
+        EditAnimationView animationView = new EditAnimationView(container.getContext());
+        animationView.setEffectWithTitle("", 0L, clip.getOutPoint() - clip.getInPoint(), title);
+        animationView.setListener(new ViewHelperAction(this, 0));
+        container.showView(animationView);
+        updateTimeEdit(clip);
+    }
+
+    /** The panel on show after its assets were downloaded: the animation panel reads its list again. */
+    public final void resetView() {
+        View view = container.getShowView();
+        if (view instanceof EditAnimationView) {
+            updateTimeEdit(TimelineData.getInstance().getSelectedMeicamClipInfo());
+        } else if (view instanceof BaseAdjustView) {
+            ((BaseAdjustView) view).bindAdapterData();
+        }
+    }
+
+    /**
+     * The compound caption list (CaptionListView): its "more" entry opens the compound caption
+     * downloads (type 16); a picked one is added through listener.
+     */
+    public final void showCompoundCaptionView(CallbackAdapter2 listener) {
+        Context context = container.getContext();
+        CaptionListView listView = new CaptionListView(context, null, 0);
+        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        listView.adapter = new CaptionStickerAdapter();
+        recyclerView.setAdapter(listView.adapter);
+        listView.addView(recyclerView);
+        List<StoryAssetInfo> items = new ArrayList<>();
+        EffectInfo more = new EffectInfo("", R.mipmap.icon_original, context.getString(R.string.more));
+        more.setType(16);
+        items.add(more);
+        listView.adapter.setItems(items);
+        listView.setListener(listener);
+        container.showView(listView);
+    }
+
+    /**
+     * The text edit of one caption of the compound caption (CaptionEditView): its text, which is
+     * written to the caption on confirm before callback hears it; cancel leaves the text.
+     */
+    public final void showCaptionEdit(MeicamCompoundCaptionClip clip, int keyboardHeight, int index, CaptionEditCallback callback) {
+        Context context = container.getContext();
+        CaptionEditView editView = new CaptionEditView(context, null, 0);
+        LinearLayout layout = new LinearLayout(context);
+        editView.editText = new EditText(context);
+        editView.cancelView = new ImageView(context);
+        editView.cancelView.setId(R.id.iv_cancel);
+        editView.cancelView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        editView.confirmView = new ImageView(context);
+        editView.confirmView.setId(R.id.iv_confirm);
+        editView.confirmView.setImageResource(android.R.drawable.ic_menu_save);
+        layout.addView(editView.cancelView);
+        layout.addView(editView.editText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        layout.addView(editView.confirmView);
+        editView.addView(layout);
+        editView.cancelView.setOnClickListener(editView);
+        editView.confirmView.setOnClickListener(editView);
+        NvsTimelineCompoundCaption caption = clip.getObject();
+        editView.editText.setText(caption == null ? "" : caption.getText(index));
+        editView.setKeyboardHeight(keyboardHeight);
+        editView.setListener(new CaptionEditCallback() {
+            @Override
+            public void onVisibilityChanged(boolean isOk) {
+                String text = editView.editText.getText().toString();
+                if (isOk && caption != null && !TextUtils.isEmpty(text)) {
+                    caption.setText(index, text);
+                    callback.onCaptionChanged(text);
+                }
+                callback.onVisibilityChanged(isOk);
+            }
+        });
+        container.showView(editView);
+    }
+
+    /** The speed-curve edit (SpeedEditView) of the preset info on the clip: its curve over the clip's length. */
+    public final void showSpeedCurveEdit(MeicamVideoClip clip, BaseInfo info, SpeedEditView.ClipEditListener listener) {
+        SpeedEditView editView = new SpeedEditView(container.getContext());
+        String curve = clip != null && info != null && info.getName() != null && info.getName().equals(clip.getCurveSpeedName())
+                ? clip.getCurveSpeed() : info == null ? "" : info.getEffectId();
+        editView.setData(curve, clip == null ? 0 : clip.getOutPoint() - clip.getInPoint());
+        editView.setListener(listener);
+        container.showView(editView);
     }
 }

@@ -359,6 +359,16 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
         return streamingManager.getCurrentPosition();
     }
 
+    /** Whether the project opens with its playhead past the start (a project opened again where it was left). */
+    public boolean hasSeekPosition() {
+        return getSeekPosition() > 0;
+    }
+
+    /** Where the playhead of the open project stands (microseconds). */
+    public long getSeekPosition() {
+        return getBaseDuration();
+    }
+
     public int getStreamingEngineState() {
         return streamingContext.getStreamingEngineState();
     }

@@ -196,4 +196,29 @@ public class MultiBottomPresenter {
 
         }
     }
+
+    /**
+     * The image picked from the watermark panel's add tile (request 104): listed in the panel after the add
+     * tile and made the video's watermark, as a tap on a listed image makes it.
+     */
+    public void applyPath(String path) {
+        Fragment fragment = bottomView.getSelectedFragment();
+        if (!(fragment instanceof WaterFragment)) {
+            return;
+        }
+        WaterFragment waterFragment = (WaterFragment) fragment;
+        renvolix.AssetInfo item = new renvolix.AssetInfo(0);
+        item.setAssetPath(path);
+        waterFragment.dataList.add(item);
+        com.veltatix.engine.bean.TimelineData.getInstance().getMeicamWaterMark().setWatermarkPath(path);
+        waterFragment.refreshData();
+        if (waterFragment.actionListener != null) {
+            waterFragment.actionListener.onMetadataLoaded(item, false);
+        }
+    }
+
+    /** The custom sticker tab after a sticker was added to it (event 1061): its list read again with the new one. */
+    public void showAdd() {
+        refreshCustomSticker();
+    }
 }

@@ -23,6 +23,11 @@ public class BeautyShapeAdapter extends BaseQuickAdapter<BaseInfo, BaseViewHolde
         super(layoutResId, count);
     }
 
+    /** The beauty shape panel's row of shapes (item_beauty_shape: cover and name). */
+    public BeautyShapeAdapter() {
+        this(R.layout.item_beauty_shape, 0);
+    }
+
     /**
      * Highlights the item at position: the old row is redrawn first so its highlight clears, the
      * new one only when it is within the list.

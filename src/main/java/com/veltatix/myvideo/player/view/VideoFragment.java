@@ -2,10 +2,12 @@ package com.veltatix.myvideo.player.view;
 
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
@@ -61,6 +63,12 @@ public class VideoFragment extends Fragment {
     /** The region effect of modes 1 and 2: its project data and its engine effect. */
     public MeicamTimelineVideoFxClip watermarkData;
     public NvsTimelineVideoFx watermarkEffect;
+    /** The index of the compound caption's line that a tap picked, -1 for none. */
+    public int compoundCaptionItemIndex = -1;
+    /** Whether the box on the preview may be moved and sized (off while a copy is being made). */
+    public boolean operateEnabled = true;
+    /** The selected sticker's sound switch over the preview: selected while the sticker is muted. */
+    public ImageView stickerMuteView;
 
     public interface PlaybackListener {
         void onPlaybackReset();
@@ -495,6 +503,147 @@ public class VideoFragment extends Fragment {
         NvsStreamingContext context = NvsStreamingContext.getInstance();
         if (timeline != null && context.getStreamingEngineState() != NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK) {
             seekTo(0, context.getTimelineCurrentPosition(timeline));
+        }
+    }
+
+    /** Shows or hides the box of what the editor edits on the preview (a caption, a sticker, an overlay). */
+    public void setEditViewVisibility(int visibility) {
+        setDrawRectVisible(visibility == View.VISIBLE);
+    }
+
+    /** Shows or hides the box of the selected picture-in-picture clip (setSelectedClip places it). */
+    public void setPipViewVisibility(int visibility) {
+        setDrawRectVisible(visibility == View.VISIBLE);
+    }
+
+    /** Shows or hides the box that moves and sizes the selected clip's picture. */
+    public void setTransformViewVisibility(int visibility) {
+        setDrawRectVisible(visibility == View.VISIBLE);
+    }
+
+    /** Shows or hides the sticker's controls over the preview (its sound switch). */
+    public void setOperationViewVisibility(int visibility) {
+        if (stickerMuteView != null) {
+            stickerMuteView.setVisibility(visibility);
+        }
+    }
+
+    /** The transform box placed again on the selected clip's picture, where its 2D transform now puts it. */
+    public void updateTransformRect() {
+        MeicamVideoClip clip = TimelineData.getInstance().getSelectedMeicamClipInfo() instanceof MeicamVideoClip
+                ? (MeicamVideoClip) TimelineData.getInstance().getSelectedMeicamClipInfo() : null;
+        if (clip != null) {
+            setSelectedClip(clip, Math.max(1, clip.getTrackIndex()));
+        }
+    }
+
+    public void setOperateEnabled(boolean enabled) {
+        operateEnabled = enabled;
+    }
+
+    /** Picks the line of the current compound caption under the view point, -1 where none is. */
+    public void selectCompoundCaptionItem(PointF point) {
+        compoundCaptionItemIndex = -1;
+        if (currentCompoundCaption == null || point == null) {
+            return;
+        }
+        for (int i = 0; i < currentCompoundCaption.getCaptionCount(); i++) {
+            if (isInRect(currentCompoundCaption.getCaptionBoundingVertices(i, 0), (int) point.x, (int) point.y)) {
+                compoundCaptionItemIndex = i;
+                return;
+            }
+        }
+    }
+
+    /** The watermark image's box on the preview (view points), empty while there is none. */
+    public Rect getWatermarkView() {
+        List<PointF> box = TimelineData.getInstance().getMeicamWaterMark().getList();
+        Rect rect = new Rect();
+        if (box != null && box.size() >= 4) {
+            rect.set((int) Math.min(box.get(0).x, box.get(2).x), (int) Math.min(box.get(0).y, box.get(2).y),
+                    (int) Math.max(box.get(0).x, box.get(2).x), (int) Math.max(box.get(0).y, box.get(2).y));
+        }
+        return rect;
+    }
+
+    /** Shows the watermark image's box where TimelineData keeps it. */
+    public void showWaterMarkBox() {
+        setWatermarkVisibility(View.VISIBLE);
+    }
+
+    /** The overlay panel's region effect (1 mosaic, 2 blur) put over the video in a box of the bounds' middle. */
+    public void applyOverlayType(int type) {
+        watermarkMode = type;
+        if (timeline == null || drawRect == null || boundsVertices == null) {
+            return;
+        }
+        if (watermarkEffect != null) {
+            timeline.removeTimelineVideoFx(watermarkEffect);
+            TimelineData.getInstance().getMeicamTimelineVideoFxClipList().remove(watermarkData);
+        }
+        PointF min = boundsVertices.get(0);
+        PointF max = boundsVertices.get(2);
+        float width = (max.x - min.x) / 4;
+        float height = (max.y - min.y) / 4;
+        float centerX = (min.x + max.x) / 2;
+        float centerY = (min.y + max.y) / 2;
+        drawRect.setDrawRect(makeRectVertices(centerX - width, centerX + width, centerY - height, centerY + height));
+        String fxName = type == 1 ? "Mosaic" : "Gaussian Blur";
+        watermarkData = new MeicamTimelineVideoFxClip();
+        watermarkData.setDesc(fxName);
+        watermarkData.setInPoint(0);
+        watermarkData.setOutPoint(timeline.getDuration());
+        watermarkEffect = timeline.addBuiltinTimelineVideoFx(0, timeline.getDuration(), fxName);
+        watermarkData.setObject(watermarkEffect);
+        TimelineData.getInstance().getMeicamTimelineVideoFxClipList().add(watermarkData);
+        refreshOverlay();
+    }
+
+    /** The box on the selected sticker where it stands now. */
+    public void updateStickerBox(NvsTimelineAnimatedSticker sticker) {
+        currentSticker = sticker;
+        updateStickerRect(sticker);
+    }
+
+    /**
+     * The box on the track area's selected clip (type: the clip's kind, as the track's drag view shows it):
+     * a caption, compound caption or sticker is boxed where it stands; other kinds have none.
+     */
+    public void updateSelectBox(renvolix.ClipItem clip, String type) {
+        Object object = clip == null ? null : clip.getNvsObject();
+        if (object instanceof NvsTimelineCaption) {
+            updateCaptionRect((NvsTimelineCaption) object);
+        } else if (object instanceof NvsTimelineCompoundCaption) {
+            updateCompoundCaptionRect((NvsTimelineCompoundCaption) object);
+        } else if (object instanceof NvsTimelineAnimatedSticker) {
+            updateStickerRect((NvsTimelineAnimatedSticker) object);
+        } else {
+            setDrawRectVisible(false);
+            return;
+        }
+        setDrawRectVisible(true);
+    }
+
+    /** Shows the sound switch over the preview for a sticker that has sound, or hides it. */
+    public void setStickerMuteVisible(boolean visible) {
+        if (stickerMuteView == null) {
+            if (!visible || previewLayout == null) {
+                return;
+            }
+            stickerMuteView = new ImageView(previewLayout.getContext());
+            stickerMuteView.setImageResource(android.R.drawable.ic_lock_silent_mode_off);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_END);
+            previewLayout.addView(stickerMuteView, params);
+        }
+        stickerMuteView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The sound switch's state: 0 the sticker plays its sound, 1 it is muted. */
+    public void setStickerMuteState(int state) {
+        if (stickerMuteView != null) {
+            stickerMuteView.setSelected(state == 1);
+            stickerMuteView.setImageResource(state == 1 ? android.R.drawable.ic_lock_silent_mode : android.R.drawable.ic_lock_silent_mode_off);
         }
     }
 

@@ -49,4 +49,17 @@ public class CurveSpeedView extends BaseAdjustView {
     protected void setContentText(TextView view) {
         view.setText(R.string.menu_sub_tab_change_speed_curve);
     }
+
+    /** Whether the preview is paused (true) or plays, as the editor's play button sets it. */
+    public boolean playState;
+    /** The selected clip's length on the timeline (microseconds), which its curve spans. */
+    public long duration;
+
+    public void setPlayState(boolean playState) {
+        this.playState = playState;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
 }
