@@ -1626,4 +1626,42 @@ public final class CaptionEditor {
         dirty = true;
         notifyChanged(0);
     }
+
+    /** How long a timeline effect that the effect list adds plays (microseconds), at most to the timeline's end. */
+    private static final long EFFECT_LENGTH = 3000000L;
+
+    /**
+     * The effect that the effect list's tap picks, over the timeline from the playhead (after the title theme):
+     * it takes the place of the effect that plays there, else it is added for EFFECT_LENGTH.
+     */
+    public void addTimelineEffect(EffectInfo info) {
+        if (info == null || timeline == null || TextUtils.isEmpty(info.getEffectId())) {
+            return;
+        }
+        long inPoint = Math.max(getCurrentPosition(), TimelineData.getInstance().getTitleThemeDuration());
+        long outPoint = Math.min(inPoint + EFFECT_LENGTH, timeline.getDuration());
+        MeicamTimelineVideoFxClip playing = null;
+        for (MeicamTimelineVideoFxClip clip : TimelineData.getInstance().getMeicamTimelineVideoFxClipList()) {
+            if (inPoint >= clip.getInPoint() && inPoint < clip.getOutPoint()) {
+                playing = clip;
+            }
+        }
+        if (playing != null) {
+            removeTimelineFxClip(playing);
+            inPoint = playing.getInPoint();
+            outPoint = playing.getOutPoint();
+        } else if (outPoint <= inPoint) {
+            return;
+        } else {
+            playing = new MeicamTimelineVideoFxClip();
+            TimelineData.getInstance().getMeicamTimelineVideoFxClipList().add(playing);
+        }
+        playing.setDesc(info.getEffectId());
+        playing.setDisplayName(info.getName());
+        playing.setInPoint(inPoint);
+        playing.setOutPoint(outPoint);
+        playing.setObject(timeline.addBuiltinTimelineVideoFx(inPoint, outPoint - inPoint, info.getEffectId()));
+        dirty = true;
+        seekTo(0, inPoint);
+    }
 }

@@ -28,7 +28,7 @@ public final class CutVideoLayoutListener implements ViewTreeObserver.OnGlobalLa
         // from resizing again.
         if (!layoutDone[0]) {
             CutVideoFragment fragment = this.cutVideoFragment;
-            Point videoSize = fragment.I0();
+            Point videoSize = fragment.getFitSize();
             CutRectLayout rectLayout = fragment.cutRectLayout;
             int x = videoSize.x;
             int y = videoSize.y;

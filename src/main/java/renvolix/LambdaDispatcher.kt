@@ -95,9 +95,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 						notifyItemChanged(p)
 					}
 					target.recyclerView?.scrollToPosition(p)
-					EffectEngine.getInstance()
-					// this step always ends in a NullPointerException
-					throw NullPointerException()
+					CaptionEditor.getInstance().addTimelineEffect(this as EffectInfo)
 				}
 				return Unit
 			}

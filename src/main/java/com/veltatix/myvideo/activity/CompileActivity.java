@@ -36,7 +36,6 @@ import renvolix.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.SubHelper;
-import renvolix.StoryLambda;
 import org.greenrobot.eventbus.Subscribe;
 import renvolix.AppUtils7;
 import renvolix.ViewCallback;
@@ -188,7 +187,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
         // result is ready.
         if (this.firstResume) {
             this.firstResume = false;
-            CoroutineLauncher.launch(this.scope, null, new StoryLambda(this, null, 3), 3);
+            CoroutineLauncher.launch(this.scope, null, new CompileCoroutine(this, null), 3);
         }
         // Checked on every resume, so a result that became ready in the background opens the share
         // screen when the user returns.

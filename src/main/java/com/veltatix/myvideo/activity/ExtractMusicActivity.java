@@ -259,7 +259,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
             loadingDialog.updateCancelable(false);
-            loadingDialog.cancelListener = new LogUtil(28);
+            loadingDialog.cancelListener = new ExportCancelListener();
         }
         loadingDialog.showWithDebounce(getSupportFragmentManager());
 

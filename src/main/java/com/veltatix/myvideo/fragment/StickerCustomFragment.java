@@ -56,7 +56,7 @@ public class StickerCustomFragment extends BaseFragment {
             if (store.stickers.size() > 0) {
                 store.stickers.clear();
             }
-            StringBuilder builder = CommonUtils.newBuilder(StorageDirs.getPath(-1));
+            StringBuilder builder = CommonUtils.newBuilderFrom(StorageDirs.getPath(-1));
             String jsonPath = BufferUtils.appendToString(File.separator, "/customStickerInfo.json", builder);
             File jsonFile = new File(jsonPath);
             try {

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.veltatix.base.model.Presenter;
 import com.veltatix.myvideo.fragment.FilterChildFragment;
 import com.veltatix.myvideo.fragment.FilterParentFragment;
-import com.veltatix.myvideo.fragment.FilterParentFragment$refreshFilterFragment$templateAdapter$1;
+import com.veltatix.myvideo.fragment.FilterTemplateAdapter;
 import com.garrilia.story.bean.Resource;
 import com.garrilia.story.bean.ResourceCategory;
 
@@ -146,7 +146,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                     }
                     filterParentFragment2.getBinding().loadingView.setLayoutParams(loadStateParams);
                 }
-                FilterParentFragment$refreshFilterFragment$templateAdapter$1 adapter = new FilterParentFragment$refreshFilterFragment$templateAdapter$1(filterParentFragment2, filterParentFragment2.getChildFragmentManager());
+                FilterTemplateAdapter adapter = new FilterTemplateAdapter(filterParentFragment2, filterParentFragment2.getChildFragmentManager());
                 CustomViewPager vpEdit = filterParentFragment2.getBinding().viewPager;
                 vpEdit.setAdapter(adapter);
                 // Setting the limit to the page count keeps every child page alive instead of

@@ -1,10 +1,12 @@
 package com.veltatix.myvideo.player.view;
 
+import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -30,6 +32,8 @@ public class CutVideoFragment extends Fragment {
     public NvsStreamingContext streamingContext;
     public NvsTimeline timeline;
     public NvsLiveWindowExt liveWindow;
+    /** The frame layer over the live window that shows the cut. */
+    public CutRectLayout cutRectLayout;
     public SeekBar seekBar;
     public TextView currentTimeText;
     /** Set when playback reached the end: the next play starts from 0. */
@@ -53,7 +57,11 @@ public class CutVideoFragment extends Fragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         liveWindow = new NvsLiveWindowExt(inflater.getContext());
-        root.addView(liveWindow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        FrameLayout previewLayout = new FrameLayout(inflater.getContext());
+        previewLayout.addView(liveWindow, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        cutRectLayout = new CutRectLayout(inflater.getContext());
+        previewLayout.addView(cutRectLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(previewLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout bar = new LinearLayout(inflater.getContext());
         bar.setGravity(Gravity.CENTER_VERTICAL);
         currentTimeText = new TextView(inflater.getContext());
@@ -82,6 +90,17 @@ public class CutVideoFragment extends Fragment {
         long duration = timeline == null ? 0L : timeline.getDuration();
         long maxDuration = getArguments() == null ? 0L : getArguments().getLong("max_duration", 0L);
         return maxDuration > 0 && maxDuration < duration ? maxDuration : duration;
+    }
+
+    /** The largest size of the timeline's ratio that fits the preview (the frame layer's), in pixels. */
+    public Point getFitSize() {
+        int width = cutRectLayout == null ? 0 : cutRectLayout.getWidth();
+        int height = cutRectLayout == null ? 0 : cutRectLayout.getHeight();
+        if (timeline == null || width <= 0 || height <= 0) {
+            return new Point(width, height);
+        }
+        float ratio = (float) timeline.getVideoRes().imageWidth / timeline.getVideoRes().imageHeight;
+        return width / ratio > height ? new Point((int) (height * ratio), height) : new Point(width, (int) (width / ratio));
     }
 
     /** Shows position (microseconds) on the seek bar and in the time text. */

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * Pages come straight from childFragments. With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the
  * visible child reaches resumed.
  */
-public final class FilterParentFragment$refreshFilterFragment$templateAdapter$1 extends FragmentPagerAdapter {
+public final class FilterTemplateAdapter extends FragmentPagerAdapter {
     public final FilterParentFragment parentFragment;
 
-    public FilterParentFragment$refreshFilterFragment$templateAdapter$1(FilterParentFragment parentFragment, FragmentManager fm) {
+    public FilterTemplateAdapter(FilterParentFragment parentFragment, FragmentManager fm) {
         super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.parentFragment = parentFragment;
     }
