@@ -55,13 +55,13 @@ public final class EffectManager {
     }
 
     /** The page of the category's list that the last request brought: none, as no request succeeds. */
-    public ArrayList<ClipInfo2> getAssetList(int category, int ratio, int page, int kind, int pageSize) {
+    public ArrayList<EffectAssetInfo> getAssetList(int category, int ratio, int page, int kind, int pageSize) {
         return new ArrayList<>();
     }
 
     /** The listed asset of that id, or null. */
-    public ClipInfo2 getAssetInfo(int category, String key) {
-        for (ClipInfo2 info : getAssetList(category, 0, 0, 0, 0)) {
+    public EffectAssetInfo getAssetInfo(int category, String key) {
+        for (EffectAssetInfo info : getAssetList(category, 0, 0, 0, 0)) {
             if (key != null && key.equals(info.key)) {
                 return info;
             }
