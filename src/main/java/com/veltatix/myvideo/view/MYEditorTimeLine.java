@@ -339,13 +339,12 @@ public class MYEditorTimeLine extends RelativeLayout {
     }
 
     /**
-     * The strip's operations for the menu on show: the transition marks, and taps on its clips, are for the
-     * main menu (transitionVisible); the sticker and caption menus (stickerVisible) and the picture-in-picture
-     * menu (pipVisible) keep the strip as it is, as it holds no control of theirs.
+     * The strip's operations for the menu on show: the transition marks are for the main menu
+     * (transitionVisible); the sticker and caption menus (stickerVisible) and the picture-in-picture menu
+     * (pipVisible) keep the strip as it is, as it holds no control of theirs.
      */
     public void setOperationVisible(boolean transitionVisible, boolean stickerVisible, boolean pipVisible) {
         transitionView.setVisibility(transitionVisible ? View.VISIBLE : View.GONE);
-        editable = transitionVisible;
     }
 
     /**
