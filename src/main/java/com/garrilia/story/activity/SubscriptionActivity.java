@@ -1,5 +1,6 @@
 package com.garrilia.story.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -16,6 +17,7 @@ import renvolix.MmkvStore;
 
 public final class SubscriptionActivity extends BaseActivity {
     public static final boolean debug = AppConfig.DEBUG;
+    public static final Companion COMPANION = new Companion();
 
     public String from;
 
@@ -81,5 +83,16 @@ public final class SubscriptionActivity extends BaseActivity {
         super.finish();
         // No enter animation; the closing screen slides out toward the bottom.
         overridePendingTransition(0, R.anim.activity_translation_bottom_out);
+    }
+
+    /** Opens the subscription page for a result (the editor's pay prompts). */
+    public static final class Companion {
+        /** The page opened from the page fromPage (its "from") and entrySource, answering to requestCode. */
+        public final void start(Activity activity, String fromPage, String entrySource, int requestCode) {
+            Intent intent = new Intent(activity, SubscriptionActivity.class);
+            intent.putExtra("from", fromPage);
+            intent.putExtra("", entrySource);
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

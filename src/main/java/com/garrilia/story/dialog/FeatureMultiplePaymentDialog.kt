@@ -16,6 +16,7 @@ import com.garrilia.story.adapter.FeaturePaymentAdapter
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.LayoutFeatureMultiplePaymentBinding
 import com.garrilia.story.statistics.logShow
+import com.veltatix.myvideo.bean.PayFxBean
 import renvolix.DensityUtils
 import renvolix.FeatureDialogClickListener
 import renvolix.FeatureItem
@@ -25,7 +26,32 @@ import renvolix.ZeroArgFunction
 
 class FeatureMultiplePaymentDialog : DialogFragment(), DialogInterface.OnKeyListener {
 
-    companion object
+    companion object {
+        /**
+         * The dialog of the paid items, of that type (1 the editor's export, 2 the filters'); the editor's paid
+         * effects (PayFxBean: name and image) are listed as the dialog's FeatureItem.
+         */
+        @JvmStatic
+        fun newInstance(type: Int, list: ArrayList<*>): FeatureMultiplePaymentDialog {
+            val items = ArrayList(list.map { if (it is PayFxBean) FeatureItem(it.name, it.value) else it as FeatureItem })
+            return FeatureMultiplePaymentDialog().apply {
+                arguments = Bundle().apply {
+                    putInt("type", type)
+                    putParcelableArrayList("list", items)
+                }
+            }
+        }
+    }
+
+    /** The pay button's action (onPay), run before the dialog closes. */
+    fun setOnPayClick(onPay: () -> Unit): FeatureMultiplePaymentDialog {
+        listener = object : ZeroArgFunction<Unit> {
+            override fun invoke(): Any = onPay()
+        }
+        return this
+    }
+
+    fun show(manager: FragmentManager) = show(manager, FeatureMultiplePaymentDialog::class.java.name)
 
     private val binding: LayoutFeatureMultiplePaymentBinding by ViewBindingDelegate(this, LayoutFeatureMultiplePaymentBinding::bind)
     private var callback: ResultProvider? = null

@@ -83,7 +83,7 @@ import renvolix.TimelineClipCollector;
 import renvolix.TimelineEffectController;
 import renvolix.TimelineSelectedItem;
 import kotlin.Unit;
-import defPackage.SubscriptionActivity;
+import com.garrilia.story.activity.SubscriptionActivity;
 import java.util.HashMap;
 import java.util.List;
 import android.content.Intent;
