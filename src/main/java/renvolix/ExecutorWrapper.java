@@ -8,9 +8,16 @@ import java.util.concurrent.Executor;
 
 public final class ExecutorWrapper implements Executor {
     public final int kind;
+    /** The executor that kind 2 hands its tasks to; ArchTaskExecutor's IO executor when none is given. */
+    public final Executor delegate;
 
     public ExecutorWrapper(int kind) {
+        this(null, kind);
+    }
+
+    public ExecutorWrapper(Executor delegate, int kind) {
         this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override
@@ -25,7 +32,7 @@ public final class ExecutorWrapper implements Executor {
                 ArchTaskExecutor.getMainThreadExecutor().execute(runnable);
                 return;
             case 2:
-                ArchTaskExecutor.getIOThreadExecutor().execute(runnable);
+                (delegate != null ? delegate : ArchTaskExecutor.getIOThreadExecutor()).execute(runnable);
                 return;
             default:
                 AppLovinSdkUtils.runOnUiThread(runnable);
