@@ -1,5 +1,6 @@
 package com.garrilia.story.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.format.DateUtils;
 import android.util.Log;
