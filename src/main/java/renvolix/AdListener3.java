@@ -22,9 +22,25 @@ public final class AdListener3 implements AdEventListener {
         this.storyHelper.onExit();
     }
 
+    /** A reward ad that could not be shown: the caller is told to exit, as when no ad is cached. */
+    @Override
+    public void onAdFailed(NetworkAdHelper error) {
+        this.storyHelper.onExit();
+    }
+
     @Override
     public void onAdImpression() {
-        ToastUtils.cancel();
+        ToastUtils.cancelToast();
         this.storyHelper.onRelease();
+    }
+
+    /** The reward ad's reward (RewardAd's AdOptions 20 on onRewardEarned) goes to the caller. */
+    public void onRewarded() {
+        this.storyHelper.onReward(true);
+    }
+
+    /** The ad could not be played: the caller hears whether the reward was earned before. */
+    public void onPlayFailed() {
+        this.storyHelper.onFinished(this.rewardAd.rewarded);
     }
 }

@@ -119,6 +119,9 @@ fun String.infoLog(logSign: String) {
     Log.i(securityTag(this), logSign)
 }
 
+/** The name that the Java callers use for [isInstalled]. */
+fun isPackageInstalled(context: Context?, packageName: String?): Boolean = isInstalled(context, packageName)
+
 fun isInstalled(context: Context?, packageName: String?): Boolean {
     if (context == null)
         return false

@@ -69,6 +69,8 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
     public Object fourth;
     public Object primary;
     public Object client;
+    /** The H5 page bridge's callback chain, when this helper is that page's plugin registry. */
+    public WebCallback callbackChain;
 
     /**
      * Synchronized so only one type 0 instance is ever created.
@@ -564,7 +566,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             Log.d("Nova-NativeInterAd", "loadParams != null.");
             host.next = (String) loadParams.next;
             ((HashMap) host.fallback).putAll(optional);
-            InstanceIdStore loadListener = new InstanceIdStore(
+            NativeAdListener loadListener = new AdRequestHandler(
                     this,
                     17);
             MNVNative.callbackFactory = loadListener;

@@ -23,7 +23,7 @@ import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.ClipInfo2;
+import renvolix.EffectAssetInfo;
 import renvolix.CaptionEditor;
 import renvolix.EffectListProvider;
 import renvolix.EffectManager;
@@ -226,12 +226,12 @@ public class BubbleFlowerFragment extends BaseFragment implements EffectManager.
 
     @Override
     public void onRequestListFinished(boolean result) {
-        ArrayList<ClipInfo2> clipList = effectManager.getAssetList(categoryId, 63, page, 0, 500);
+        ArrayList<EffectAssetInfo> clipList = effectManager.getAssetList(categoryId, 63, page, 0, 500);
         if (CollectionUtils2.isEmpty(clipList)) {
             return;
         }
         int index = indexMap.size();
-        for (ClipInfo2 clipInfo2 : clipList) {
+        for (EffectAssetInfo clipInfo2 : clipList) {
             if (!isSdkCompatible(clipInfo2.fxId)) {
                 continue;
             }
@@ -287,7 +287,7 @@ public class BubbleFlowerFragment extends BaseFragment implements EffectManager.
     @Override
     public void onDownloadSuccess(String key, int position) {
         Integer integer = indexMap.get(key);
-        ClipInfo2 clipByKey = effectManager.getAssetInfo(categoryId, key);
+        EffectAssetInfo clipByKey = effectManager.getAssetInfo(categoryId, key);
         PackagedEffect data = null;
         if (integer != null) {
             data = adapter.getItem(integer);
