@@ -41,6 +41,16 @@ public final class BannerAdWrapper extends AbstractAd {
         super(ad);
     }
 
+    /**
+     * The wrapper's load goes to the adapter that it keeps, as its shows and clicks do (AdEventTask);
+     * TaskHolder calls it on the wrapper it has just built, before any adapter is bound.
+     */
+    public final void notifyLoaded() {
+        if (this.adapter != null) {
+            this.adapter.onAdLoaded();
+        }
+    }
+
     @Override
     public final boolean isAvailable() {
         // release sets loaded, so a released wrapper is never available.

@@ -14,7 +14,7 @@ public abstract class HttpClientFactory {
         // Runs once on first use of the class. Of the objects built here, only sharedComponent is
         // kept.
         new CopyOnWriteArrayList<>(Collections.singleton("zeus"));
-        BitmapTarget bitmapTarget = new BitmapTarget(26);
+        NetchFileOwner bitmapTarget = new NetchFileOwner();
         MultiTypeHelper multiTypeHelper = new MultiTypeHelper(26);
         AnalyticsTracker tracker = new AnalyticsTracker(bitmapTarget, 26);
         sharedComponent = new SharedComponent(bitmapTarget, multiTypeHelper);

@@ -173,7 +173,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
 
         MultiCallbackHolder callback = (MultiCallbackHolder) primary;
         AdCacheEntry.of((RewardInterstitialAd) secondary);
-        callback.notifyError(evt);
+        SdkContext.getInstance().runOnMainThread(new DispatchRunnable15(callback, evt, 1));
 
         SdkContext.getInstance().runOnMainThread(new InterstitialTask(this, 1));
     }
@@ -210,7 +210,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         NetworkAdHelper event = new NetworkAdHelper(key, value, null, null, 4);
         TypedHolder holder = (TypedHolder) primary;
         AdCacheEntry.of((RewardVideoAd) secondary);
-        holder.handleEvent(event);
+        SdkContext.getInstance().runOnMainThread(new AdFailedTask(holder, event, 1));
 
         SdkContext.getInstance().runOnMainThread(new RewardTask(this, 0));
     }

@@ -45,7 +45,7 @@ public final class NetworkComponent implements ServiceLocator2 {
         builder.writeTimeout(30L, unit);
         builder.connectTimeout(10L, unit);
         builder.retryOnConnectionFailure(true);
-        builder.c(new TemplateTag(22));
+        builder.dns(new org.galsatia.HttpExecutor.SafeDns());
         builder.interceptors().add(new RetryInterceptor(this));
         builder.hostnameVerifier(new HostVerifier(1));
         this.client = builder.build();
