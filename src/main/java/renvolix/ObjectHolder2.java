@@ -31,7 +31,7 @@ import org.syvato.billing.share.web.WebShareAc;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DialogCallback, AdResultCallback, WebErrorListener, PathListener {
+public final class ObjectHolder2 implements OnPaidEventListener, ResourceTransformation, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DialogCallback, AdResultCallback, WebErrorListener, PathListener {
 
 
     public static ObjectHolder2 instance;
@@ -424,10 +424,6 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     }
 
 
-    @Override
-    public void onResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
-        ((ModuleHost) this.holder).handleResponse(true, i, th, bArr);
-    }
 
     public JSONArray getJsonArray(String str) {
         String value = getValue(str);

@@ -1,6 +1,7 @@
 // ObjectHolder2's kinds and members that no file of the program creates or calls: moved here as they stand from the
 // first commit's ObjectHolder2.java (issue 39), with the lines that enclose them; the fields and constructors that
-// they read are ObjectHolder2's, which keeps its other roles. Left out of the build.
+// they read are ObjectHolder2's, which keeps its other roles. Left out of the build. onResponse (Firebase
+// measurement's upload answer to its ModuleHost, a host) left with NetworkResultCallback, which no file hands an ObjectHolder2 as.
 package renvolix;
 
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -62,5 +63,10 @@ public final class ObjectHolder2LeftOut implements NetworkResultCallback, OnPaid
     // Rethrows a checked throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    public void onResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
+        ((ModuleHost) this.holder).handleResponse(true, i, th, bArr);
     }
 }
