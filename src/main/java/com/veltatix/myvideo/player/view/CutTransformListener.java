@@ -1,7 +1,4 @@
-package renvolix;
-
-import com.veltatix.myvideo.player.view.CutRectLayout;
-import com.veltatix.myvideo.player.view.CutVideoFragment;
+package com.veltatix.myvideo.player.view;
 
 /** The clip cutting preview's frame layer listener (DispatchRunnable6 kind 23): the cut moved over the frame is the fragment's. */
 public final class CutTransformListener implements CutRectLayout.OnTransformListener {
