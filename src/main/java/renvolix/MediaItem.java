@@ -149,4 +149,10 @@ public final class MediaItem implements Parcelable
         this.height = in.readInt();
         this.dateAdded = in.readLong();
     }
+
+	/** Where the item is read from: its file path for a path item (id -3), else its content address. */
+	public String getPath()
+	{
+		return id == -3 ? displayName : uri.toString();
+	}
 }
