@@ -53,7 +53,7 @@ import com.garrilia.story.ads_bus.AdCallback;
 import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
-import com.garrilia.story.helper.AdHelper;
+import renvolix.AdInterHelper;
 import renvolix.ExportMode;
 import renvolix.TemplateUseManager;
 import com.garrilia.story.zennovik.util.AncestralBean;
@@ -693,7 +693,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onAdClose(boolean z) {
-                    AdHelper.handleAdClosed(DraftEditActivity.this, StringDecoder.decode(""));
+                    AdInterHelper.onAdClosed(DraftEditActivity.this, StringDecoder.decode(""));
                 }
 
                 @Override
