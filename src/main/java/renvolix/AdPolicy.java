@@ -185,9 +185,12 @@ public final class AdPolicy {
         return intMap;
     }
 
-    /** A placement's interstitial gate: AdPolicy's own canShow for that placement (kind 0, no extra). */
-    public static boolean shouldShowAd(String from) {
-        return INSTANCE.canShow(from, 0, "");
+    /**
+     * The interstitial gate of a flow's entry (the screens' fromType): AdPolicy's own canShow for
+     * that entry's placement key, its name (kind 0, no extra).
+     */
+    public static boolean shouldShowAd(EntryPoint from) {
+        return INSTANCE.canShow(String.valueOf(from), 0, "");
     }
 
     public static final class Companion {
