@@ -15,8 +15,9 @@ import com.garrilia.story.android.R;
 
 /**
  * The native ads' manager (CardUtils.getAdManager(1)), as InterstitialAdController is the
- * interstitials': loads go to the Nova native manager (AdManager.loadWithCallBack, a real load, the
- * callback hearing onRelease once the placement's ad is cached, else onPrepare), and a render puts an
+ * interstitials': loads go to the Nova native manager (AdManager.loadWithCallBack with the native
+ * default load options, NativeAdInitializer's real load; the callback hears onRelease once the
+ * placement's ad is cached, else onPrepare), and a render puts an
  * AdBannerView for the placement into the caller's container, with the views that it binds the ad
  * into (title, call to action, icon, media, choices; the banner frame for a banner placement), loading
  * the ad first when none is cached. Status 1: a remove-ads VIP (billing answers unpaid) sees none.
@@ -31,7 +32,7 @@ public final class NativeAdController extends AbsADManager {
 
     @Override
     public void loadAd(String placementId, AppUtils callback) {
-        AdManager.loadWithCallBack(placementId, new MultiCallback(new DeepLinkInfo()), callback);
+        AdManager.loadWithCallBack(placementId, new NativeAdInitializer().init(), callback);
     }
 
     @Override
