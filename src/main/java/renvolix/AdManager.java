@@ -3,6 +3,9 @@ package renvolix;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 
@@ -148,6 +151,14 @@ public final class AdManager extends AdUtils {
         // The entry stays in the map until destroyNativeAd is called with this key.
         adCache.put(str, paramNativeAdHolder);
         return str;
+    }
+
+    /**
+     * A screen's native slot (the share page's): the native ads' manager (CardUtils type 1) renders
+     * the placement's ad into the container, behind its enabled and VIP checks (showAdInLayout).
+     */
+    public final void showNativeAd(Context context, String placementId, FrameLayout container, AdEventListener2 listener, LifecycleOwner lifecycleOwner) {
+        CardUtils.getAdManager(1).showAdInLayout(placementId, container, listener, lifecycleOwner);
     }
 
     /**
