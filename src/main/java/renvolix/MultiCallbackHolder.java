@@ -14,6 +14,8 @@ public final class MultiCallbackHolder implements WebErrorListener {
     public Object value;
     public Object wrapper;
     public final Headers.Builder headers;
+    /** The error listener that the ad this holder serves sets (RewardVideoAdWrapper: its show listener). */
+    public kotlin.jvm.functions.Function1<Object, kotlin.Unit> errorListener;
 
     public MultiCallbackHolder() {
         this(-1);
@@ -28,6 +30,13 @@ public final class MultiCallbackHolder implements WebErrorListener {
         this.kind = -1;
         this.target = target;
         this.headers = null;
+    }
+
+    /** Hands an ad's error to the listener the holder keeps. */
+    public final void notifyError(Object error) {
+        if (this.errorListener != null) {
+            this.errorListener.invoke(error);
+        }
     }
 
     public final void addValue(String name, String value) {

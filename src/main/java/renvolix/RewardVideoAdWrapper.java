@@ -34,6 +34,19 @@ public final class RewardVideoAdWrapper implements NovaAd {
                 break;
             }
         }
+        // Either holder hands a show error (notifyError, handleEvent) to the listener it keeps: this
+        // ad's show listener, read when the error comes.
+        kotlin.jvm.functions.Function1<Object, kotlin.Unit> showError = error -> {
+            if (this.listener != null) {
+                this.listener.onShowFailed((NetworkAdHelper) error);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        if (this.host instanceof TypedHolder) {
+            ((TypedHolder) this.host).errorListener = showError;
+        } else {
+            ((MultiCallbackHolder) this.host).errorListener = showError;
+        }
     }
 
     @Override
@@ -63,7 +76,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                             // With no cached ad, an empty entry is made, then the same "4001"
                             // error goes to the holder and to the loader.
                             AdCacheEntry.of(null);
-                            SdkContext.getInstance().runOnMainThread(new DispatchRunnable15(holder, error, 1));
+                            holder.notifyError(error);
                             loader.reportError(error);
                         } else {
                             AdCacheEntry slot = loader.cache;
@@ -78,7 +91,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                                 SdkContext.getInstance().mainHandler.post(new DispatchRunnable(interstitialAd, context, 0, holder));
                             } else {
                                 loader.reportError(NetworkAdHelper.createError("2009", null, null));
-                                SdkContext.getInstance().runOnMainThread(new DispatchRunnable15(holder, NetworkAdHelper.createError("2009", "", "No AD."), 1));
+                                holder.notifyError(NetworkAdHelper.createError("2009", "", "No AD."));
                             }
                         }
                     }
@@ -101,7 +114,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                             Log.e("Nova-AdLoadManager", "RewardVideo No Cache.");
                             NetworkAdHelper error = NetworkAdHelper.createError("4001", "", "No AD.");
                             AdCacheEntry.of(null);
-                            SdkContext.getInstance().runOnMainThread(new AdFailedTask(holder, error, 1));
+                            holder.handleEvent(error);
                             loader.reportError(error);
                         } else {
                             AdCacheEntry slot = loader.cache;
@@ -114,7 +127,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                                 SdkContext.getInstance().mainHandler.post(new DispatchRunnable(videoAd, context, 1, holder));
                             } else {
                                 loader.reportError(NetworkAdHelper.createError("2009", null, null));
-                                SdkContext.getInstance().runOnMainThread(new AdFailedTask(holder, NetworkAdHelper.createError("2009", "", "No AD."), 1));
+                                holder.handleEvent(NetworkAdHelper.createError("2009", "", "No AD."));
                             }
                         }
                     }

@@ -14,6 +14,15 @@ import com.garrilia.story.dialog.NotificationSettingsOpener;
 public final class TypedHolder implements NotificationPermissionDialog.NotificationDialogListener {
     public final int kind;
     public Object value;
+    /** The error listener that the ad this holder serves sets (kind 17, RewardVideoAdWrapper's show listener). */
+    public kotlin.jvm.functions.Function1<Object, kotlin.Unit> errorListener;
+
+    /** Hands an ad's error to the listener the holder keeps. */
+    public final void handleEvent(Object error) {
+        if (this.errorListener != null) {
+            this.errorListener.invoke(error);
+        }
+    }
 
     public TypedHolder(int kind, boolean unused) {
         this.kind = kind;
