@@ -41,6 +41,17 @@ public final class BannerAdWrapper extends AbstractAd {
         super(ad);
     }
 
+    /**
+     * The banner loaded (TaskHolder caches the wrapper and calls this): the listener that the wrapper
+     * keeps hears it, once a screen has bound one (bindAdapter); a wrapper just cached has none yet.
+     */
+    public final void notifyLoaded() {
+        ObjectHolder2 listener = this.adapter;
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
     @Override
     public final boolean isAvailable() {
         // release sets loaded, so a released wrapper is never available.
