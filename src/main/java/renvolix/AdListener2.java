@@ -14,10 +14,14 @@ public final class AdListener2 implements AdCallback {
       this.holder = holder;
    }
 
+   /**
+    * As InterstitialAdListener.onAdShown falls back to this backup H5 ad, the backup's own onAdShown
+    * ends the ad for the caller (its helper, CallbackWrapper's role, hears onExit), as the log says.
+    */
    @Override
    public final void onAdShown() {
       Log.d("Nova-FOR-TEST", "interstitial close");
-      ((CallbackWrapper)this.holder.target).notifyShown();
+      ((AdCallbackAdapter)this.holder.target).onExit();
    }
 
    @Override

@@ -2,8 +2,9 @@ package renvolix;
 
 /**
  * InterstitialWrapperAd.show's listener on its adapter (the role of TypedHolder 13, written under its
- * own name): the shown ad marks the wrapper shown (onAdShow), and the click, close and a failed show
- * go on to the wrapper's show callback.
+ * own name): the shown ad marks the wrapper shown and reaches the wrapper's show callback as its open
+ * and impression (onAdOpened, onAdClosed2, which InterstitialAdListener passes on as the caller's
+ * onEnter and onRelease), and the click, close and a failed show go on to the same callback.
  */
 public final class InterstitialShowListener implements AdShowListener {
     public final InterstitialWrapperAd ad;
@@ -12,9 +13,15 @@ public final class InterstitialShowListener implements AdShowListener {
         this.ad = ad;
     }
 
+    /** The ad is on screen: the wrapper is spent, and its caller hears it open and its impression. */
     @Override
     public void onAdShown() {
-        ad.onAdShow();
+        ad.shown = true;
+        AdCallback callback = ad.showCallback;
+        if (callback != null) {
+            callback.onAdOpened();
+            callback.onAdClosed2();
+        }
     }
 
     @Override
