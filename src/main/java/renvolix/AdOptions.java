@@ -14,7 +14,6 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.garrilia.story.fragment.TTFragment;
 import com.garrilia.story.zennovik.MakeStoryActivity;
 
 import java.io.File;
@@ -32,7 +31,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * `target` holds the object each callback casts to. A callback only works on an instance whose
  * target has the type that callback expects.
  */
-public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, Account, StepListener, ProgressListener3, Completable, EventCallback {
+public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, Account, StepListener, ProgressListener3, EventCallback {
     public final int kind;
     public Object target;
 
@@ -98,15 +97,6 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     @Override
     public final void onCanceled() {
         ((CountDownLatch) this.target).countDown();
-    }
-
-    @Override
-    public final void onDone() {
-        TTFragment tTFragment = (TTFragment) this.target;
-        TTFragment.Companion tracker = TTFragment.Companion;
-        // 0 is View.VISIBLE and 8 is View.GONE: show the content and hide the loading layout.
-        tTFragment.getBinding37().contentLayout.setVisibility(0);
-        tTFragment.getBinding37().loadingLayout.setVisibility(8);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.google.android.gms.internal.playcore_hsdp.zzg;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.garrilia.story.fragment.TTFragment;
 import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.veltatix.myvideo.view.MYEditorTimelineTrackView;
 import java.io.IOException;
@@ -23,6 +24,17 @@ import org.n.account.parts.api.Account;
 public final class AdOptionsLeftOut implements NetworkResultCallback, OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, LoaderCallback, Account, StepListener, SegmentIndex, ProgressListener3, Completable, EventCallback, StateCallback, zzg {
     public final int size2() {
         return 1;
+    }
+
+    // Completable (moved from AdOptions: nothing hands an AdOptions to a Completable taker, and no
+    // binding of TTFragment holds these two views).
+    @Override
+    public final void onDone() {
+        TTFragment tTFragment = (TTFragment) this.target;
+        TTFragment.Companion tracker = TTFragment.Companion;
+        // 0 is View.VISIBLE and 8 is View.GONE: show the content and hide the loading layout.
+        tTFragment.getBinding37().contentLayout.setVisibility(0);
+        tTFragment.getBinding37().loadingLayout.setVisibility(8);
     }
 
     /**
