@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
@@ -18,7 +19,7 @@ import java.lang.reflect.Field;
  */
 public final class MaxNativeAdContainer extends BaseAdClickTracker {
     public AdState2 adState;
-    public MultiCallback adData;
+    public MaxNativeAdListener adData;
     public MaxNativeAdView nativeAdView;
     public MaxAd maxAd;
     public MaxNativeAdLoader nativeAdLoader;

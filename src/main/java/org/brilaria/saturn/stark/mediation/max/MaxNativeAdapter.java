@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import renvolix.BaseNativeAdapter;
 import renvolix.TaskDispatcher;
 import renvolix.MaxNativeAdContainer;
-import renvolix.MultiCallback;
+import renvolix.MaxNativeLoadListener;
 import renvolix.ObjectHolder2;
 import renvolix.SdkContext;
 
@@ -43,7 +43,7 @@ public final class MaxNativeAdapter extends BaseNativeAdapter {
         }
 
         MaxNativeAdContainer addContainer = new MaxNativeAdContainer();
-        addContainer.adData = new MultiCallback(addContainer);
+        addContainer.adData = new MaxNativeLoadListener(this, addContainer);
         addContainer.adListener = adListener;
         MaxNativeAdLoader loader = addContainer.nativeAdLoader = new MaxNativeAdLoader(unitId, context);
         // The container is stored before loadAd, so a destroy during a pending load reaches the
