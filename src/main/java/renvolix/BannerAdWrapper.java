@@ -42,12 +42,13 @@ public final class BannerAdWrapper extends AbstractAd {
     }
 
     /**
-     * The wrapper's load goes to the adapter that it keeps, as its shows and clicks do (AdEventTask);
-     * TaskHolder calls it on the wrapper it has just built, before any adapter is bound.
+     * The banner loaded (TaskHolder caches the wrapper and calls this): the listener that the wrapper
+     * keeps hears it, once a screen has bound one (bindAdapter); a wrapper just cached has none yet.
      */
     public final void notifyLoaded() {
-        if (this.adapter != null) {
-            this.adapter.onAdLoaded();
+        ObjectHolder2 listener = this.adapter;
+        if (listener != null) {
+            listener.onAdLoaded();
         }
     }
 
