@@ -5,6 +5,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.meicam.sdk.NvsStreamingContext
 import com.veltatix.myvideo.activity.ClipCuttingActivity
 import com.veltatix.myvideo.player.view.CutRectLayout
+import com.veltatix.myvideo.player.view.CutTransformListener
 import com.veltatix.myvideo.player.view.CutVideoFragment
 import com.garrilia.story.adapter.CategoryContentAdapter
 import com.garrilia.story.widget.AutoPlayViewPager
