@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 import com.garrilia.story.zennovik.widget.StoryMakeMemoryBottomView;
 import com.garrilia.story.zennovik.widget.StoryVideoIntellectWindow;
+import com.garrilia.story.zennovik.widget.MemoryProgressView;
 
 /**
  * Binding for the memory story page: its top bar, video window, bottom edit view and export view.
@@ -19,6 +20,8 @@ public final class FragmentMakeStoryMemoryBinding implements ViewBinding {
     public final LayoutMakeStoryTopBinding titleBar;
     public final StoryMakeMemoryBottomView bottomView;
     public final StoryVideoIntellectWindow videoWindow;
+    /** The loading spinner over the preview (progress_view), found under the root. */
+    public final MemoryProgressView progressView;
 
     public FragmentMakeStoryMemoryBinding(ConstraintLayout root, StoryExpertView expertView, LayoutMakeStoryTopBinding titleBar,
             StoryMakeMemoryBottomView bottomView, StoryVideoIntellectWindow videoWindow) {
@@ -27,6 +30,7 @@ public final class FragmentMakeStoryMemoryBinding implements ViewBinding {
         this.titleBar = titleBar;
         this.bottomView = bottomView;
         this.videoWindow = videoWindow;
+        this.progressView = root.findViewById(com.garrilia.story.android.R.id.progress_view);
     }
 
     @Override
