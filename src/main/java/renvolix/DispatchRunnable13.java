@@ -539,9 +539,9 @@ public final class DispatchRunnable13 implements Runnable {
 								
 								GuideController2 controller = new GuideController2(tabView, listener, imageView, mainActivity);
 								configHolder2.setListener(controller);
-								final Callback2 callback2 = new Callback2(0);
+								final com.garrilia.story.guide.MineTabGuide callback2 = new com.garrilia.story.guide.MineTabGuide();
 								configHolder2.addComponent(callback2);
-								callback2.action = new ReloadListener(listener, 25);
+								callback2.setClickListener((kotlin.jvm.functions.Function0) new ReloadListener(listener, 25));
 								GuideController d6 = configHolder2.build();
 								d6.show(mainActivity);
 								GuideConfig.editorGuide = d6;
