@@ -13,6 +13,8 @@ import kotlin.coroutines.Continuation
  * Story screens' coroutine steps, by kind:
  * 2 the audio extraction's progress (MusicConvertCallback; owner the MusicClipPresenter, value the
  *   percentage): the extract screen's loading circle keeps showing while it converts;
+ * 16 the video crop export's progress (DialogPayload.onProgress; owner the percentage, value the
+ *   ImportProgressDialog): the dialog shows it;
  * 15 the crop screen's confirm for a picture (StoryCropClickListener; owner the StoryCropActivity): the
  *   crop is saved as a PNG in the crop folder (StoryTaskSuspendLambda 14, off the main thread) and handed
  *   back to the caller with its crop data, as the video crop's result is.
@@ -32,6 +34,7 @@ class StoryLambda(
                 val activity = (owner as MusicClipPresenter).view as? ExtractMusicActivity ?: return
                 activity.loadingDialog?.progressBar?.show()
             }
+            16 -> (value as ImportProgressDialog).setProgress(owner as Int)
             else -> {
                 val activity = owner as StoryCropActivity
                 val holder = ObjectHolder(0)
