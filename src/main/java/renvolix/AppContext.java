@@ -51,4 +51,10 @@ public final class AppContext {
             child.delete();
         }
     }
+
+    /** The first line of a log file: the device line that crash records carry (DeviceInfo8); "" before there is a context. */
+    public static String getLogHeader() {
+        Context context = getContext();
+        return context != null ? DeviceInfo8.getDeviceInfo(context) : "";
+    }
 }

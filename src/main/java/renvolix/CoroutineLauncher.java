@@ -80,4 +80,12 @@ public final class CoroutineLauncher {
     public static Object withContext(kotlin.jvm.functions.Function2 block, kotlin.coroutines.CoroutineContext context, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
     }
+
+    /**
+     * Whether an event parameter's name is one the analytics log takes: a letter, then up to 39
+     * letters, digits or underscores.
+     */
+    public static boolean isParamAllowed(String eventId, String key, String kind) {
+        return key != null && key.matches("[A-Za-z][A-Za-z0-9_]{0,39}");
+    }
 }
