@@ -61,7 +61,7 @@ public final class EventPayloadBuilder {
         }
         bundle.putBoolean("is_old_user_acm", oldUser);
         bundle.putBoolean("has_sim_card_acm", TelephonyUtil.hasSim(AppHolder.INSTANCE.context));
-        if (SdkRuntime.abTestProvider != null) {
+        if (AppHolder.cloudConfig != null) {
             HashSet<ProfileRecord> hashSet = new HashSet<>();
             HashSet records = ExperimentSnapshot.records;
             synchronized (records) {
@@ -146,7 +146,7 @@ public final class EventPayloadBuilder {
             }
         }
         try {
-            report.setEV(Base64.encodeToString(DownloadManagerHolder.encode(jSONObject.toString().getBytes("UTF-8")), 2));
+            report.setEV(Base64.encodeToString(FileUtils.deflate(jSONObject.toString().getBytes("UTF-8")), 2));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -251,6 +251,15 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
         return (ImageLoader2) target;
     }
 
+    /**
+     * Kind 2 (AppContainer's dispatcher): the download manager that downloads offered APKs. The
+     * first commit holds no DownloadManagerBase that the app creates, so there is none and the
+     * install task only records its checks.
+     */
+    public DownloadManagerBase getDownloadActions() {
+        return payload instanceof DownloadManagerBase ? (DownloadManagerBase) payload : null;
+    }
+
     public void reportTrackerEvent(String success, String response) {
         ((AbstractLoader) payload).listener.getTrackerInfo().lastStartMs = SystemClock.elapsedRealtime();
         AbstractLoader bannerAdAdapter = ((AbstractLoader) payload);

@@ -22,7 +22,7 @@ import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.dialog.ADLoadingDialog;
 
 import renvolix.ActivityResultHelper;
-import renvolix.AdCache;
+import renvolix.AdCacheManager;
 import renvolix.AdLoader2;
 import renvolix.AdPolicy;
 import renvolix.AppContext2;
@@ -34,9 +34,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref;
 
-import defPackage.AdExcludedActivity;
+import com.garrilia.story.SplashActivity;
 import defPackage.SettingsHost;
-import defPackage.PreviewActivity;
+import com.garrilia.story.activity.TemplateListActivity;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     private boolean firstPausePending = true;
     private String lastActivityName;
     private final ArrayList<Integer> taskIds = new ArrayList<>();
-    private final Class<?>[] noAdActivities = {AdExcludedActivity.class};
+    private final Class<?>[] noAdActivities = {SplashActivity.class};
 
     private final String getActivityName(Activity activity) {
         return activity.getClass().getCanonicalName();
@@ -181,11 +181,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             Ref.ObjectRef adIdRef = new Ref.ObjectRef();
             adIdRef.element = StringDecoder.decode("");
             SettingsHost.Companion.setExitFlag(false);
-            if (AdCache.isCached(StringDecoder.decode(""))) {
+            if (AdCacheManager.getInstance().isAdReady(StringDecoder.decode(""))) {
                 adIdRef.element = StringDecoder.decode("");
             }
             if (!ActivityResultHelper.INSTANCE.isAdFree() && (SettingsStore.INSTANCE.getResumeAdMode() == 1 || SettingsStore.INSTANCE.getResumeAdMode() == 2 || SettingsStore.INSTANCE.getResumeAdMode() == 3) && AdPolicy.INSTANCE.canShow((String) adIdRef.element, 0, StringDecoder.decode(""))) {
-                if ((activity instanceof AlbumSelectActivity) || (activity instanceof PreviewActivity)) {
+                if ((activity instanceof AlbumSelectActivity) || (activity instanceof TemplateListActivity)) {
                     if (activity instanceof BaseActivity) {
                         if (!SettingsStore.INSTANCE.isResumeAdDisabled()) {
                             AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) activity, (String) adIdRef.element, null, (AdCallback) new ResumeAdCallback(activity, adIdRef), null, 4, null);
