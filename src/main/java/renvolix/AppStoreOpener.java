@@ -27,4 +27,9 @@ public final class AppStoreOpener {
         } catch (ActivityNotFoundException e) {
         }
     }
+
+    /** The query id that the device-label SDK already holds for the app, without asking it again; null while it has none. */
+    public static String readTag(android.app.Application application) {
+        return cn.shuzilm.core.DUHelper.getQueryID(application, null, null);
+    }
 }

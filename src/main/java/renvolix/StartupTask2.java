@@ -45,7 +45,7 @@ public final class StartupTask2 implements Callable {
                 Application application = AppHolder.INSTANCE.application;
                 String tag2 = AppStoreOpener.readTag(application);
                 // Falls back to resolveTag with the channel when the stored tag is empty.
-                NativeLibraryLoader.tag = TextUtils.isEmpty(tag2) ? LookupTable.resolveTag(application, AnalyticsStore.getChannel()) : tag2;
+                NativeLibraryLoader.tag = TextUtils.isEmpty(tag2) ? DeviceIdHelper.getQueryId(application, AnalyticsStore.getChannel(), AppUtils.getUserId()) : tag2;
                 return null;
             }
         }
