@@ -57,4 +57,9 @@ public final class AppContext {
         Context context = getContext();
         return context != null ? DeviceInfo8.getDeviceInfo(context) : "";
     }
+
+    /** After an app upgrade the cache left by the older version is emptied. */
+    public static void onVersionUpgraded(Context context) {
+        deleteFiles(context.getCacheDir().getAbsolutePath());
+    }
 }

@@ -130,7 +130,7 @@ public final class InterstitialAdManager extends AdUtils {
             return poolRequested;
         }
         Log.d("Nova-FOR-TEST", String.format("同时补充高价池和请求广告位%1$s", placementId));
-        if (ToastUtils.requestAd(placementId) || poolRequested) {
+        if (AdCacheManager.preload(placementId) || poolRequested) {
             return true;
         } else {
             return false;
@@ -203,5 +203,13 @@ public final class InterstitialAdManager extends AdUtils {
         // Set before show so that events fired during show reach the callback.
         interstitialAd.showCallback = callback;
         interstitialAd.show();
+    }
+
+    /**
+     * The backup H5 interstitial's wrapper for a unit, built with the options that loadBackupH5 loads it
+     * with (TaskDispatcher shows it once the backup has loaded).
+     */
+    public static InterstitialWrapperAd createInterstitial(String unitId) {
+        return new InterstitialWrapperAd(unitId, new ObjectHolder2(11).createDelegate());
     }
 }
