@@ -276,16 +276,4 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
         }
     }
 
-    /** Kind 17 (CacheHolder.CACHE): the entry kept for a request tag in the delegate's map, made on first use. */
-    fun getEntry(tag: String): Entry {
-        @Suppress("UNCHECKED_CAST")
-        val entries = delegate as java.util.concurrent.ConcurrentHashMap<String, Entry>
-        return entries.getOrPut(tag) { Entry() }
-    }
-
-    /** A request tag's entry: whether its report carried a device token. */
-    class Entry {
-        @JvmField
-        var marked = false
-    }
 }
