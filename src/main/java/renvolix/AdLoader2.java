@@ -18,6 +18,15 @@ public final class AdLoader2 implements NovaAd {
 
     public final BannerAdHolder adCacheManager;
 
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** Records that a load of the unit starts now, as RewardAdManager does before it loads (AdCacheManager's preload time). */
+        public void recordRequest(String unitId) {
+            AdCacheManager.setLastLoadingTime(unitId, android.os.SystemClock.elapsedRealtime());
+        }
+    }
+
     public AdLoader2(String str) {
         this.adCacheManager = new BannerAdHolder(str,0);
     }

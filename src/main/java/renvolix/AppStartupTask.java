@@ -593,8 +593,8 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     return unit;
                 case 23:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    boolean common = CommonConfig.debug;
-                    ThreadPools.executor.submit(new IndexedTask(23));
+                    boolean common = com.garrilia.story.base.common.AppConfig.DEBUG;
+                    ThreadPools.executor.submit(new UnsubscribedStartCounter());
                     return unit;
                 case 24:
                     AppInitUtils.rethrowIfThrowable(obj);

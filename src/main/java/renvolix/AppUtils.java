@@ -364,4 +364,9 @@ public abstract class AppUtils {
         java.io.File dir = AppHolder.instance.application.getExternalFilesDir(null);
         return dir != null ? dir.getAbsolutePath() : null;
     }
+
+    /** The name of the cloud SDK that sends the module requests (its report descriptor, SdkConfig kind 2). */
+    public static String getSdkName() {
+        return ChannelHolder.config.secondCounter.getSdkName();
+    }
 }

@@ -125,8 +125,8 @@ class DeviceReportRequest(
         }
         val locationOffset = builder.createString(payload)
         val startTime = System.currentTimeMillis()
-        val videoUrl = builder.createString(AppUtils.getVideoUrl())
-        val releaseUrl = builder.createString(AppUtils.getReleaseUrl())
+        val videoUrl = builder.createString(AppUtils.getUserId())
+        val releaseUrl = builder.createString(AppUtils.getSessionId())
         val sdkInt = Build.VERSION.SDK_INT
         val imageUrl = builder.createString(AdViewUtils.getInstallerPackage(context))
         val imsiOperator: String = if (!TextUtils.isEmpty(TelephonyUtil.simOperator)) {
@@ -141,7 +141,7 @@ class DeviceReportRequest(
             ""
         }
         val imsi2 =  builder.createString(TelephonyUtil.countryForOperator(imsiOperator1))
-        val enabledStates = builder.createString(AppHolder.instance.enabledStates())
+        val enabledStates = builder.createString(AppHolder.instance.getToken())
         // Every child offset used below already exists, since a table cannot be open while another
         // object is being built.
         builder.startTable(28)

@@ -50,7 +50,7 @@ public final class PushRegistrationRequest implements ResultListener2 {
 
     public final byte[] buildPayload() {
         JSONObject jSONObject = new JSONObject();
-        ProviderH app = DarkProxyFetcher.getProvider();
+        PushInfo app = PushManager.getInfo();
         try {
             jSONObject.put("registrationId", registrationId);
             jSONObject.put("appId", String.valueOf(appId));
@@ -61,7 +61,7 @@ public final class PushRegistrationRequest implements ResultListener2 {
                 timestamp = System.currentTimeMillis();
             }
             jSONObject.put("timestamp", timestamp);
-            jSONObject.put("ext", CommonUtils7.buildExt(AppHolder.instance.context, String.valueOf(app.getValue())));
+            jSONObject.put("ext", CornerFamilyUtils.buildPackageParams(AppHolder.instance.context, String.valueOf(app.getChannel())));
         } catch (JSONException e) {
         }
         String payload = AbstractDataEncoder.base64Encode(AbstractDataEncoder.desEncrypt(jSONObject.toString(), Digester.getDefaultValue()));
