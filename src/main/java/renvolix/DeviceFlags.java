@@ -16,6 +16,8 @@ public final class DeviceFlags {
     /** openAppNever as it was when these flags were built. */
     public final boolean firstOpen;
     public boolean fromTemplate;
+    /** Set when the template list opens (TemplateListActivity.onCreate); nothing reads it back yet. */
+    public boolean splashPermission;
 
     public DeviceFlags() {
         this.firstOpen = openAppNever;
