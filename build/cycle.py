@@ -4,7 +4,7 @@
 Usage: build/cycle.py [ROOT ...] > files.txt
 ROOT is a path under src/main/java; by default the application, the splash and home. A name reaches a
 left-out file when it resolves to that file's class in the file's own package, through an import (one class
-or a whole package), or written out in full. Files in build/copies.txt are copies that stay out: they are
+or a whole package), or written out in full (a Kotlin file's top-level functions are names of it too). Files in build/copies.txt are copies that stay out: they are
 not followed, and their class name resolves to the other file of that name.
 """
 import os, re, sys
@@ -24,6 +24,7 @@ def listed(path):
 left_out = set(listed('build/left-out.txt'))
 copies = set(listed('build/copies.txt'))
 COMMENTS = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', re.S)
+TOP_FUN = re.compile(r'^(?:(?:public|internal|private|inline|suspend|operator|infix)\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?]+\.)?(\w+)\s*\(', re.M)
 DECL = re.compile(r'\b(?:class|interface|object|enum|@interface)\s+([A-Z]\w*)')
 texts, by_fqn, packages = {}, {}, {}
 for rel in left_out:
@@ -38,12 +39,13 @@ for rel in left_out:
     base = os.path.basename(rel).split('.')[0]
     names = {base}
     if rel.endswith('.kt'):
-        names |= set(DECL.findall(text)) | {base + 'Kt'}
+        names |= set(DECL.findall(text)) | {base + 'Kt'} | set(TOP_FUN.findall(text))
     for n in names:
         by_fqn.setdefault(f'{pkg}.{n}' if pkg else n, set()).add(rel)
 
 QUALIFIED = re.compile(r'\b([a-z_]\w*(?:\.\w+)+)')
-NAME = re.compile(r'\b([A-Z]\w*)')
+NAME = re.compile(r'\b([A-Z][\w$]*)')
+CALL = re.compile(r'\b([a-z]\w*)\s*[(<{]')
 
 
 def refs(rel):
@@ -57,7 +59,7 @@ def refs(rel):
             for i in range(imp.count('.')):
                 if imp.rsplit('.', i + 1)[0] in by_fqn:
                     yield from by_fqn[imp.rsplit('.', i + 1)[0]]
-    for n in set(NAME.findall(text)):
+    for n in set(NAME.findall(text)) | (set(CALL.findall(text)) if rel.endswith('.kt') else set()):
         for fqn in ([single[n]] if n in single else []) + [f'{w}.{n}' if w else n for w in wild]:
             if fqn in by_fqn:
                 yield from by_fqn[fqn]
