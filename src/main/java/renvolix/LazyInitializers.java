@@ -2,7 +2,8 @@ package renvolix;
 
 /**
  * Values made on first use, by kind. Kind 0 is the recommendation's short-term window
- * (StoryTermJsonBuilder.windowLength): one day, in milliseconds.
+ * (StoryTermJsonBuilder.windowLength), in milliseconds: the retention window that the recommend
+ * helper's copy reads (RetentionMillisProvider, the configured number of days).
  */
 public final class LazyInitializers implements ZeroArgFunction<Object> {
     public final int kind;
@@ -15,7 +16,7 @@ public final class LazyInitializers implements ZeroArgFunction<Object> {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return 24L * 60L * 60L * 1000L;
+                return RetentionMillisProvider.INSTANCE.invoke();
             default:
                 return null;
         }
