@@ -35,7 +35,7 @@ class SearchRecommendCoroutine() : Function2<CoroutineScope, Continuation<Unit>,
      * The request id leaves pendingRequests only after the UI task has been dispatched. If the
      * download throws, the id stays pending.
      */
-    suspend fun downloadAndStore(input: String, owner: InsCtx, requestId: Int) {
+    suspend fun downloadAndStore(input: String, owner: FontDownloadOwner, requestId: Int) {
         val resourceResult = ResourceHelper2.downloadResourceToTemp(input, 2L)
         val payload = ObjectHolder(0)
         payload.value = resourceResult.first
