@@ -15,6 +15,8 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
     public NovaAd adapter;
     public final AdOptions adConfig;
     public String adapterAdType;
+    /** Set for an ad of the high-price pool; its close refills the pool (InterstitialAdListener). */
+    public boolean highPrice;
 
     public InterstitialWrapperAd(String str, AdOptions adOptions) {
         super(str);
@@ -161,7 +163,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
                 this.extras = new RewardLoadParams();
                 break;
             case "SPLASH":
-                this.adapter = new InsCtx(this.adUnitId, 16);
+                this.adapter = new SplashWrapperAd(this.adUnitId);
                 this.extras = new SplashLoadParams();
                 break;
             case "REWARDINTER":
@@ -231,7 +233,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
             NovaAd iNovaAd = this.adapter;
             if (iNovaAd != null) {
                 // The listener is attached before show so the adapter has it once showing starts.
-                iNovaAd.setListener(new TypedHolder(this, 13));
+                iNovaAd.setListener(new InterstitialShowListener(this));
                 this.adapter.show(currentActivity);
                 return;
             }
