@@ -106,9 +106,9 @@ public final class MultiTypeCallbackAdapter implements
         // Template searches and story searches keep separate presenters; only one is used per
         // refresh.
         if (resultFragment.mIsTemplateSearch) {
-          final BasePresenter2 templateSearchPresenter = resultFragment.mTemplateSearchPresenter;
+          final BasePresenter templateSearchPresenter = resultFragment.mTemplateSearchPresenter;
           if (templateSearchPresenter != null) {
-            templateSearchPresenter.launch(new StoryLambda(templateSearchPresenter, null, 18));
+            templateSearchPresenter.launch(new TemplateSearchMoreTask(templateSearchPresenter));
           }
         } else {
           final StorySearchViewModel searchViewModel = resultFragment.getResultPresenter();

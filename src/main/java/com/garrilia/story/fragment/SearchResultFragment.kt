@@ -1,6 +1,6 @@
 package com.garrilia.story.fragment
 
-import renvolix.BasePresenter2
+import renvolix.BasePresenter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -53,7 +53,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
     @JvmField
     var mIsTemplateSearch = false
     @JvmField
-    var mTemplateSearchPresenter: BasePresenter2<*>? = null
+    var mTemplateSearchPresenter: BasePresenter<*>? = null
     var source: String? = null
     /**
      * Set only by event code 6. It is consumed once by dispatchPendingResults and cleared by
