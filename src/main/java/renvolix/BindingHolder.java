@@ -1,8 +1,6 @@
 package renvolix;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.garrilia.story.billing.BillingRequest;
 import com.garrilia.story.billing.PlayBillingManager;
@@ -10,31 +8,15 @@ import com.garrilia.story.billing.QueryResultListener;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * A screen's holder of a client that reports to its callback. GuideMainFragment's is the billing
- * client holder: connect creates the PlayBillingManager client, which hands the purchases that it
- * finds to the callback (a QueryResultListener), and disconnect ends it. NewUserBootSubFragment's
- * is its offer ticker: start runs the callback (a function) once a second on the main thread
- * until release.
+ * The guide's billing client holder: it holds the PlayBillingManager client that GuideMainFragment
+ * connects when its pages are built and disconnects when it is destroyed. The client reports the
+ * purchases that it finds to the callback.
  */
 public final class BindingHolder {
-    public static final long TICK_MS = 1000L;
-
     public final Context context;
-    public Object callback;
+    public QueryResultListener callback;
     public PlayBillingManager client;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            if (callback instanceof Function0) {
-                ((Function0<?>) callback).invoke();
-            }
-            handler.postDelayed(this, TICK_MS);
-        }
-    };
 
     public BindingHolder(Context context) {
         this.context = context;
@@ -42,12 +24,12 @@ public final class BindingHolder {
 
     /** Creates the client for the yearly subscription ids; a client that is already there stays. */
     public void connect() {
-        if (client != null || !(callback instanceof QueryResultListener)) {
+        if (client != null || callback == null) {
             return;
         }
         ArrayList<String> ids = new ArrayList<>(BillingSkus.yearlySkus);
         try {
-            client = new PlayBillingManager(context, new BillingRequest().setListener((QueryResultListener) callback)
+            client = new PlayBillingManager(context, new BillingRequest().setListener(callback)
                     .setProductId(BillingSkus.getYearlySku(true)).setProductIds(ids));
         } catch (Exception e) {
             client = null;
@@ -60,17 +42,5 @@ public final class BindingHolder {
         if (current != null) {
             current.release();
         }
-    }
-
-    /** Starts the ticking; a second start does not add another. */
-    public void start() {
-        handler.removeCallbacks(tick);
-        handler.post(tick);
-    }
-
-    /** Stops the ticking and ends the client, if any. */
-    public void release() {
-        handler.removeCallbacks(tick);
-        disconnect();
     }
 }
