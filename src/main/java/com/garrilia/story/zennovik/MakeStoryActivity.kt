@@ -70,6 +70,7 @@ import renvolix.ImageCropHelper
 import renvolix.MessageEvent
 import renvolix.StoryTermJsonBuilder
 import renvolix.SubHelper
+import com.garrilia.story.activity.SubscriptionActivity
 import renvolix.ServiceDispatcher
 import renvolix.CompoundProgressDialog
 import renvolix.RewardedAdPresenter

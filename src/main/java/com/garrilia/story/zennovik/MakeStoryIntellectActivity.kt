@@ -79,6 +79,7 @@ import renvolix.StoryTemplateListener
 import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.MessageEvent
+import com.garrilia.story.activity.SubscriptionActivity
 import renvolix.ServiceDispatcher
 import renvolix.MultiRoleAdapter
 import renvolix.VideoWindowLayoutListener
