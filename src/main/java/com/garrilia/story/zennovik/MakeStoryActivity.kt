@@ -71,7 +71,6 @@ import renvolix.MessageEvent
 import renvolix.StoryTermJsonBuilder
 import renvolix.SubHelper
 import com.garrilia.story.activity.SubscriptionActivity
-import renvolix.ServiceDispatcher
 import renvolix.CompoundProgressDialog
 import renvolix.RewardedAdPresenter
 import renvolix.StoryUtils
@@ -431,7 +430,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
      * Opens the subscription page and remembers which resource type it was opened for.
      */
     fun mapResolutionToCode(definition: String, fromSource: String) {
-        ServiceDispatcher.startSubscriptionForResult(this, definition, fromSource)
+        SubscriptionActivity.COMPANION.start(this, definition, fromSource, 105)
         // "2K" and "hd" share code 5, and both watermark sources share 4. onActivityResult for
         // request 105 branches on this value and resets it to 0.
         val resCode = when (definition) {

@@ -80,7 +80,6 @@ import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.MessageEvent
 import com.garrilia.story.activity.SubscriptionActivity
-import renvolix.ServiceDispatcher
 import renvolix.MultiRoleAdapter
 import renvolix.VideoWindowLayoutListener
 import renvolix.ActionHandler
@@ -805,7 +804,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     }
 
     fun resolveRewardType(from: String, statsFrom: String?, action: ExportMode) {
-        ServiceDispatcher.startSubscriptionForResult(this, from, statsFrom)
+        SubscriptionActivity.COMPANION.start(this, from, statsFrom, 105)
         // subscribeResType records why the subscription screen opened, and the 105 result reads it.
         // "hd" or "2K" gives 5. An unknown source with ExportMode.USE gives 1; without it, 7.
         subscribeResType = when (from) {
