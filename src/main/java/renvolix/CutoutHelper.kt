@@ -33,8 +33,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.Buffer
 import okhttp3.internal.parseHexDigit
 
-class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSetter, ErrorCallback,
-    retrofit2.Converter<Any, Any?>, ListCopier, ModelLoaderFactory<Any, Any>,
+class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSetter,
+    retrofit2.Converter<Any, Any?>, ListCopier,
     Transformer2<Any?> {
 
     companion object {
@@ -506,13 +506,6 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
 
     }
 
-    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
-        return StreamTypeAdapter(multiFactory.build(GlideUrlKey::class.java, InputStream::class.java), 1)
-    }
-
-    override fun teardown() {
-    }
-
     override fun onConfigChanged(map: Map<*, *>) {
         if (map.containsKey("jaokkTn")) {
             ResultUtils.initConfig()
@@ -707,22 +700,5 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
             StoryUtil.getMediaFile(f)
         }
         return resultPath
-    }
-
-    override fun onError(s: String?) {
-        if (Init.helper != null) {
-            java.lang.String.format(
-                "init: errorMsg:$s"
-            )
-        }
-    }
-
-    override fun onComplete2() {
-        if (Init.helper != null) {
-            val controller = CurtainController.getInstance()
-            // The task is queued only when Init.helper is set, and it runs on WorkExecutor rather
-            // than the caller's thread.
-            WorkExecutor.getInstance().execute(ControllerTask(controller, 16))
-        }
     }
 }

@@ -4,6 +4,9 @@
 package renvolix
 
 import android.os.IBinder
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import java.io.InputStream
 import com.google.android.gms.internal.measurement.zzna
 import com.google.android.gms.internal.measurement.zzng
 import com.google.android.gms.internal.measurement.zznm
@@ -11,7 +14,33 @@ import com.google.android.gms.internal.measurement.zzor
 
 class CutoutHelperLeftOut(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListener, MediaSourceInitializer,
     BinderInterfaceFactory, BodyConverter, ListCopier, InitErrorListener, InitCompleteListener, LoaderFactory,
-    DependencyFactory {
+    DependencyFactory, ErrorCallback, ModelLoaderFactory<Any, Any> {
+    // Glide's model loader factory and the MAX SDK init's ErrorCallback (MaxInitListener, which nothing
+    // creates): no Glide registry takes a CutoutHelper, so these stay out with the SDKs' pieces.
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        return StreamTypeAdapter(multiFactory.build(GlideUrlKey::class.java, InputStream::class.java), 1)
+    }
+
+    override fun teardown() {
+    }
+
+    override fun onError(s: String?) {
+        if (Init.helper != null) {
+            java.lang.String.format(
+                "init: errorMsg:$s"
+            )
+        }
+    }
+
+    override fun onComplete2() {
+        if (Init.helper != null) {
+            val controller = CurtainController.getInstance()
+            // The task is queued only when Init.helper is set, and it runs on WorkExecutor rather
+            // than the caller's thread.
+            WorkExecutor.getInstance().execute(ControllerTask(controller, 16))
+        }
+    }
+
     override fun fromBinder(binder: IBinder?): Any? {
         if (binder == null) {
             return null
