@@ -52,6 +52,12 @@ public final class AppContext {
         }
     }
 
+    /** The first line of a log file: the device line that crash records carry (DeviceInfo8); "" before there is a context. */
+    public static String getLogHeader() {
+        Context context = getContext();
+        return context != null ? DeviceInfo8.getDeviceInfo(context) : "";
+    }
+
     /** After an app upgrade the cache left by the older version is emptied. */
     public static void onVersionUpgraded(Context context) {
         deleteFiles(context.getCacheDir().getAbsolutePath());

@@ -275,4 +275,5 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
             cardView.autoPlay = false
         }
     }
+
 }
