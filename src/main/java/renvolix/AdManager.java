@@ -173,21 +173,4 @@ public final class AdManager extends AdUtils {
         map.get(key).delegate.release();
         map.remove(key);
     }
-
-    /**
-     * Shows the placement's native ad in the container (the share page's slide-in card) through the
-     * native ads' manager, which loads one when none is cached; the listener hears its events. With
-     * no container, or the placement off, the listener is told that it is done.
-     */
-    public final void showNativeAd(android.content.Context context, String placementId, android.widget.FrameLayout container,
-                                   AdEventListener2 listener, androidx.lifecycle.LifecycleOwner owner) {
-        AbsADManager manager = (AbsADManager) NativeAdController.instance.getValue();
-        if (container == null || !manager.isEnabled(placementId)) {
-            if (listener != null) {
-                listener.onComplete();
-            }
-            return;
-        }
-        manager.doRender(placementId, container, listener, owner, true);
-    }
 }

@@ -193,11 +193,6 @@ public final class AdPolicy {
         return INSTANCE.canShow(String.valueOf(from), 0, "");
     }
 
-    /** The form that the screens call, with their entry point: the gate for that entry point's name. */
-    public static boolean shouldShowAd(EntryPoint from) {
-        return shouldShowAd(from == null ? "" : from.name());
-    }
-
     public static final class Companion {
         private Companion() {
         }
