@@ -51,7 +51,8 @@ CALL = re.compile(r'\b([a-z]\w*)\s*[(<{]')
 def refs(rel):
     text, pkg = texts[rel], packages[rel]
     single, wild = {}, [pkg]
-    for imp in re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+(?:\.\*)?)', text, re.M):
+    for imp in re.findall(r'^\s*import\s+(?:static\s+)?([\w.$`]+(?:\.\*)?)', text, re.M):
+        imp = imp.replace('`', '')
         if imp.endswith('.*'):
             wild.append(imp[:-2])
         else:
