@@ -39,6 +39,9 @@ public interface ApiRequest extends Interceptor {
 
 	boolean isStarted();
 
+	/** The executor that sends this request. */
+	void setHandler(HttpExecutor handler);
+
 	String getTag();
 
 	/** The key that the response parser is readied with. */

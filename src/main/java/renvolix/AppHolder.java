@@ -31,6 +31,8 @@ public final class AppHolder {
     public static AlexInitCallback alexCallback;
     /** The cloud's remote config, once one is installed; the ad setup at start waits for it. */
     public static volatile Object cloudConfig;
+    /** The cloud SDK's entry (CloudSdk), which the application initializes at start. */
+    public static DeviceIdentifierBase identifier;
     /** The app-info reporters (AppInfoReporter) that fill the install report; guarded by AppHolder.class. */
     public static final java.util.HashSet infoItems = new java.util.HashSet();
 

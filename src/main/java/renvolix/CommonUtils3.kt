@@ -365,7 +365,7 @@ object CommonUtils3 {
     private fun tryGetProgressNameByActivityThread(): String? {
         var processName: String? = ""
         try {
-            val ctx = AppUtils3.getApplication()
+            val ctx = getApplication()
             val mLoadedApk = ctx.javaClass.getField("mLoadedApk")
             mLoadedApk.isAccessible = true
             val loadApkObj = mLoadedApk[ctx]
@@ -387,7 +387,7 @@ object CommonUtils3 {
     private fun tryGetProgressNameByActivityManager(): String? {
         var progressName: String? = null
         try {
-            val ctx = AppUtils3.getApplication()
+            val ctx = getApplication()
             val am = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
             if (am != null) {
                 val infos = am.runningAppProcesses

@@ -133,14 +133,14 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 								return@share
 							}
 							val shareName = info.appName
-							if (!AppUtils3.isPackageInstalled(target, info.packageName)) {
+							if (!isPackageInstalled(target, info.packageName)) {
 								// fall back to the other TikTok package
 								if (type != SocialApp.TIKTOK) {
 									ToastUtils.show(target, R.string.tips_share_app_not_install, 0)
 									return@share
 								}
 								info.packageName = "com.zhiliaoapp.musically"
-								if (!AppUtils3.isPackageInstalled(target, info.packageName)) {
+								if (!isPackageInstalled(target, info.packageName)) {
 									ToastUtils.show(target, R.string.tips_share_app_not_install, 0)
 									return@share
 								}

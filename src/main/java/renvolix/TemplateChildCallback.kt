@@ -52,7 +52,7 @@ class TemplateChildCallback(
                                 val info = ShareAppInfo("WhatsApp", "com.whatsapp", "com.whatsapp.ContactPicker")
                                 // If WhatsApp is missing, only a toast is shown and no share is
                                 // tried.
-                                if (!AppUtils3.isPackageInstalled(ctx, "com.whatsapp")) {
+                                if (!isPackageInstalled(ctx, "com.whatsapp")) {
                                     ToastUtils.show(
                                         ctx,
                                         R.string.tips_share_app_not_install,

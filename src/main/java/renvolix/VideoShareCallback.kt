@@ -90,7 +90,7 @@ class VideoShareCallback(
                             // Facebook shares go through a dialog and need the app installed.
                             // Otherwise only a toast is shown.
                             if (socialApp == SocialApp.FACEBOOK) {
-                                val installed = AppUtils3.isPackageInstalled(
+                                val installed = isPackageInstalled(
                                     it, shareAppInfo.packageName
                                 )
                                 if (!installed) {

@@ -31,7 +31,7 @@ import renvolix.AdPolicy
 import renvolix.VideoShareAdCallback
 import renvolix.AdManager
 import renvolix.DialogUtils
-import renvolix.AppUtils3
+import renvolix.isPackageInstalled
 import renvolix.AppUtils7
 import renvolix.StoryListLoader
 import renvolix.CommonUtils6
@@ -378,14 +378,14 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         // Apps other than TikTok must be installed, or the method shows a toast and returns. For
         // TikTok it retries with an alternate package name and writes that name back into appInfo.
         // The caller's object is changed even if the share then fails.
-        if (!AppUtils3.isPackageInstalled(context, packageName)) {
+        if (!isPackageInstalled(context, packageName)) {
             if (type != SocialApp.TIKTOK) {
                 ToastUtils.show(context, R.string.tips_share_app_not_install, 0)
                 return
             }
             packageName = "com.zhiliaoapp.musically"
             appInfo.packageName = packageName
-            if (!AppUtils3.isPackageInstalled(context, packageName)) {
+            if (!isPackageInstalled(context, packageName)) {
                 ToastUtils.show(context, R.string.tips_share_app_not_install, 0)
                 return
             }
