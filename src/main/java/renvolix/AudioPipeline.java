@@ -24,6 +24,16 @@ public final class AudioPipeline implements Marker28 {
     public float rate;
     public int outputSampleRate;
     public short[] buffer;
+    /**
+     * The voice recorder's listener; DraftAudioTask and TaskRunnable10 kind 6 hand it the
+     * recording's events on the main thread, and do nothing while it is null.
+     */
+    public BannerAdCallback callback;
+    /**
+     * The voice recording's WAV file writer (its context is this pipeline); getOutputPath is the
+     * file the recorded clip plays.
+     */
+    public DialogPayload recorder;
 
     /**
      * mainHandler must be set before this is called; the runnable runs on that handler's looper.

@@ -220,12 +220,12 @@ public final class TaskRunnable10 implements Runnable {
                 }
             case 6:
                 BannerAdCallback roomWebConversationPresenter3 =
-                        ((AudioPipeline) this.source).listener;
+                        ((AudioPipeline) this.source).callback;
                 if (roomWebConversationPresenter3 != null) {
                     // Failures are reported only when a listener is attached. Otherwise they are
                     // dropped silently.
                     String reason = (String) this.value;
-                    TaskDispatcher kAddPictureCallback2 = ((DraftEditHook) roomWebConversationPresenter3.holder).environment;
+                    TaskDispatcher kAddPictureCallback2 = ((DraftEditHook) roomWebConversationPresenter3.holder).host;
                     Log.e("DraftEditActivity", "onRecordFail==" + reason);
                     ((DraftEditActivity) kAddPictureCallback2.payload).refreshAudioTrack();
                     return;
