@@ -129,13 +129,15 @@ class CoroutineTask : AbstractSuspendLambda, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 outcome.getOrThrow()
-                val holder = this.receiver as ObjectHolder
+                // The font download's main-thread step: the owner's callback gets the font file,
+                // the download's error and the request id, as ApplyBindingTask hands a sticker's.
+                val holder = this.receiver as FontDownloadOwner
                 val item = this.input as ObjectHolder
-                val point = this.extra as CurveControlPoints
+                val point = this.extra as Pair<*, *>
                 val mask = this.label
-                val consumer = holder.callback as ItemCallback
+                val consumer = holder.callback as TriFunction<Any?, Any?, Any?, Any?>
                 val key = item.value
-                val param = point.value
+                val param = point.second
                 consumer.invoke(key, param, mask)
                 return Unit
             }
