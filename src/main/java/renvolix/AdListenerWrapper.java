@@ -151,13 +151,6 @@ public final class AdListenerWrapper implements AdEventListener {
         }
     }
 
-    /**
-     * A MAX native ad's paid revenue (ObjectHolder2, after ConfigFactory.reportAdImpression has reported
-     * it): the listeners this wrapper serves have no revenue event, so nothing more is handed on.
-     */
-    public final void onRevenuePaid() {
-    }
-
     @Override
     public final void onAdClicked() {
         int currentType = type;

@@ -18,7 +18,7 @@ public abstract class BaseAdClickTracker extends Action {
     public String adType;
     public String flag;
 
-    public volatile AdListenerWrapper adListener;
+    public volatile AdEventListener adListener;
 
     public abstract View createView(AdViewBinderParams params);
 

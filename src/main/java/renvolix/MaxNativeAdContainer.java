@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
  * Holds one MAX native ad together with its loader and rendered view.
  */
 public final class MaxNativeAdContainer extends BaseAdClickTracker {
-    public AdState2 adState;
+    public AdEventListener adState;
     public MaxNativeAdListener adData;
     public MaxNativeAdView nativeAdView;
     public MaxAd maxAd;

@@ -25,7 +25,7 @@ public final class NativeVideoCallback extends VideoController.VideoLifecycleCal
         super.onVideoStart();
         final BaseAdClickTracker adClickTracker = owner;
         if (adClickTracker.adListener != null) {
-            final AdListenerWrapper listener = adClickTracker.adListener;
+            final AdListenerWrapper listener = (AdListenerWrapper) adClickTracker.adListener;
             Log.d("Nova-NVNativeAd", "#onAdVideoStart");
             // The tracker's listener is AdListenerWrapper kind 1, whose target is the native ad's
             // AdLoadController; the video start is its event 2, posted as the impression (0), click

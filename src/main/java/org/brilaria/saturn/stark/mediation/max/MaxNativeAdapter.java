@@ -10,6 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import renvolix.BaseNativeAdapter;
 import renvolix.TaskDispatcher;
 import renvolix.MaxNativeAdContainer;
+import renvolix.MaxNativeEventListener;
 import renvolix.MaxNativeLoadListener;
 import renvolix.ObjectHolder2;
 import renvolix.SdkContext;
@@ -32,7 +33,7 @@ public final class MaxNativeAdapter extends BaseNativeAdapter {
 
         // The listener is created before the activity check but is used only if the load goes
         // ahead.
-        final ObjectHolder2 adListener = new ObjectHolder2(this, 15);
+        final MaxNativeEventListener adListener = new MaxNativeEventListener(this);
         Activity context = SdkContext.getInstance().getCurrentActivity();
         if (context == null) {
             Log.d(TAG, "#startLoadAd:activity is null or is not active");
