@@ -533,7 +533,7 @@ public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDia
             case 7:
                 Account2 result = (Account2) msg;
                 ((LoginTask) secondary).session = result;
-                ((ChannelInfo) AccountHolder.getInstance().channelInfo).getClass();
+                ((ChannelConfig) MediaUtils.getHolder().third).getClass();
                 LoginCallback loginCallback = (LoginCallback) primary;
                 if (loginCallback != null) {
                     loginCallback.onPrepareFinish();
