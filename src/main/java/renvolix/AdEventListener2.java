@@ -52,4 +52,14 @@ public interface AdEventListener2 {
 
     default void onReset(boolean reset) {
     }
+
+    /**
+     * The shown ad's retry and refresh, which the album page's top-banner listener (AlbumSelectRefresher)
+     * takes to re-measure its guides; no ad path of the app sends them.
+     */
+    default void onRetry() {
+    }
+
+    default void onRefresh() {
+    }
 }
