@@ -11,12 +11,21 @@ import android.content.pm.PackageManager;
 public final class FacebookSdk {
     public static final FacebookSdk INSTANCE = new FacebookSdk();
     private static volatile Context applicationContext;
+    private static volatile boolean fullyInitialized;
 
     private FacebookSdk() {
     }
 
     public static synchronized void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext();
+    }
+
+    /**
+     * The SDK's completion of its start after sdkInitialize (the account SDK calls it once Facebook
+     * sign-in is enabled): here it only marks the SDK fully started.
+     */
+    public static synchronized void fullyInitialize() {
+        fullyInitialized = true;
     }
 
     public static boolean isInitialized() {

@@ -260,7 +260,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
                     Object[] arguments = {MediaUtils.getAppContext()};
                     FacebookSdk sdk = FacebookSdk.INSTANCE;
                     FacebookSdk.class.getMethod("sdkInitialize", parameterTypes).invoke(null, arguments);
-                    FacebookHelper.onSdkInitialized();
+                    FacebookSdk.fullyInitialize();
                 }
             } catch (Exception ex) {
             }
