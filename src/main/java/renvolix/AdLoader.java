@@ -11,4 +11,13 @@ public interface AdLoader {
     String getPlacementId();
 
     void load();
+
+    /**
+     * The report channel's bit 0x40 (CutoutHelper.handleBackgroundFlags, sent when the app goes to
+     * the background more than a minute after it last did): the loaders start over, so no
+     * placement is held back by the time its last load started (AdCacheManager.hasPreload).
+     */
+    static void reset() {
+        AdCacheManager.preloadTimes.clear();
+    }
 }

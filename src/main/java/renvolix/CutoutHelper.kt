@@ -54,14 +54,14 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
          */
         @JvmStatic
         fun handleBackgroundFlags(bundle: Bundle) {
-            val registry = AdComponents.registry
-            val firstLoader = registry.firstLoader
-            val secondLoader = registry.secondLoader
-            val thirdLoader = registry.thirdLoader
-            val fourthLoader = registry.fourthLoader
-            val fifthLoader = registry.fifthLoader
-            val sixthLoader = registry.sixthLoader
-            val scheduler = registry.scheduler
+            val registry = ChannelHolder.config
+            val firstLoader = registry.primaryBuffer
+            val secondLoader = registry.secondaryBuffer
+            val thirdLoader = registry.firstCounter
+            val fourthLoader = registry.secondCounter
+            val fifthLoader = registry.thirdCounter
+            val sixthLoader = registry.fourthCounter
+            val scheduler = registry.heartbeatScheduler
             // A missing key reads as 0 and nothing runs. Each bit is tested on its own, so several
             // tasks can fire in one call.
             val flags = bundle.getInt("a_bg_cad_key", 0)
@@ -69,16 +69,16 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
                 scheduler.schedule(2)
             }
             if ((flags and 4) == 4) {
-                EventReporter.reportEvent(ReportSettings.instance.context, registry.reportTarget, "process_start")
+                EventReporter.reportEvent(AppHolder.instance.context, registry.delegatingAppInfo, "process_start")
             }
             if ((flags and 0x40) == 64) {
                 AdLoader.reset()
             }
             if ((flags and 0x100000) == 1048576) {
-                EventReporter.reportEvent(ReportSettings.instance.context, registry.reportTarget, "app_background")
+                EventReporter.reportEvent(AppHolder.instance.context, registry.delegatingAppInfo, "app_background")
             }
             if ((flags and 0x200000) == 2097152) {
-                EventReporter.reportEvent(ReportSettings.instance.context, registry.reportTarget, "app_foreground")
+                EventReporter.reportEvent(AppHolder.instance.context, registry.delegatingAppInfo, "app_foreground")
             }
             // Bit 0x800 asks all six loaders to preload with the same "back" tag and 500 ms value.
             if ((flags and 0x800) == 2048) {

@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.os.Handler;
+import android.os.Message;
 
 import app.report.VersionReport;
 
@@ -28,5 +29,20 @@ public final class EventBuffer {
      */
     public void enqueue(VersionReport report, int priority) {
         queue.add(report);
+    }
+
+    /**
+     * Asks the upload side for this channel's reports in delayMillis, with the reason
+     * (CutoutHelper.handleBackgroundFlags: "back", 500 ms once the app is in the background), as
+     * a failed flush asks for its retry: message 10 on the handler, a pending one replaced. Nothing
+     * is asked while no upload side has set the handler.
+     */
+    public void preload(String reason, long delayMillis) {
+        if (handler == null) {
+            return;
+        }
+        Message message = handler.obtainMessage(10, reason);
+        handler.removeMessages(10);
+        handler.sendMessageDelayed(message, delayMillis);
     }
 }

@@ -7,4 +7,12 @@ package renvolix;
  */
 public final class HeartbeatScheduler {
     public TaskHandler handler;
+
+    /**
+     * Sends message {@code what} on the channel's handler now (CutoutHelper.handleBackgroundFlags:
+     * 2, with the background report after more than a minute away).
+     */
+    public void schedule(int what) {
+        handler.sendEmptyMessage(what);
+    }
 }
