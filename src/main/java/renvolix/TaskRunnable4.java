@@ -192,10 +192,10 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 break;
             case 17:
-                for (QueuedCallback callback : (ArrayList<QueuedCallback>) this.payload) {
-                    // Every queued callback is dispatched with code 3 and no extra argument, in
-                    // list order.
-                    callback.dispatcher.dispatch(callback, 3, null);
+                for (com.liulishuo.okdownload.DownloadTask callback : (ArrayList<com.liulishuo.okdownload.DownloadTask>) this.payload) {
+                    // Every queued task is ended as canceled (the downloader's code 3) with no
+                    // exception, in list order, as okdownload's CallbackDispatcher ends them.
+                    callback.getListener().taskEnd(callback, com.liulishuo.okdownload.core.cause.EndCause.CANCELED, null);
                 }
                 break;
             case 19:
