@@ -304,7 +304,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
                     Account2 account = AppUtils5.findActiveAccount(appContext);
                     // Only an active account with status 11 triggers the task.
                     if (account != null && account.status == 11) {
-                        TaskRunner.of(MediaUtils.getAppContext(), 11).run(null);
+                        AccountHelper.refresh(MediaUtils.getAppContext(), null);
                     }
                 } else {
                     sharedPreferences.edit().putLong("cet", currentTimeMillis).apply();
