@@ -24,6 +24,7 @@ import java.util.concurrent.ThreadPoolExecutor
  */
 object StoryHelper2 {
     var state = 1
+    @JvmField
     var userAgent: String? = null
 
     @JvmStatic
