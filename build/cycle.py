@@ -61,7 +61,7 @@ def refs(rel):
                 if imp.rsplit('.', i + 1)[0] in by_fqn:
                     yield from by_fqn[imp.rsplit('.', i + 1)[0]]
     for n in set(NAME.findall(text)) | (set(CALL.findall(text)) if rel.endswith('.kt') else set()):
-        for fqn in ([single[n]] if n in single else []) + [f'{w}.{n}' if w else n for w in wild]:
+        for fqn in [single[n]] if n in single else [f'{w}.{n}' if w else n for w in wild]:
             if fqn in by_fqn:
                 yield from by_fqn[fqn]
                 break
