@@ -40,7 +40,7 @@ public interface ApiRequest extends Interceptor {
 	boolean isStarted();
 
 	/** The executor that sends this request. */
-	void setHandler(HttpExecutor handler);
+	void setHandler(org.galsatia.HttpExecutor handler);
 
 	String getTag();
 
