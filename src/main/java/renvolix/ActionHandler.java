@@ -337,8 +337,12 @@ public final class ActionHandler implements TriFunction {
             Throwable error = (Throwable)first;
             Unit value = (Unit)second;
             kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext)third;
-            // Closes regardless of whether an error was passed.
-            closer.close();
+            // Closes regardless of whether an error was passed; a failure to close goes on unchecked, as in Kotlin.
+            try {
+                closer.close();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             return unit;
          }
          // Sticker download result. On success the payed flag and path go to the click listener,

@@ -85,7 +85,11 @@ public final class SearchFetchCoroutine extends AbstractSuspendLambda implements
             case 1:
                 AppInitUtils.rethrowIfThrowable(object);
                 // First page: offset 0 and version 0L, whatever the current paging state.
-                return StoryApi.SECONDARY.searchTemplates(0, this.state.pageSize, this.query, 0L).execute();
+                try {
+                    return StoryApi.SECONDARY.searchTemplates(0, this.state.pageSize, this.query, 0L).execute();
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
+                }
             case 2:
                 AppInitUtils.rethrowIfThrowable(object);
                 // Same parsing as stage 0, but lastQueryTime is left unchanged.
@@ -104,7 +108,17 @@ public final class SearchFetchCoroutine extends AbstractSuspendLambda implements
                 AppInitUtils.rethrowIfThrowable(object);
                 // Next page: uses the pageIndex and lastQueryTime left by an earlier parse stage,
                 // so it must run after one of them.
-                return StoryApi.SECONDARY.searchTemplates(this.state.pageIndex, this.state.pageSize, this.query, this.state.lastQueryTime).execute();
+                try {
+                    return StoryApi.SECONDARY.searchTemplates(this.state.pageIndex, this.state.pageSize, this.query, this.state.lastQueryTime).execute();
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
+                }
         }
+    }
+
+    /** Hands a request's failure on as it is (the Kotlin call declares none), so the coroutine ends with it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -800,9 +800,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private long lastPosition;
     private TextView titleText;
     public OperationHistory mediaStateHelper;
-    private final int defaultWidth;
-    private final int defaultHeight;
-    private final int defaultMargin;
+    private int defaultWidth;
+    private int defaultHeight;
+    private int defaultMargin;
     private int selectedIndex;
     private int clipIndex;
 
@@ -1278,7 +1278,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private ImageView previewImage;
     private TextView bottomTipView;
     private int editType;
-    private final int extraFxType;
+    private int extraFxType;
     public int currentIndex;
     private MeicamAudioClip audioClip;
     private MeicamTimelineVideoFxClip timelineFxClip;
@@ -2518,7 +2518,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     }
     private TextView labelText;
-    private final int fragmentTypeCover;
+    private int fragmentTypeCover;
 
     @Override
     protected int getLayoutId() {
@@ -3357,7 +3357,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private View rootView;
     private ImageView backButton;
     private TextView durationView;
-    private final int launchMode;
+    private int launchMode;
     private MeicamCompoundCaptionClip selectedCompoundCaption;
 
     // 恢复到记录的编辑状态
