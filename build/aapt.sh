@@ -29,8 +29,9 @@ for aar in "$target"/aars/*.aar; do
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unpack_classes "$jar" "$classes"
   done
-  # the old support library brings classes only: androidx holds its resources under the same names
-  if [[ $name != support-compat-* ]] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  # the old support library (package android.support.*) brings classes only: androidx holds its resources
+  # under the same names
+  if ! grep -q 'package="android\.support' "$dir/AndroidManifest.xml" && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_dirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,7 +33,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -58,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
  * back              presses the back key
  * wait:SECONDS      lets that much time pass on the main looper
  * grant, deny       answers the screen's permission request as the user does in the system's dialog
+ * relaunch          closes the app's activities and opens it again from the launcher (same process and data)
  * </pre>
  *
  * Robolectric creates the Application that the manifest names; the launcher activity is the one with the
@@ -118,13 +124,14 @@ public class Start {
       old.delete();
     }
     System.out.println("application: " + app.getClass().getName());
+    createProviders(app);
     Intent intent = intent(args);
     System.out.println("launch: " + intent);
     startActivity(intent, -1);
     settle();
     show("launch");
     for (String step : args) {
-      if (task.isEmpty()) {
+      if (task.isEmpty() && !step.equals("relaunch")) {
         throw new IllegalStateException("the app has closed; steps left: " + step);
       }
       System.out.println();
@@ -132,6 +139,20 @@ public class Start {
       perform(step);
       settle();
       show(step);
+    }
+  }
+
+  /**
+   * Creates the content providers that the manifest names, as Android does when it starts the app's process
+   * (Robolectric creates one only when it is first asked for): androidx.startup's provider starts WorkManager.
+   */
+  static void createProviders(Application app) throws Exception {
+    PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+    for (ProviderInfo provider : info.providers) {
+      ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority);
+      if (client != null) {
+        client.close();
+      }
     }
   }
 
@@ -190,6 +211,13 @@ public class Start {
       view.getRootView().dispatchTouchEvent(up);
       down.recycle();
       up.recycle();
+    } else if (step.equals("relaunch")) {
+      // the user leaves the app and opens it again from the launcher: the same process and data
+      for (Entry entry : task) {
+        entry.activity().finish();
+      }
+      settle();
+      startActivity(intent(new ArrayList<>()), -1);
     } else if (step.startsWith("type:") && step.contains("=")) {
       View view = find(step.substring(5, step.indexOf('=')));
       if (!(view instanceof TextView)) {
@@ -220,7 +248,7 @@ public class Start {
       Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
       activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     } else {
-      throw new IllegalArgumentException("unknown step: " + step + " (click:ID, type:ID=TEXT, back, wait:SECONDS, grant, deny)");
+      throw new IllegalArgumentException("unknown step: " + step + " (click:ID, type:ID=TEXT, back, wait:SECONDS, grant, deny, relaunch)");
     }
   }
 
@@ -390,7 +418,7 @@ public class Start {
       if (i < windows.size() - 1) {
         System.out.println("window: " + ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).getTitle());
       }
-      print(windows.get(i), app.getResources());
+      print(windows.get(i), app.getResources(), new HashMap<>(), false);
     }
     PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
     if (request != null && request != answered) {
@@ -433,7 +461,11 @@ public class Start {
   }
 
   /** Each shown text of the window with its view's id name; shown clickable views with an id and no text too. */
-  private static void print(View view, Resources resources) {
+  /**
+   * Prints the shown views with text, and the clickable ones with an id name: a repeated name is ID#N, as click
+   * takes it, and a clickable view without an id (a tab) is named by the first named view inside it.
+   */
+  private static void print(View view, Resources resources, Map<String, Integer> seen, boolean unnamedClick) {
     if (!view.isShown()) {
       return;
     }
@@ -444,19 +476,27 @@ public class Start {
       } catch (Resources.NotFoundException e) {
         id = "#" + Integer.toHexString(view.getId());
       }
+      int n = seen.merge(id, 1, Integer::sum);
+      id = n > 1 ? id + "#" + n : id;
     }
     if (view instanceof TextView && ((TextView) view).length() > 0) {
       System.out.println("  " + id + ": " + ((TextView) view).getText());
+      unnamedClick = false;
     } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
       System.out.println("  " + id + ": (hint) " + ((TextView) view).getHint());
-    } else if (view.isClickable() && !id.equals("-")) {
+      unnamedClick = false;
+    } else if ((view.isClickable() || unnamedClick) && !id.equals("-")) {
       System.out.println("  " + id + ": (clickable)");
+      unnamedClick = false;
+    } else if (view.isClickable()) {
+      unnamedClick = true;
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        print(group.getChildAt(i), resources);
+        print(group.getChildAt(i), resources, seen, unnamedClick);
       }
     }
   }
+
 }
