@@ -146,7 +146,7 @@ public class Start {
    * Creates the content providers that the manifest names, as Android does when it starts the app's process
    * (Robolectric creates one only when it is first asked for): androidx.startup's provider starts WorkManager.
    */
-  static void createProviders(Application app) throws Exception {
+  public static void createProviders(Application app) throws Exception {
     PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
     for (ProviderInfo provider : info.providers) {
       ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority);

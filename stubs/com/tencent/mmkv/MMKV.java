@@ -13,14 +13,15 @@ import java.util.Set;
 public final class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static Context appContext;
     private static MMKV defaultStore;
-    private final SharedPreferences prefs;
+    private final String name;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String name) {
+        this.name = name;
     }
 
-    /** Must be called once, as the application does at start; answers the stores' root folder. */
-    public static String initialize(Context context) {
+    /** Must be called once, as the application does at start (a new process); answers the stores' root folder. */
+    public static synchronized String initialize(Context context) {
+        defaultStore = null;
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
@@ -30,61 +31,75 @@ public final class MMKV implements SharedPreferences, SharedPreferences.Editor {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         if (defaultStore == null) {
-            defaultStore = new MMKV(appContext.getSharedPreferences("mmkv.mmkv.default", Context.MODE_PRIVATE));
+            defaultStore = new MMKV("mmkv.mmkv.default");
         }
         return defaultStore;
     }
 
-    public boolean encode(String key, boolean value) { return prefs.edit().putBoolean(key, value).commit(); }
+    public boolean encode(String key, boolean value) { return prefs().edit().putBoolean(key, value).commit(); }
 
-    public boolean encode(String key, int value) { return prefs.edit().putInt(key, value).commit(); }
+    public boolean encode(String key, int value) { return prefs().edit().putInt(key, value).commit(); }
 
-    public boolean encode(String key, long value) { return prefs.edit().putLong(key, value).commit(); }
+    public boolean encode(String key, long value) { return prefs().edit().putLong(key, value).commit(); }
 
-    public boolean encode(String key, float value) { return prefs.edit().putFloat(key, value).commit(); }
+    public boolean encode(String key, float value) { return prefs().edit().putFloat(key, value).commit(); }
 
     public boolean encode(String key, double value) {
-        return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
+        return prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
     }
 
-    public boolean encode(String key, String value) { return prefs.edit().putString(key, value).commit(); }
+    public boolean encode(String key, String value) { return prefs().edit().putString(key, value).commit(); }
 
-    public boolean encode(String key, Set<String> value) { return prefs.edit().putStringSet(key, value).commit(); }
+    public boolean encode(String key, Set<String> value) { return prefs().edit().putStringSet(key, value).commit(); }
 
     public boolean encode(String key, byte[] value) {
-        return prefs.edit().putString(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)).commit();
+        return prefs().edit().putString(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)).commit();
     }
 
-    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
+    public boolean decodeBool(String key, boolean defaultValue) { return read(() -> prefs().getBoolean(key, defaultValue), defaultValue); }
 
-    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
+    public int decodeInt(String key, int defaultValue) { return read(() -> prefs().getInt(key, defaultValue), defaultValue); }
 
-    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
+    public long decodeLong(String key, long defaultValue) { return read(() -> prefs().getLong(key, defaultValue), defaultValue); }
 
-    public String decodeString(String key) { return prefs.getString(key, null); }
+    public String decodeString(String key) { return read(() -> prefs().getString(key, null), null); }
 
-    public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
+    public String decodeString(String key, String defaultValue) { return read(() -> prefs().getString(key, defaultValue), defaultValue); }
 
-    public Set<String> decodeStringSet(String key) { return prefs.getStringSet(key, null); }
+    public Set<String> decodeStringSet(String key) { return read(() -> prefs().getStringSet(key, null), null); }
 
-    public Set<String> decodeStringSet(String key, Set<String> defaultValue) { return prefs.getStringSet(key, defaultValue); }
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) { return read(() -> prefs().getStringSet(key, defaultValue), defaultValue); }
 
-    public boolean containsKey(String key) { return prefs.contains(key); }
+    /** The store of the running process: the application that initialize was last given. */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
 
-    public void removeValueForKey(String key) { prefs.edit().remove(key).commit(); }
+    /** MMKV keeps values without their type: one written as another type reads as the default. */
+    private static <T> T read(java.util.function.Supplier<T> value, T defaultValue) {
+        try {
+            return value.get();
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public boolean containsKey(String key) { return prefs().contains(key); }
+
+    public void removeValueForKey(String key) { prefs().edit().remove(key).commit(); }
 
     // SharedPreferences and its Editor, which MMKV also is.
-    @Override public Map<String, ?> getAll() { return prefs.getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
-    @Override public boolean contains(String key) { return prefs.contains(key); }
+    @Override public Map<String, ?> getAll() { return prefs().getAll(); }
+    @Override public String getString(String key, String defValue) { return read(() -> prefs().getString(key, defValue), defValue); }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return read(() -> prefs().getStringSet(key, defValues), defValues); }
+    @Override public int getInt(String key, int defValue) { return read(() -> prefs().getInt(key, defValue), defValue); }
+    @Override public long getLong(String key, long defValue) { return read(() -> prefs().getLong(key, defValue), defValue); }
+    @Override public float getFloat(String key, float defValue) { return read(() -> prefs().getFloat(key, defValue), defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return read(() -> prefs().getBoolean(key, defValue), defValue); }
+    @Override public boolean contains(String key) { return prefs().contains(key); }
     @Override public Editor edit() { return this; }
-    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.registerOnSharedPreferenceChangeListener(listener); }
-    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.unregisterOnSharedPreferenceChangeListener(listener); }
+    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs().registerOnSharedPreferenceChangeListener(listener); }
+    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs().unregisterOnSharedPreferenceChangeListener(listener); }
     @Override public Editor putString(String key, String value) { encode(key, value); return this; }
     @Override public Editor putStringSet(String key, Set<String> values) { encode(key, values); return this; }
     @Override public Editor putInt(String key, int value) { encode(key, value); return this; }
@@ -92,7 +107,7 @@ public final class MMKV implements SharedPreferences, SharedPreferences.Editor {
     @Override public Editor putFloat(String key, float value) { encode(key, value); return this; }
     @Override public Editor putBoolean(String key, boolean value) { encode(key, value); return this; }
     @Override public Editor remove(String key) { removeValueForKey(key); return this; }
-    @Override public Editor clear() { prefs.edit().clear().commit(); return this; }
+    @Override public Editor clear() { prefs().edit().clear().commit(); return this; }
     @Override public boolean commit() { return true; }
     @Override public void apply() { }
 }
