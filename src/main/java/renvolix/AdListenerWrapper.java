@@ -98,7 +98,7 @@ public final class AdListenerWrapper implements AdEventListener {
                     // anyone.
                     if (!controller.destroyed) {
                         SdkContext sdkContext = SdkContext.getInstance();
-                        AdEventRunnable eventRunnable = new AdEventRunnable(controller, impressionContainer, 3);
+                        NativeAdCloseRunnable eventRunnable = new NativeAdCloseRunnable(controller);
                         sdkContext.runOnMainThread(eventRunnable);
                     }
                 }

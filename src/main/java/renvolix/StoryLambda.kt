@@ -13,6 +13,8 @@ import kotlin.coroutines.Continuation
  * Story screens' coroutine steps, by kind:
  * 2 the audio extraction's progress (MusicConvertCallback; owner the MusicClipPresenter, value the
  *   percentage): the extract screen's loading circle keeps showing while it converts;
+ * 19 the template download's progress (AdLoader3.onProgress; owner the StoryTemplateLoader, value the
+ *   percentage): its view shows it in the progress dialog that the download's start opened, if attached;
  * 16 the video crop export's progress (DialogPayload.onProgress; owner the percentage, value the
  *   ImportProgressDialog): the dialog shows it;
  * 15 the crop screen's confirm for a picture (StoryCropClickListener; owner the StoryCropActivity): the
@@ -35,6 +37,7 @@ class StoryLambda(
                 activity.loadingDialog?.progressBar?.show()
             }
             16 -> (value as ImportProgressDialog).setProgress(owner as Int)
+            19 -> ((owner as StoryTemplateLoader).getView() as TemplateEditView?)?.setProgress(value as Int)
             else -> {
                 val activity = owner as StoryCropActivity
                 val holder = ObjectHolder(0)
