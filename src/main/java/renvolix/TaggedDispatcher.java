@@ -16,7 +16,9 @@ import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 import com.veltatix.base.model.BaseView;
+import com.veltatix.myvideo.activity.ClipCuttingActivity;
 import com.veltatix.myvideo.activity.CompileActivity;
+import com.veltatix.myvideo.activity.presenter.ClipCuttingPresenter;
 import com.veltatix.myvideo.activity.presenter.CompilePresenter;
 import com.veltatix.myvideo.view.CuttingMenuView;
 import com.garrilia.story.activity.AllCategoryActivity;
@@ -206,6 +208,19 @@ public final class TaggedDispatcher
         }
         // Reset on every path, so a cancelled or unreported compile still allows a new one.
         presenter.compileFinished = false;
+    }
+
+    /**
+     * Type 25, the clip cutting page's menu confirm: the cut goes into the selected clip and the page
+     * closes with its result, as the editor that opened it expects.
+     */
+    @Override
+    public void onConfirm() {
+        ClipCuttingActivity activity = (ClipCuttingActivity)this.target;
+        if (activity.presenter != null) {
+            ((ClipCuttingPresenter)activity.presenter).applyCut();
+        }
+        activity.reset();
     }
 
     @Override

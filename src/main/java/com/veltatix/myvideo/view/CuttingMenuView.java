@@ -52,6 +52,7 @@ public final class CuttingMenuView extends RelativeLayout implements View.OnClic
         seekBarView = (MYSeekBarView) view.findViewById(R.id.view_seek_bar);
         bottomView = view.findViewById(R.id.rl_bottom);
         view.findViewById(R.id.iv_close).setOnClickListener(this);
+        view.findViewById(R.id.iv_confirm).setOnClickListener(this);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // Base tile size of 52dp; CuttingRationAdapter scales each tile's shape from it.
         itemSize = CommonUtils8.dpToPx(52.0F);
@@ -94,6 +95,8 @@ public final class CuttingMenuView extends RelativeLayout implements View.OnClic
             // Closing returns the ratio to free and the angle to 0.
             selectRatio(0);
             seekBarView.setSeekProgress(ANGLE_ZERO);
+        } else if (v.getId() == R.id.iv_confirm && confirmListener != null) {
+            confirmListener.onConfirm();
         }
     }
 
@@ -120,6 +123,8 @@ public final class CuttingMenuView extends RelativeLayout implements View.OnClic
     public interface b {
     }
 
+    /** Hears the bottom row's confirm. */
     public interface MenuListener {
+        void onConfirm();
     }
 }
