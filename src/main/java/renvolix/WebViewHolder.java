@@ -120,7 +120,7 @@ public final class WebViewHolder {
         if (context != null && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0) {
             TaskDispatcher watcher = newBridge.session;
             watcher.payload = new NetworkChangeReceiver(watcher);
-            watcher.target = new ActionDispatcher(newBridge, 27);
+            watcher.target = new BridgeNetworkListener(newBridge);
             android.content.IntentFilter filter = new android.content.IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             context.getApplicationContext().registerReceiver((NetworkChangeReceiver) watcher.payload, filter);

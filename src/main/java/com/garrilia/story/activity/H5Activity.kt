@@ -17,7 +17,7 @@ import com.garrilia.story.statistics.logShow
 import renvolix.ActivityH5Binder
 import renvolix.PluginHost
 import renvolix.AccountBridge
-import renvolix.ActionDispatcher
+import renvolix.BridgeNetworkListener
 import renvolix.AnalyticsStore
 import org.greenrobot.eventbus.EventBus
 import renvolix.AppHolder
@@ -158,7 +158,7 @@ class H5Activity : BaseActivity() {
         if (bridge.loader.getContext() != null && ContextCompat.checkSelfPermission(bridge.loader.getContext()!!, "android.permission.ACCESS_NETWORK_STATE") == 0) {
             val context: Context = bridge.loader.getContext()!!
             val watcher = bridge.session
-            val listener = ActionDispatcher(bridge, 27)
+            val listener = BridgeNetworkListener(bridge)
             watcher.payload = NetworkChangeReceiver(watcher)
             watcher.target = listener
             val filter = IntentFilter()
