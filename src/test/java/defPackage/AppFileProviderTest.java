@@ -11,6 +11,7 @@ import android.provider.OpenableColumns;
 
 import androidx.core.content.FileProvider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,17 @@ import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppFileProviderTest {
+
+    /**
+     * Robolectric keeps a library's statics from one test's app to the next, where Android starts a new process:
+     * FileProvider's cache of each authority's roots would still hold an earlier test's folders.
+     */
+    @Before
+    public void aNewProcess() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** A photo file that the profile screen hands to the camera is named and sized by the app's provider when its content uri is queried. */
     @Test
