@@ -226,10 +226,10 @@ public class Start {
       view.requestFocus();
       ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
     } else if (step.startsWith("wait:")) {
-      long tenths = Math.round(Double.parseDouble(step.substring(5)) * 10);
-      for (long i = 0; i < tenths; i++) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(10); // the app's own threads get a little real time too
+      long hundredths = Math.round(Double.parseDouble(step.substring(5)) * 100);
+      for (long i = 0; i < hundredths; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Thread.sleep(10); // the app's own threads (coroutines on Dispatchers.IO, real-time delays) get the same time
       }
     } else if (step.equals("grant") || step.equals("deny")) {
       Activity activity = task.get(task.size() - 1).activity();
