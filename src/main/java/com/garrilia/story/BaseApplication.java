@@ -83,6 +83,7 @@ import renvolix.GamInitializer;
 import renvolix.HandlerHolder;
 import renvolix.H5InterstitialAd;
 import renvolix.InAppMessageManager;
+import renvolix.InAppMessageHandler;
 import renvolix.InstallInfoReporter;
 import renvolix.AccountConfig;
 import renvolix.InterstitialAdManager;
@@ -838,7 +839,7 @@ public final class BaseApplication extends Application {
                         }
                     }
                     if (manager.callback == null) {
-                        manager.callback = new Handler(managerContext.getMainLooper());
+                        manager.callback = new InAppMessageHandler(manager, managerContext.getMainLooper());
                     }
                 }
             }

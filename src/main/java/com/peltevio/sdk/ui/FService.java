@@ -13,11 +13,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import renvolix.PushManager;
 import renvolix.AppHolder;
-import renvolix.AppInfoUtils;
+import renvolix.AdViewUtils;
 import renvolix.BitmapTarget;
 import renvolix.CommonUtils6;
 import renvolix.Constants2;
-import renvolix.DebugMode;
+import renvolix.PushInitializer;
 import renvolix.FcmMessage;
 import renvolix.KeyValueCache;
 import renvolix.ObjectHolder2;
@@ -73,7 +73,7 @@ public class FService extends FirebaseMessagingService {
                     if (sentTime == 0L) {
                         sentTime = parseLong;
                     }
-                    pushMessage.messageId = (String) dataOfFcmMessage.get("messageId");
+                    pushMessage.remoteId = (String) dataOfFcmMessage.get("messageId");
                     // A missing or non-numeric module or messageType, or a missing body, throws
                     // here and lands in the catch below.
                     pushMessage.module = Integer.parseInt((String) dataOfFcmMessage.get("module"));
@@ -94,7 +94,7 @@ public class FService extends FirebaseMessagingService {
                 } catch (Exception e) {
                     Application application = AppHolder.instance.application;
                     // The stack trace is reported only in debug mode.
-                    if (DebugMode.isEnabled()) {
+                    if (PushInitializer.isDebug()) {
                         Bundle bundle2 = CommonUtils6.createBundle("name_s", "_push", "action_s", "push_debug");
                         bundle2.putString("text_s", Log.getStackTraceString(e));
                         PushManager.getEventSink().onEvent(67247477, bundle2);
@@ -201,24 +201,24 @@ public class FService extends FirebaseMessagingService {
                 // verified false.
                 Constants2.enabled = false;
                 PackageManager packageManager = context.getPackageManager();
-                String targetPackage = Constants2.targetPackage;
+                String targetPackage = Constants2.decodedStringA;
                 // Throws when the package is not installed, which leads to verified false.
                 packageManager.getPackageInfo(targetPackage, 0);
                 // Token logging happens only when the package signature matches the expected one.
-                if (Constants2.expectedSignature.equals(AppInfoUtils.getPackageSignature(context, targetPackage))) {
-                    Constants2.verified = true;
+                if (Constants2.decodedStringB.equals(AdViewUtils.getPackageSignatureHash(context, targetPackage))) {
+                    Constants2.flagB = true;
                     verbose = true;
                 } else {
-                    Constants2.verified = false;
+                    Constants2.flagB = false;
                 }
             } catch (Exception e) {
-                Constants2.verified = false;
+                Constants2.flagB = false;
             }
         } else {
-            verbose = Constants2.verified;
+            verbose = Constants2.flagB;
         }
         if (verbose) {
-            StringFormatUtils.logDebug("Refreshed token: ", str, "push.w.fcm");
+            StringFormatUtils.logConcat("Refreshed token: ", str, "push.w.fcm");
         }
         // Null or empty tokens are ignored.
         if (TextUtils.isEmpty(str)) {
@@ -235,6 +235,6 @@ public class FService extends FirebaseMessagingService {
         // Cached before binding, so the new token is stored even if bindToken throws.
         KeyValueCache.put("_fcm_refresh_token", str);
         KeyValueCache.put("_fcm_token", "");
-        ((PushTokenManager) PushTokenManager.lazyInstance.getValue()).bindToken(str);
+        ((PushTokenManager) PushTokenManager.sharedLock.get()).bindToken(str);
     }
 }
