@@ -39,7 +39,7 @@ public final class LoginTask extends AbstractTrackEvent {
         String userName = bundle.getString("user_name");
         String password = this.task.getString("password");
         Context context = ((ContextProvider) this.payload).getContext();
-        ResourceHelper listener2 = new ResourceHelper(7, this, listener);
+        EmailLoginResponse listener2 = new EmailLoginResponse(this, listener, false);
         UtilityHub hub = (UtilityHub) MediaUtils.getHolder().second;
         // Fails with NullPointerException before any request is built if the hub is not set.
         Objects.requireNonNull(hub);

@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import org.n.account.server.AccountServer;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
 import org.junit.runner.Result;
@@ -125,6 +126,7 @@ public class Start {
     }
     System.out.println("application: " + app.getClass().getName());
     createProviders(app);
+    System.out.println("account server: " + AccountServer.start(app).host);
     Intent intent = intent(args);
     System.out.println("launch: " + intent);
     startActivity(intent, -1);

@@ -21,6 +21,7 @@ import renvolix.ContextProvider;
 import renvolix.FeatureManager;
 import renvolix.InstanceCreator;
 import renvolix.LoginTask;
+import renvolix.EmailLoginResponse;
 import renvolix.EmailRegisterCallback;
 import renvolix.GlobalProperties;
 import renvolix.HttpRequest;
@@ -180,7 +181,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         String userPassword = info.getString("password");
                         Context context = ((ContextProvider) handler.payload).getContext();
                         int handlerAccountType = handler.type;
-                        ResourceHelper responseHandler = new ResourceHelper(handler, false, callback, 7);
+                        EmailLoginResponse responseHandler = new EmailLoginResponse((LoginTask) handler, callback, true);
                         HttpRequest request = new NetworkComponent(context).newRequest();
                         request.url = GlobalProperties.getInstance(context).getHost() + "user/login";
                         request.method = 17;
