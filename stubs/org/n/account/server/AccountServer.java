@@ -6,6 +6,8 @@ import android.content.res.AssetManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import renvolix.AppHolder;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +42,7 @@ public final class AccountServer {
     /** Common parameters of every account request, which are not profile fields. */
     private static final List<String> COMMON = Arrays.asList("app_id", "client_type", "newClientId", "isEmulator", "m", "userAllowed", "p", "cr", "key_need", "account_type");
 
+    private static AccountServer running;
     private final HttpServer server;
     public final String host;
     /** Email or "+nation mobile" to {password, supa_no}. */
@@ -59,23 +62,35 @@ public final class AccountServer {
     }
 
     /**
-     * Starts a server and points the app's account host setting at it: the "host" of a_global.prop, which the app
+     * Starts the server, or empties the one that this process already runs (whose address the app may keep from an
+     * earlier start), and points the app's account host setting at it: the "host" of a_global.prop, which the app
      * reads from its assets, goes into an asset package that is added to the app's assets.
      */
-    public static AccountServer start(Context context) throws Exception {
-        AccountServer accountServer = new AccountServer();
-        File setting = new File(context.getCacheDir(), "account-server-" + accountServer.server.getAddress().getPort() + ".zip");
+    public static synchronized AccountServer start(Context context) throws Exception {
+        if (running == null) {
+            running = new AccountServer();
+        }
+        synchronized (running) {
+            running.users.clear();
+            running.pending.clear();
+            running.profiles.clear();
+            running.devices.clear();
+            running.pictures.clear();
+            running.lastCode = null;
+        }
+        File setting = new File(context.getCacheDir(), "account-server.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(setting))) {
             out.putNextEntry(new ZipEntry("assets/a_global.prop"));
-            out.write(("host=" + accountServer.host + "\n").getBytes(StandardCharsets.UTF_8));
+            out.write(("host=" + running.host + "\n").getBytes(StandardCharsets.UTF_8));
             out.closeEntry();
         }
         AssetManager.class.getMethod("addAssetPath", String.class).invoke(context.getAssets(), setting.getPath());
-        return accountServer;
-    }
-
-    public void stop() {
-        server.stop(0);
+        // The app reads that asset through the application that its cloud SDK entry keeps from the process's
+        // first start (a later Application of the same process, as in tests, does not replace it).
+        if (AppHolder.identifier != null && AppHolder.identifier.application != null) {
+            AssetManager.class.getMethod("addAssetPath", String.class).invoke(AppHolder.identifier.application.getAssets(), setting.getPath());
+        }
+        return running;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -105,7 +120,7 @@ public final class AccountServer {
 
     private JSONObject answer(String path, String contentType, byte[] body) throws JSONException {
         Map<String, String> params = contentType != null && contentType.startsWith("multipart/") ? multipart(body) : form(body);
-        String device = String.valueOf(params.get("newClientId"));
+        String device = params.containsKey("newClientId") ? params.get("newClientId") : "";
         String account = devices.get(device);
         switch (path) {
             case "/":

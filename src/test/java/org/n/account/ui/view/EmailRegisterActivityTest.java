@@ -60,6 +60,5 @@ public class EmailRegisterActivityTest {
         type(login, R.id.login_ed_password, "wrong-password");
         login.findViewById(R.id.btn_continue).performClick();
         await(() -> login.getString(R.string.login_e_p_is_incorrect).equals(ShadowToast.getTextOfLatestToast()));
-        server.stop();
     }
 }

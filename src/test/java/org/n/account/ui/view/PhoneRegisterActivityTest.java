@@ -52,6 +52,5 @@ public class PhoneRegisterActivityTest {
         activity.findViewById(R.id.btn_continue).performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        server.stop();
     }
 }
