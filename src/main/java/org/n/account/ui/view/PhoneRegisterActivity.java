@@ -25,6 +25,7 @@ import renvolix.EventListener2;
 import renvolix.LoadException2;
 import renvolix.NationCodeAdapter;
 import renvolix.PhoneRegisterCallback;
+import renvolix.PhoneCodeCountdown;
 import renvolix.RecyclerDialog;
 import renvolix.TextHelper;
 
@@ -62,7 +63,7 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
      * restores it to 60.
      */
     public int countdown = 60;
-    public final Handler timerHandler = new Handler();
+    public final Handler timerHandler = new Handler(new PhoneCodeCountdown(this));
     public TextView titleView;
 
     public final void requestCode() {

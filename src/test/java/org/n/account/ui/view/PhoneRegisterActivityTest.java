@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.android.R;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.n.account.server.AccountServer;
@@ -48,6 +50,8 @@ public class PhoneRegisterActivityTest {
         activity.findViewById(R.id.btn_continue).performClick();
         await(() -> activity.codeSent);
         assertEquals("+91 9876543210", activity.phoneNumberView.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("59s", activity.resendLeftView.getText().toString());
         type(activity, R.id.login_ed_code, server.lastCode);
         activity.findViewById(R.id.btn_continue).performClick();
         await(activity::isFinishing);
