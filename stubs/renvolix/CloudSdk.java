@@ -11,6 +11,11 @@ package renvolix;
 public final class CloudSdk extends DeviceIdentifierBase {
     public static final CloudSdk instance = new CloudSdk();
 
+    /** The SDK comes with its cloud props service, installed as the app's cloud config. */
+    private CloudSdk() {
+        AppHolder.cloudConfig = CloudProps.INSTANCE;
+    }
+
     @Override
     public void prepare() {
         AnalyticsStore.setChannel(getChannel());

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * Activity lifecycle callbacks of the app. Kind 1 keeps ActivityTracker2 up to date: the
  * activity last started or resumed, the count of started activities, and the tasks that waited
  * for an activity, which run when one starts. SdkContext constructs kind 2 with itself as owner:
- * it is to keep SdkContext's current activity (setActivity on create and resume), which is not
- * written while SdkContext is left out of the build.
+ * it keeps SdkContext's current activity (setActivity on create and resume), the one that the
+ * mediation's full-screen ads show on.
  */
 public final class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
     public final int kind;
@@ -29,6 +29,9 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        if (kind == 2) {
+            ((SdkContext) owner).setActivity(activity);
+        }
     }
 
     @Override
@@ -54,6 +57,8 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
     public void onActivityResumed(Activity activity) {
         if (kind == 1) {
             ActivityTracker2.activityRef = new WeakReference(activity);
+        } else if (kind == 2) {
+            ((SdkContext) owner).setActivity(activity);
         }
     }
 

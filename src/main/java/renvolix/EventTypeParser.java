@@ -6,7 +6,8 @@ import android.util.Log;
 import java.util.HashMap;
 
 public abstract class EventTypeParser {
-    public static final HashMap eventCache = new HashMap();
+    /** The adapters that the application registers by tag (AdapterRegistry), each with its type such as "ADMOB_INTER". */
+    public static final HashMap eventCache = AdapterRegistry.adapters;
 
     /**
      * Returns the second "_" part of the cached event type, so "a_b_c" gives "b". Returns null for
@@ -16,8 +17,7 @@ public abstract class EventTypeParser {
         if (!TextUtils.isEmpty(key)) {
             HashMap hashMap = eventCache;
             if (hashMap.containsKey(key)) {
-                // Cache values must be StringPair4, or the cast throws.
-                String eventType = ((StringPair4) hashMap.get(key)).value;
+                String eventType = ((AdapterEntry) hashMap.get(key)).type;
                 if (!TextUtils.isEmpty(eventType)) {
                     String[] split = eventType.split("_");
                     if (split.length >= 2) {

@@ -69,6 +69,9 @@ public final class RewardAd extends BaseWrapperAd {
         }
         Log.d("Nova-RewardWrapperAd", "load adapterAdType " + this.adapterType);
         wrapper.setCallback(new ObjectHolder2(this));
+        // The request id is the tracker's trigger id, as InterstitialWrapperAd sets it; the
+        // mediation keeps the loaded ad under it until the show.
+        this.extras.next = (String) this.adInfo.tertiary;
         wrapper.loadAd(this.extras);
     }
 }
