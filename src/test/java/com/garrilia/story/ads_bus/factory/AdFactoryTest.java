@@ -20,6 +20,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import host.Start;
+import renvolix.AdError2;
+import renvolix.MmkvStore;
 import renvolix.SdkContext;
 
 /** The ads_bus factory's reward placement: loaded through the mediation, shown as the ad SDK's placeholder, its reward heard by the app. */
@@ -62,5 +64,18 @@ public class AdFactoryTest {
         waitFor(() -> events.toString().contains("reward"));
         assertEquals(before, content.getChildCount());
         assertTrue(events.toString(), events.toString().contains("reward:true"));
+    }
+
+    @Test
+    public void aUserWithTheSharedOneDayVipGetsNoAd() throws Exception {
+        Start.createProviders(RuntimeEnvironment.getApplication());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MmkvStore.putValue(System.currentTimeMillis(), "share_one_day_vip_start_stamp");
+        AdCallback callback = new AdCallback() {
+            @Override public void onAdLoaded(boolean isPreload) { events.append("loaded "); }
+            @Override public void onAdLoadFailed(AdError2 error) { events.append("failed "); }
+        };
+        AdFactory.INSTANCE.get(2).load(home, "ZennovikAn_UnLockPro_Rewarded_VC67", null, callback, home);
+        assertEquals("failed ", events.toString());
     }
 }
