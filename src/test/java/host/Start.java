@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
  * <pre>
  * [activity class] [action:ACTION] [data:URI] [extra:KEY=VALUE]...   the intent; without them, the launcher's
  *                   (extra:KEY=[A,B] puts a string array)
- * click:ID[#N]      taps the middle of the (Nth) shown view with that id name
+ * click:ID[#N]      taps the middle of the (Nth) shown view with that id name, scrolled to first
  * type:ID[#N]=TEXT  puts TEXT into that text field
  * back              presses the back key
  * wait:SECONDS      lets that much time pass on the main looper
@@ -200,6 +200,9 @@ public class Start {
       window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     } else if (step.startsWith("click:")) {
       View view = find(step.substring(6));
+      // a view below the fold is scrolled to first, as the user scrolls to it
+      view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+      shadowOf(Looper.getMainLooper()).idle();
       int[] at = new int[2];
       view.getLocationInWindow(at);
       float x = at[0] + view.getWidth() / 2f;
@@ -485,6 +488,8 @@ public class Start {
     } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
       System.out.println("  " + id + ": (hint) " + ((TextView) view).getHint());
       unnamedClick = false;
+    } else if (view instanceof android.webkit.WebView) {
+      System.out.println("  " + id + ": (web page) " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl());
     } else if ((view.isClickable() || unnamedClick) && !id.equals("-")) {
       System.out.println("  " + id + ": (clickable)");
       unnamedClick = false;
