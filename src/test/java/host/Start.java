@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
  * <pre>
  * [activity class] [action:ACTION] [data:URI] [extra:KEY=VALUE]...   the intent; without them, the launcher's
  *                   (extra:KEY=[A,B] puts a string array)
- * click:ID[#N]      taps the middle of the (Nth) shown view with that id name, scrolled to first
+ * click:ID[#N]      taps the middle of the (Nth) shown view with that id name
  * type:ID[#N]=TEXT  puts TEXT into that text field
  * back              presses the back key
  * wait:SECONDS      lets that much time pass on the main looper
