@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garrilia.story.MainActivity;
 import com.garrilia.story.android.R;
 import com.garrilia.story.dialog.rating.BaseRatingBar;
 import com.veltatix.myvideo.activity.ADWebActivity;
@@ -27,15 +28,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings page as the profile page's settings button opens it: its rows, and the rate row that a rating sent to the store hides. */
+import host.Start;
+
+/** The settings page that home's profile tab opens: its rows, and the rate row that a rating sent to the store hides. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private SettingsActivity open() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+    private SettingsActivity open(Intent intent) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return settings;
+    }
+
+    private SettingsActivity open() {
+        return open(new Intent(app, SettingsActivity.class));
+    }
+
+    /** Home's create-and-profile tab, and its settings button. */
+    private SettingsActivity fromHome() throws Exception {
+        Start.createProviders(app);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getBinding().getValue().tabLayout.getTabAt(2).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.iv_setting).performClick();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        return open(settings);
     }
 
     private Intent click(SettingsActivity settings, int row) {
@@ -51,7 +71,7 @@ public class SettingsActivityTest {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[1024 * 1024]);
         }
-        SettingsActivity settings = open();
+        SettingsActivity settings = fromHome();
         TextView cacheSize = settings.findViewById(R.id.tv_cache_size);
         assertEquals("1.00MB", cacheSize.getText().toString());
         assertEquals("2.9.1.1028", ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
