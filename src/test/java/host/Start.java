@@ -64,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
  * wait:SECONDS      lets that much time pass on the main looper
  * grant, deny       answers the screen's permission request as the user does in the system's dialog
  * relaunch          closes the app's activities and opens it again from the launcher (same process and data)
+ * widget:CLASS      the user adds the app's widget (that AppWidgetProvider) to the home screen: it shows its update
  * </pre>
  *
  * Robolectric creates the Application that the manifest names; the launcher activity is the one with the
@@ -234,6 +235,20 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         Thread.sleep(10); // the app's own threads (coroutines on Dispatchers.IO, real-time delays) get the same time
       }
+    } else if (step.startsWith("widget:")) {
+      // a plain home screen holds the widget's view, laid out from the provider info that the manifest names
+      ComponentName provider = new ComponentName(app, step.substring(7));
+      android.content.res.XmlResourceParser info = app.getResources().getXml(app.getPackageManager()
+          .getReceiverInfo(provider, PackageManager.GET_META_DATA).metaData.getInt(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+      while (info.next() != android.content.res.XmlResourceParser.START_TAG) {
+      }
+      org.robolectric.shadows.ShadowAppWidgetManager widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
+      int id = widgets.createWidget(Class.forName(provider.getClassName()).asSubclass(android.appwidget.AppWidgetProvider.class),
+          info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0));
+      ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+      home.get().setContentView(widgets.getViewFor(id));
+      System.out.println("home screen: widget " + id + " of " + provider.getClassName());
+      task.add(new Entry(home, home.getIntent(), -1));
     } else if (step.equals("grant") || step.equals("deny")) {
       Activity activity = task.get(task.size() - 1).activity();
       PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
