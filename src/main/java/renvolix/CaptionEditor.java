@@ -113,7 +113,16 @@ public final class CaptionEditor {
         return streamingContext;
     }
 
+    /**
+     * The open project's timeline. The first ask after a screen has put the project's clips in
+     * TimelineData (the editor's main track, the ratio crop's picture) makes it from them.
+     */
     public NvsTimeline getTimeline() {
+        TimelineData data = TimelineData.getInstance();
+        if (timeline == null && data.getVideoResolution() != null) {
+            timeline = ImageLoader.createTimeline(data, data.getVideoResolution());
+            TimelineBuilder.rebuild(timeline, data);
+        }
         return timeline;
     }
 

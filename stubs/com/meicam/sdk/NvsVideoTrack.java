@@ -12,11 +12,20 @@ public class NvsVideoTrack extends NvsTrack {
         super(timeline);
     }
 
-    /** Appends the whole file, as long as its file info tells; null when that length is unknown. */
+    /**
+     * Appends the whole file, as long as its file info tells, a picture (no length of its own) for
+     * IMAGE_DURATION; null when the file can't be read.
+     */
     public NvsVideoClip appendClip(String filePath) {
         NvsAVFileInfo info = NvsAVFileInfo.read(filePath);
-        return info == null ? null : appendClip(filePath, 0, info.getDuration());
+        if (info == null) {
+            return null;
+        }
+        return appendClip(filePath, 0, info.getAVFileType() == NvsAVFileInfo.AV_FILE_TYPE_IMAGE ? IMAGE_DURATION : info.getDuration());
     }
+
+    /** A picture's length on a track when it is appended whole: 4 s, as the app itself gives pictures. */
+    static final long IMAGE_DURATION = 4_000_000L;
 
     public NvsVideoClip appendClip(String filePath, long trimIn, long trimOut) {
         return insertClip(filePath, trimIn, trimOut, clips.size());

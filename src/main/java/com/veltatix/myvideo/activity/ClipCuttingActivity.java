@@ -47,7 +47,7 @@ import renvolix.ImageLoader;
 import renvolix.InterstitialAdController;
 import kotlin.Lazy;
 import com.garrilia.story.zennovik.util.AncestralBean;
-import renvolix.ParcelableItem;
+import com.veltatix.base.bean.MediaData;
 import renvolix.LazyTask;
 import renvolix.AppUtils7;
 import renvolix.SubHelper;
@@ -95,11 +95,11 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
             String clipType;
             long clipDuration;
             while(iterator.hasNext()) {
-               ParcelableItem item = (ParcelableItem)iterator.next();
-               clipDuration = item.startTime * 1000L;
+               MediaData item = (MediaData)iterator.next();
+               clipDuration = item.getDuration() * 1000L;
                NvsAVFileInfo fileInfo;
-               if (item.kind == 1) {
-                  fileInfo = cropPresenter.streamingContext.getAVFileInfo(item.title);
+               if (item.getType() == 1) {
+                  fileInfo = cropPresenter.streamingContext.getAVFileInfo(item.getPath());
                   if (fileInfo != null) {
                      clipDuration = fileInfo.getDuration();
                   }
@@ -110,7 +110,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
                   clipDuration = 4000000L;
                }
 
-               MeicamVideoClip clip = new MeicamVideoClip(item.title, clipType, clipDuration);
+               MeicamVideoClip clip = new MeicamVideoClip(item.getPath(), clipType, clipDuration);
                clips.add(clip);
             }
 
