@@ -33,6 +33,7 @@ public abstract class BasePresenter3<V> extends BasePresenter2<V> implements Vie
     @Override
     public void attachView(V view) {
         this.viewReference = new WeakReference<>(view);
+        this.view = view; // the Kotlin blocks of this package read the screen as BasePresenter2's field
     }
 
     @Override
@@ -42,6 +43,7 @@ public abstract class BasePresenter3<V> extends BasePresenter2<V> implements Vie
             weakReference.clear();
         }
         this.viewReference = null;
+        this.view = null;
     }
 
     @Override

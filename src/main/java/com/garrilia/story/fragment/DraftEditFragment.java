@@ -24,6 +24,9 @@ import renvolix.FragmentField;
 import renvolix.MessageEvent;
 import renvolix.ChannelInfo;
 import renvolix.DraftEditView;
+import renvolix.DraftEditContract;
+import renvolix.DraftItem;
+import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import renvolix.DraftState;
 import renvolix.ViewBindingDelegate;
@@ -34,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists editor drafts. The list is reloaded when the view is ready and again whenever a type 15
  * message arrives.
  */
-public final class DraftEditFragment extends BaseMVPFragment implements DraftEditView {
+public final class DraftEditFragment extends BaseMVPFragment implements DraftEditView, DraftEditContract.View {
 
     public final ViewBindingDelegate bindingDelegate;
 
@@ -107,6 +110,30 @@ public final class DraftEditFragment extends BaseMVPFragment implements DraftEdi
         DraftEditPresenter2 presenter = new DraftEditPresenter2();
         super.attachPresenter(presenter);
         this.presenter = presenter;
+    }
+
+    /** The drafts that the presenter read. */
+    @Override
+    public final void showDraftList(List<DraftItem> list) {
+        if (adapter != null) {
+            adapter.replaceItems(list);
+        }
+    }
+
+    /** The draft at position was deleted. */
+    @Override
+    public final void onDraftDeleted(int position) {
+        if (adapter != null) {
+            adapter.removeItem(position);
+        }
+    }
+
+    /** The draft at position was renamed or copied. */
+    @Override
+    public final void onDraftUpdated(int position) {
+        if (adapter != null) {
+            adapter.notifyItemChanged(position);
+        }
     }
 
     public final FragmentDraftEditBinding getBinding() {
