@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import renvolix.AppUtils6;
+
 @RunWith(RobolectricTestRunner.class)
 public class ExtractMusicActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -50,5 +52,6 @@ public class ExtractMusicActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(RewardVideoForExportDialog.class.getName()));
+        AppUtils6.getInstance().recycle(activity.player); // the screen keeps its pooled player; the pool outlives this test
     }
 }
