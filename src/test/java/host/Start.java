@@ -57,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
  *
  * <pre>
  * [activity class] [action:ACTION] [data:URI] [extra:KEY=VALUE]...   the intent; without them, the launcher's
- *                   (extra:KEY=[A,B] puts a string array)
+ *                   (extra:KEY=[A,B] puts a string array, KEY=int:N an int, KEY=enum:pkg.Type.NAME an enum constant)
+ * [media:FILE]...   puts an image or video file on the device: the media provider lists it (MediaStoreProvider)
  * click:ID[#N]      taps the middle of the (Nth) shown view with that id name
  * type:ID[#N]=TEXT  puts TEXT into that text field
  * back              presses the back key
@@ -125,6 +126,9 @@ public class Start {
     }
     System.out.println("application: " + app.getClass().getName());
     createProviders(app);
+    // the device's media provider, and the app's main process, whose name is the package's
+    MediaStoreProvider.install();
+    renvolix.PermissionHelper.processName = app.getPackageName();
     Intent intent = intent(args);
     System.out.println("launch: " + intent);
     startActivity(intent, -1);
@@ -170,9 +174,33 @@ public class Start {
         String key = arg.substring(6, arg.indexOf('=')), value = arg.substring(arg.indexOf('=') + 1);
         if (value.startsWith("[") && value.endsWith("]")) {
           intent.putExtra(key, value.length() == 2 ? new String[0] : value.substring(1, value.length() - 1).split(","));
+        } else if (value.startsWith("int:")) {
+          intent.putExtra(key, Integer.parseInt(value.substring(4)));
+        } else if (value.startsWith("enum:")) {
+          intent.putExtra(key, enumValue(value.substring(5)));
         } else {
           intent.putExtra(key, value);
         }
+      } else if (arg.startsWith("media:")) {
+        File file = new File(arg.substring(6)).getAbsoluteFile();
+        String mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+            android.webkit.MimeTypeMap.getFileExtensionFromUrl(file.getName()).toLowerCase());
+        boolean video = mime != null && mime.startsWith("video/");
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("_data", file.getPath());
+        values.put("mime_type", mime);
+        values.put("datetaken", file.lastModified());
+        values.put("date_added", file.lastModified() / 1000);
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(file.getPath(), bounds);
+        values.put("width", bounds.outWidth);
+        values.put("height", bounds.outHeight);
+        System.out.println("media: " + app.getContentResolver().insert(video
+            ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            : android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) + " " + file);
+        args.remove(0);
+        continue;
       } else if (!arg.contains(":") && arg.contains(".")) {
         intent.setClassName(app, arg);
       } else {
@@ -190,6 +218,16 @@ public class Start {
       intent.addCategory(Intent.CATEGORY_LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
     return intent;
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private static Enum<?> enumValue(String name) {
+    try {
+      Class type = Class.forName(name.substring(0, name.lastIndexOf('.')));
+      return Enum.valueOf(type, name.substring(name.lastIndexOf('.') + 1));
+    } catch (ClassNotFoundException e) {
+      throw new IllegalArgumentException("no enum " + name, e);
+    }
   }
 
   private void perform(String step) throws Exception {
@@ -359,10 +397,12 @@ public class Start {
   /** Destroys the finished activities; when the top one goes, hands its result back and resumes the next. */
   private boolean closeFinished() {
     Entry top = task.isEmpty() ? null : task.get(task.size() - 1);
+    Entry above = top; // the lowest finished one: its result goes to the activity that it was started from
     boolean closed = false;
     for (int i = task.size() - 1; i >= 0; i--) {
       Entry entry = task.get(i);
       if (entry.activity().isFinishing()) {
+        above = entry;
         System.out.println("finishes: " + entry.activity().getClass().getName());
         Intent data = shadowOf(entry.activity()).getResultIntent();
         System.out.println("  result " + shadowOf(entry.activity()).getResultCode()
@@ -375,9 +415,9 @@ public class Start {
     if (closed && !task.isEmpty() && task.get(task.size() - 1) != top) {
       Entry next = task.get(task.size() - 1);
       next.controller.restart();
-      if (top.requestCode >= 0) {
-        shadowOf(next.activity()).receiveResult(top.intent, shadowOf(top.activity()).getResultCode(),
-            shadowOf(top.activity()).getResultIntent());
+      if (above.requestCode >= 0) {
+        shadowOf(next.activity()).receiveResult(above.intent, shadowOf(above.activity()).getResultCode(),
+            shadowOf(above.activity()).getResultIntent());
       }
       next.controller.resume();
     }

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import renvolix.CoroutineContextOwner;
 import renvolix.CoroutineLauncher;
 import renvolix.ResultProvider;
 import renvolix.ScopeHolder;
@@ -35,8 +34,8 @@ public final class LoadingView extends View {
 
     public  final ScopeHolder paint = new ScopeHolder(new ResultProvider(10));
 
-    private final CoroutineContextOwner getMainScope() {
-        return (CoroutineContextOwner)mainScope.getValue();
+    private final kotlinx.coroutines.CoroutineScope getMainScope() {
+        return (kotlinx.coroutines.CoroutineScope)mainScope.getValue();
     }
 
     private final Paint getPaint() {
