@@ -126,8 +126,9 @@ public class Start {
     }
     System.out.println("application: " + app.getClass().getName());
     createProviders(app);
-    // the device's media provider, and the app's main process, whose name is the package's
+    // the device's media provider and its mounted shared storage, and the app's main process, whose name is the package's
     MediaStoreProvider.install();
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     renvolix.PermissionHelper.processName = app.getPackageName();
     Intent intent = intent(args);
     System.out.println("launch: " + intent);
