@@ -12,7 +12,7 @@ import com.garrilia.story.album.loader.LoaderConstants;
 public final class AudioQuery {
     public static final Uri CONTENT_URI = MediaStore.Files.getContentUri("external");
     public static final String[] PROJECTION = {
-            "_id", "_data", "_display_name", "mime_type", "_size", "date_added", "duration"
+            "_id", "_data", "_display_name", "mime_type", "_size", "width", "height", "date_added", "duration"
     };
     /**
      * The (media type, upper, lower duration) arguments of the selection, held by the album's

@@ -1,11 +1,13 @@
 package com.garrilia.story.base.net;
 
+import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import renvolix.RemoteConfigKeys;
@@ -21,15 +23,24 @@ public final class NetClient {
     public final NetService api;
 
     private NetClient() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
-                .writeTimeout(20, TimeUnit.SECONDS)
-                .build();
+                .writeTimeout(20, TimeUnit.SECONDS);
+        String host = RemoteConfigKeys.getSecondaryValue();
+        HttpUrl base = HttpUrl.parse(host);
+        // A setting that names no address (its default is a hidden string) leaves nowhere to send:
+        // each request fails as an unknown host does offline, which the callers handle.
+        if (base == null) {
+            builder.addInterceptor(chain -> {
+                throw new UnknownHostException(host);
+            });
+            base = new HttpUrl.Builder().scheme("http").host("localhost").build();
+        }
         Retrofit retrofit = new Retrofit.Builder()
-                .client(client)
+                .client(builder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .baseUrl(RemoteConfigKeys.getSecondaryValue())
+                .baseUrl(base)
                 .build();
         this.api = retrofit.create(NetService.class);
     }
