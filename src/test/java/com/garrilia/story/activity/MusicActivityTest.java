@@ -1,0 +1,127 @@
+package com.garrilia.story.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilia.story.adapter.FragmentAdapter;
+import com.garrilia.story.album.adapter.MusicAudioAdapter;
+import com.garrilia.story.android.R;
+import com.garrilia.story.fragment.AudioLocalFragment;
+import com.garrilia.story.fragment.MusicNetFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import host.MediaStoreProvider;
+import renvolix.AppHolder;
+import renvolix.AudioQuery;
+import renvolix.LoadState;
+import renvolix.StoryHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicActivityTest {
+
+    /** The music page as the editor opens it (MusicActivity.startForResult), on the tab given by "index". */
+    private static MusicActivity open(int index) {
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(MusicActivity.class, new Intent(app, MusicActivity.class).putExtra("index", index))
+                .setup().get();
+    }
+
+    /** Lets the page's coroutines (main looper and IO threads) run until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The categories that an earlier load cached (under "category_music_key") show as the music page's tabs. */
+    @Test
+    public void cachedCategoriesShowAsTabs() throws Exception {
+        // written where the page reads it: the files of the application that the cloud SDK's holder keeps (it is filled once a JVM)
+        StoryHelper.saveTextToFile(AppHolder.instance.application, "{\"logId\":\"1\",\"code\":1,\"message\":\"\",\"data\":"
+                + "{\"total\":2,\"isEnd\":1,\"nextFrom\":0,\"classifyList\":[{\"classifyId\":7,\"classifyName\":\"Pop\"},"
+                + "{\"classifyId\":8,\"classifyName\":\"Calm\"}]}}", "category_music_key");
+        MusicActivity activity = open(0);
+        MusicNetFragment page = (MusicNetFragment) ((FragmentAdapter) activity.getBinding().viewPager.getAdapter()).fragments.get(0);
+        TabLayout tabs = page.getBinding().tabLayout;
+
+        waitFor(() -> tabs.getTabCount() == 2);
+
+        assertEquals("Pop", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab)).getText().toString());
+        assertEquals("Calm", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab)).getText().toString());
+        assertEquals(LoadState.DATA, page.getBinding().stateLayout.getCurrentState());
+        assertEquals(View.VISIBLE, page.getBinding().viewPager.getVisibility());
+    }
+
+    /** With nothing cached, the category request has no server address (a hidden setting) and fails as offline: the page shows its load-failed state. */
+    @Test
+    public void uncachedCategoriesFailAsOffline() throws Exception {
+        MusicActivity activity = open(0);
+        MusicNetFragment page = (MusicNetFragment) ((FragmentAdapter) activity.getBinding().viewPager.getAdapter()).fragments.get(0);
+
+        waitFor(() -> page.getBinding().stateLayout.getCurrentState() == LoadState.ERROR);
+
+        assertEquals(LoadState.ERROR, page.getBinding().stateLayout.getCurrentState());
+        assertEquals(View.GONE, page.getBinding().tvIndicator.getVisibility());
+    }
+
+    /** A local audio row plays its file when its cover is tapped, and its use button hands it back to the opener and closes the page. */
+    @Test
+    public void localAudioPlaysAndIsPicked() throws Exception {
+        MediaStoreProvider.install();
+        File song = File.createTempFile("song", ".mp3");
+        java.nio.file.Files.write(song.toPath(), new byte[]{1, 2, 3});
+        ContentValues values = new ContentValues();
+        values.put("_data", song.getPath());
+        values.put("mime_type", "audio/mpeg");
+        values.put("duration", 90);
+        Application app = RuntimeEnvironment.getApplication();
+        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        MusicActivity activity = open(2);
+        AudioLocalFragment page = (AudioLocalFragment) ((FragmentAdapter) activity.getBinding().viewPager.getAdapter()).fragments.get(2);
+        // the rows that the page's audio loader delivers (its selection's media type is a hidden string, so the loader's own query finds none)
+        Cursor rows = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), AudioQuery.PROJECTION, "media_type=2", null, null);
+        page.onCursorLoaded(rows);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_audio);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        MusicAudioAdapter.MusicHolder row = (MusicAudioAdapter.MusicHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(song.getName(), row.nameView.getText().toString());
+
+        row.coverRoot.performClick();
+
+        MusicAudioAdapter adapter = (MusicAudioAdapter) list.getAdapter();
+        assertTrue(adapter.selection.player.isPlaying());
+        assertEquals(0, adapter.selection.currentId);
+
+        row.downUseView.performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
