@@ -61,7 +61,7 @@ class VideoShareActivity : BaseActivity() {
     var templateTitle: String? = null
     var templateImage: String? = null
     var ancestralData: AncestralBean? = null
-    val bindingHolder = lazyViewModel(this) { ActivityVideoShareBinding.inflate(it as LayoutInflater) }
+    val bindingHolder = lazyViewModel(this) { ActivityVideoShareBinding.bind(it as View) }
     var fromType = EntryPoint.NONE
     var showRandomVipPromotion = false
     var shareFragment: VideoShareFragment? = null

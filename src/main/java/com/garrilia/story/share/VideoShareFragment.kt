@@ -271,7 +271,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
             subPlayerView?.setOnClickListener(ClickDispatcher(this, 16))
             containerView.layoutParams = ViewGroup.LayoutParams(-1, -1)
             pageViews.add(containerView)
-            val adManager: AdManager = AdManager.instance
+            val adManager: AdManager = AdManager.getInstance()
             adManager.showNativeAd(
                 ctx,
                 "ZennovikAn_SharePage_SlideIn_Native",
