@@ -45,7 +45,9 @@ public class ExportMusicActivityTest {
         File sound = new File(app.getExternalFilesDir(null), "extracted.aac");
         Files.write(sound.toPath(), new byte[]{1, 2, 3});
         Intent intent = new Intent(app, ExportMusicActivity.class).putExtra("path", sound.getPath()).putExtra("duration", 10000L);
-        ExportMusicActivity activity = Robolectric.buildActivity(ExportMusicActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<ExportMusicActivity> page =
+                Robolectric.buildActivity(ExportMusicActivity.class, intent).setup();
+        ExportMusicActivity activity = page.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(activity.player);
@@ -60,5 +62,6 @@ public class ExportMusicActivityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getComponent().getPackageName());
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        page.pause().stop().destroy(); // the page gives its pooled player back as it closes
     }
 }
