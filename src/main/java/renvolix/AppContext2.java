@@ -159,9 +159,13 @@ public final class AppContext2 {
         return isAppInForeground();
     }
 
-    /** Cloud settings have not been fetched in this process, so each setting keeps its default. */
+    /**
+     * Cloud settings are not fetched in this process: a setting that this machine gives, as the system property
+     * cloud.setting[group][key] (a hidden group and key make it cloud.setting[][]), stands for the fetched value;
+     * any other setting keeps its default.
+     */
     public static String getConfig(String name, String key, String defaultValue) {
-        return defaultValue;
+        return System.getProperty("cloud.setting[" + name + "][" + key + "]", defaultValue);
     }
 
     public static String getConfigString(String key, String defaultValue) {

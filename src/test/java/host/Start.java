@@ -22,6 +22,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
  *                   (extra:KEY=[A,B] puts a string array)
  * click:ID[#N]      taps the middle of the (Nth) shown view with that id name
  * type:ID[#N]=TEXT  puts TEXT into that text field
+ * enter:ID[#N]      presses the keyboard's action key (the field's IME action, such as search) in that text field
  * back              presses the back key
  * wait:SECONDS      lets that much time pass on the main looper
  * grant, deny       answers the screen's permission request as the user does in the system's dialog
@@ -225,6 +227,12 @@ public class Start {
       }
       view.requestFocus();
       ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+    } else if (step.startsWith("enter:")) {
+      View view = find(step.substring(6));
+      if (!(view instanceof TextView)) {
+        throw new IllegalArgumentException("not a text field: " + step);
+      }
+      ((TextView) view).onEditorAction(((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
     } else if (step.startsWith("wait:")) {
       long tenths = Math.round(Double.parseDouble(step.substring(5)) * 10);
       for (long i = 0; i < tenths; i++) {
@@ -248,7 +256,7 @@ public class Start {
       Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
       activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     } else {
-      throw new IllegalArgumentException("unknown step: " + step + " (click:ID, type:ID=TEXT, back, wait:SECONDS, grant, deny, relaunch)");
+      throw new IllegalArgumentException("unknown step: " + step + " (click:ID, type:ID=TEXT, enter:ID, back, wait:SECONDS, grant, deny, relaunch)");
     }
   }
 

@@ -1,0 +1,279 @@
+// Stand-in for the app's template server (a host that is not rebuilt): a small local HTTP server that answers the
+// requests the app's own network code sends (StoryApi.createApiCall: POST of a JSON body to the host of the API
+// setting), from the catalogue file stubs/server/catalogue.json (categories, topics, templates, hot words).
+// Every answer is the server's envelope {logId, code, message, data}; lists page by startFrom and num.
+// Runs: mvn -q exec:java@server (port from -Dserver.port, else a free one; it prints its address).
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+public final class TemplateServer {
+    private final HttpServer http;
+    private final JsonObject catalogue;
+
+    private TemplateServer(HttpServer http, JsonObject catalogue) {
+        this.http = http;
+        this.catalogue = catalogue;
+    }
+
+    /** Starts the server on the loopback address (port 0: a free one) over the catalogue at cataloguePath. */
+    public static TemplateServer start(int port, String cataloguePath) throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(cataloguePath)), StandardCharsets.UTF_8);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        TemplateServer server = new TemplateServer(http, JsonParser.parseString(text).getAsJsonObject());
+        http.createContext("/", server::handle);
+        http.start();
+        return server;
+    }
+
+    /** The base address that the API setting takes, with its closing slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        TemplateServer server = start(Integer.getInteger("server.port", 0),
+                System.getProperty("server.catalogue", "stubs/server/catalogue.json"));
+        System.out.println("template server: " + server.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject body;
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            body = new JsonObject();
+        }
+        JsonElement data = answer(exchange.getRequestURI().getPath(), body);
+        int status = 200;
+        String reply;
+        if (data == null) {
+            status = 404;
+            reply = "";
+        } else {
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("logId", UUID.randomUUID().toString());
+            boolean found = !data.isJsonNull();
+            envelope.addProperty("code", found ? 1 : 0);
+            envelope.addProperty("message", found ? "success" : "not found");
+            envelope.add("data", data);
+            reply = new Gson().toJson(envelope);
+        }
+        System.out.println("template server: " + exchange.getRequestURI().getPath() + " " + body + " -> " + status);
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The data of a request, JsonNull when the asked item is not in the catalogue, null for an unknown path. */
+    private JsonElement answer(String path, JsonObject body) {
+        switch (path) {
+            case "/cut/v4/story/classify/list": {
+                List<JsonObject> categories = new ArrayList<>();
+                int templateNum = num(body, "t_num", 0);
+                for (JsonElement e : catalogue.getAsJsonArray("categories")) {
+                    JsonObject category = e.getAsJsonObject().deepCopy();
+                    List<JsonObject> templates = templates(category.remove("templates").getAsJsonArray());
+                    category.add("templateList", toArray(templates.subList(0, Math.min(templateNum, templates.size()))));
+                    categories.add(category);
+                }
+                return page(categories, num(body, "c_startFrom", 0), num(body, "c_num", 100), "classifyList");
+            }
+            case "/cut/v4/story/template/list": {
+                JsonObject category = find("categories", "classifyId", num(body, "classifyId", 0));
+                return page(category == null ? new ArrayList<>() : templates(category.getAsJsonArray("templates")),
+                        num(body, "startFrom", 0), num(body, "num", 20), "templateList");
+            }
+            case "/api/subject/list": {
+                List<JsonObject> subjects = new ArrayList<>();
+                for (JsonElement e : catalogue.getAsJsonArray("subjects")) {
+                    subjects.add(subject(e.getAsJsonObject()));
+                }
+                return page(subjects, num(body, "startFrom", 0), num(body, "num", 100), "subjectList");
+            }
+            case "/api/subject/detail": {
+                JsonObject subject = find("subjects", "id", num(body, "subjectId", 0));
+                return subject == null ? none() : subject(subject);
+            }
+            case "/api/subject/story/list": {
+                JsonObject subject = find("subjects", "id", num(body, "subjectId", 0));
+                return page(subject == null ? new ArrayList<>() : templates(subject.getAsJsonArray("templates")),
+                        num(body, "startFrom", 0), num(body, "num", 20), "templateList");
+            }
+            case "/cut/v4/story/template/detail": {
+                JsonObject template = find("templates", "id", num(body, "templateId", 0));
+                return template == null ? none() : template;
+            }
+            case "/cut/story/template/search": {
+                String word = body.has("word") ? body.get("word").getAsString().trim().toLowerCase(Locale.ROOT) : "";
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : catalogue.getAsJsonArray("templates")) {
+                    if (!word.isEmpty() && matches(e.getAsJsonObject(), word)) {
+                        found.add(e.getAsJsonObject());
+                    }
+                }
+                JsonObject result = page(found, num(body, "startFrom", 0), num(body, "num", 20), "templateList");
+                long version = body.has("version") ? body.get("version").getAsLong() : 0L;
+                result.addProperty("version", version != 0L ? version : System.currentTimeMillis());
+                return result;
+            }
+            case "/cut/story/template/suggest": {
+                String word = body.has("word") ? body.get("word").getAsString().trim().toLowerCase(Locale.ROOT) : "";
+                JsonArray names = new JsonArray();
+                for (JsonObject t : templates(null)) {
+                    String name = t.get("name").getAsString();
+                    if (!word.isEmpty() && names.size() < num(body, "num", 10) && name.toLowerCase(Locale.ROOT).contains(word)) {
+                        names.add(name);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("suggestList", names);
+                return result;
+            }
+            case "/api/search/recommendList": {
+                List<JsonObject> all = templates(null);
+                all.sort(Comparator.comparingLong((JsonObject t) -> t.has("executeCount") ? t.get("executeCount").getAsLong() : 0L).reversed());
+                return page(all, num(body, "startFrom", 0), num(body, "num", 10), "templateList");
+            }
+            case "/api/search/word/list": {
+                JsonArray words = catalogue.getAsJsonArray("hotWords");
+                JsonArray result = new JsonArray();
+                for (int i = 0; i < Math.min(num(body, "num", 10), words.size()); i++) {
+                    result.add(words.get(i));
+                }
+                return result;
+            }
+            case "/api/story/template/searchByFragmentOrDurationOrUserId": {
+                int type = num(body, "searchType", 0);
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject t : templates(null)) {
+                    boolean same = type == 1 ? sameNumber(t, body, "fragmentMin") && sameNumber(t, body, "fragmentMax")
+                            : type == 2 ? sameNumber(t, body, "duration")
+                            : type == 3 && t.has("aut") && body.has("userId")
+                                    && t.getAsJsonObject("aut").get("id").getAsString().equals(body.get("userId").getAsString());
+                    if (same) {
+                        found.add(t);
+                    }
+                }
+                return page(found, num(body, "startFrom", 0), num(body, "num", 20), "templateList");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonElement none() {
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    private static int num(JsonObject body, String name, int defaultValue) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsInt() : defaultValue;
+    }
+
+    private static boolean sameNumber(JsonObject template, JsonObject body, String name) {
+        return template.has(name) && body.has(name) && template.get(name).getAsLong() == body.get(name).getAsLong();
+    }
+
+    /** A word matches a template's name or one of its tags, in any case. */
+    private static boolean matches(JsonObject template, String word) {
+        if (template.get("name").getAsString().toLowerCase(Locale.ROOT).contains(word)) {
+            return true;
+        }
+        if (template.has("tags")) {
+            for (JsonElement tag : template.getAsJsonArray("tags")) {
+                if (tag.getAsJsonObject().get("text").getAsString().toLowerCase(Locale.ROOT).contains(word)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private JsonObject find(String list, String idName, long id) {
+        for (JsonElement e : catalogue.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(idName).getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The catalogue's templates with the given ids, in that order; all of them for null. */
+    private List<JsonObject> templates(JsonArray ids) {
+        List<JsonObject> result = new ArrayList<>();
+        if (ids == null) {
+            for (JsonElement e : catalogue.getAsJsonArray("templates")) {
+                result.add(e.getAsJsonObject());
+            }
+            return result;
+        }
+        for (JsonElement id : ids) {
+            JsonObject template = find("templates", "id", id.getAsLong());
+            if (template != null) {
+                result.add(template);
+            }
+        }
+        return result;
+    }
+
+    /** A topic as the app reads it: its templates' count and uses, and its first templates. */
+    private JsonObject subject(JsonObject source) {
+        JsonObject subject = source.deepCopy();
+        List<JsonObject> templates = templates(subject.remove("templates").getAsJsonArray());
+        long uses = 0;
+        for (JsonObject t : templates) {
+            uses += t.has("executeCount") ? t.get("executeCount").getAsLong() : 0L;
+        }
+        subject.addProperty("templateCount", templates.size());
+        subject.addProperty("executeCount", uses);
+        subject.add("templateList", toArray(templates.subList(0, Math.min(6, templates.size()))));
+        return subject;
+    }
+
+    private static JsonArray toArray(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+
+    /** One page of items from startFrom: total, nextFrom, isEnd (1 at the end) and the items under listName. */
+    private static JsonObject page(List<JsonObject> items, int startFrom, int num, String listName) {
+        int from = Math.max(0, Math.min(startFrom, items.size()));
+        int to = Math.min(items.size(), from + Math.max(0, num));
+        JsonObject page = new JsonObject();
+        page.addProperty("total", items.size());
+        page.addProperty("nextFrom", to);
+        page.addProperty("isEnd", to >= items.size() ? 1 : 0);
+        page.add(listName, toArray(items.subList(from, to)));
+        return page;
+    }
+}
