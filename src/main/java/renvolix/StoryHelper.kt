@@ -719,7 +719,7 @@ abstract class StoryHelper {
             return try {
                 // Returns null on failure, which cannot be told apart from JSON that parses to
                 // null.
-                engine.fromJson(json, type)
+                engine.fromJson<Any?>(json, type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -33,6 +33,12 @@ public abstract class BaseMVPFragment extends BaseFragment implements HostFragme
      */
     public abstract void initPresenters();
 
+    /** The context that the fragment hands its presenters, as BaseMVPActivity hands itself: its host's, null once detached. */
+    @Override
+    public Context getViewContext() {
+        return getContext();
+    }
+
     public void onInternalLink(String url, String title){
 
     }
