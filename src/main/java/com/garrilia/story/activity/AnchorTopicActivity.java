@@ -12,7 +12,7 @@ import renvolix.AnchorTopicBindingFunction;
 import renvolix.JavaNetCookies;
 import renvolix.FragmentExtensionsKt;
 import renvolix.OffsetChangedListener;
-import renvolix.WeightedLayoutParams;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import renvolix.Lazy;
 
 public final class AnchorTopicActivity extends BaseActivity {
@@ -86,10 +86,9 @@ public final class AnchorTopicActivity extends BaseActivity {
         }
 
         getBinding().appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener(this, 0));
-        // The cast throws ClassCastException unless the title bar's layout params are
-        // WeightedLayoutParams. The top margin moves the title below the translucent status bar.
+        // The title bar sits in the collapsing toolbar layout. The top margin moves the title below the translucent status bar.
         ViewGroup.LayoutParams lp = getBinding().titleBar.getLayoutParams();
-        ((WeightedLayoutParams) lp).topMargin = JavaNetCookies.getStatusBarHeight() ;
+        ((CollapsingToolbarLayout.LayoutParams) lp).topMargin = JavaNetCookies.getStatusBarHeight() ;
 
         getBinding().ivBack.setOnClickListener(v -> finish());
 

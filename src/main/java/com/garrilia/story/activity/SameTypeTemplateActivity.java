@@ -23,7 +23,7 @@ import renvolix.Lazy;
 import renvolix.SameTypeBindingFunction;
 import renvolix.SameTypeOffsetListener;
 import renvolix.StringUtils3;
-import renvolix.WeightedLayoutParams;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * Shows a header for templates of the same type as a story: clip count for type 1, duration for
@@ -109,7 +109,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
             getBinding().backButton.setScaleX(-1);
         }
         ViewGroup.LayoutParams params = getBinding().topBar.getLayoutParams();
-        ((WeightedLayoutParams) params).topMargin = JavaNetCookies.getStatusBarHeight();
+        ((CollapsingToolbarLayout.LayoutParams) params).topMargin = JavaNetCookies.getStatusBarHeight();
         // Back goes through the activity's back handling instead of finishing it directly.
         getBinding().backButton.setOnClickListener(v -> onBackPressed());
         SameTypeTempListFragment fragment = new SameTypeTempListFragment();

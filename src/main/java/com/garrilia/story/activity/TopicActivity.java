@@ -26,7 +26,7 @@ import renvolix.ImageCropHelper;
 import renvolix.ToastUtils;
 import renvolix.TopicBindingFunction;
 import renvolix.TopicHeaderListener;
-import renvolix.WeightedLayoutParams;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.ArrayList;
 
@@ -136,7 +136,7 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
         }
 
         ViewGroup.LayoutParams layoutParams = this.getBinding().toolbar.getLayoutParams();
-        ((WeightedLayoutParams) layoutParams).topMargin = ScreenUtils.getStatusBarHeight();
+        ((CollapsingToolbarLayout.LayoutParams) layoutParams).topMargin = ScreenUtils.getStatusBarHeight();
         this.getBinding().ivCancel.setOnClickListener(new ClickDispatcher(this, 11));
         // Stats stay hidden until bindData shows them.
         this.setStatsVisible(true);
