@@ -35,8 +35,8 @@ public final class LoadingView extends View {
 
     public  final ScopeHolder paint = new ScopeHolder(new ResultProvider(10));
 
-    private final CoroutineContextOwner getMainScope() {
-        return (CoroutineContextOwner)mainScope.getValue();
+    private final kotlinx.coroutines.CoroutineScope getMainScope() {
+        return (kotlinx.coroutines.CoroutineScope)mainScope.getValue();
     }
 
     private final Paint getPaint() {

@@ -1,0 +1,142 @@
+package com.garrilia.story.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilia.story.MainActivity;
+import com.garrilia.story.android.R;
+import com.garrilia.story.adapter.SearchResultAdapter;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.bean.StoryCategory;
+import com.garrilia.story.fragment.AllCategoryFragment;
+import com.garrilia.story.fragment.template_list.TopicTempListFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.Start;
+import renvolix.MmkvStore;
+import server.TemplateServer;
+
+/** Browsing templates against the template server's stand-in, which the API host setting points at. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTemplatesTest {
+    private static final String HOST_SETTING = "cloud.setting[][]";
+    private static TemplateServer server;
+
+    @BeforeClass
+    public static void startTheServer() throws Exception {
+        server = TemplateServer.start(0, "stubs/server/catalogue.json");
+        System.setProperty(HOST_SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopTheServer() {
+        System.clearProperty(HOST_SETTING);
+        server.stop();
+    }
+
+    /** Lets the main looper and the app's request threads run until the condition holds. */
+    private static void settle(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static List<String> names(List<?> stories) {
+        List<String> names = new ArrayList<>();
+        for (Object story : stories) {
+            names.add(((Story) story).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void homeShowsTheServersCategoriesAsTabs() throws Exception {
+        Start.createProviders(RuntimeEnvironment.getApplication());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> categories(home) != null && !categories(home).shownCategories.isEmpty());
+        List<String> names = new ArrayList<>();
+        for (StoryCategory category : categories(home).shownCategories) {
+            names.add(category.getClassifyName());
+        }
+        assertEquals(List.of("All", "Birthday", "Travel", "Love", "Family"), names);
+    }
+
+    private static AllCategoryFragment categories(MainActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AllCategoryFragment) {
+                return (AllCategoryFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTypedWordShowsItsTemplatesAndOneOpensTheTemplateList() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.search_et_input);
+        box.setText("travel");
+        settle(() -> search.currentPage == 2);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the search's scope hands the results to the page on the shared dispatcher's thread
+        settle(() -> search.resultFragment.getResultAdapter() != null && search.resultFragment.getResultAdapter().itemClickListener != null);
+        SearchResultAdapter results = search.resultFragment.getResultAdapter();
+        assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip"), names(results.usableStories));
+
+        RecyclerView list = search.resultFragment.getBinding().container;
+        RecyclerView.ViewHolder card = results.onCreateViewHolder(list, results.getItemViewType(1));
+        results.onBindViewHolder(card, 1);
+        card.itemView.performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(TemplateListActivity.class.getName(), detail.getComponent().getClassName());
+        // a user who has seen the detail's first-run guide (that guide stops on a hidden service name, README)
+        MmkvStore.putValue(true, "new_user_to_remake_guide");
+        TemplateListActivity templates = Robolectric.buildActivity(TemplateListActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(templates.getSupportFragmentManager().findFragmentByTag("NormalStoryDetailFragment").isAdded());
+    }
+
+    @Test
+    public void anEmptyBoxWithNoHotWordHintSearchesNothing() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        settle(() -> search.currentPage == 1);
+        EditText box = search.findViewById(R.id.search_et_input);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, search.currentPage);
+        assertEquals("", box.getText().toString());
+    }
+
+    @Test
+    public void aTopicLinkShowsTheTopicAndItsTemplates() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class)
+                .putExtra("topicId", 501L).putExtra("isPush", true).putExtra("from", "push_special");
+        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, link).setup().get();
+        TopicTempListFragment list = (TopicTempListFragment) topic.getSupportFragmentManager().findFragmentByTag("TopicTempListFragment");
+        settle(() -> list.getAdapter() != null && "Summer Trips".contentEquals(topic.getBinding().topicName.getText()));
+        assertEquals("Templates for the places you went", topic.getBinding().tvDescription.getText().toString());
+        assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip", "Holiday Memories"), names(list.getAdapter().items));
+    }
+}
