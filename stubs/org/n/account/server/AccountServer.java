@@ -90,6 +90,13 @@ public final class AccountServer {
         if (AppHolder.identifier != null && AppHolder.identifier.application != null) {
             AssetManager.class.getMethod("addAssetPath", String.class).invoke(AppHolder.identifier.application.getAssets(), setting.getPath());
         }
+        // With the cloud props service installed, the app reads its props through ExperimentConfig, from the context
+        // that AppHolder keeps, and keeps each file that it read or found missing for the process: read it afresh.
+        if (AppHolder.holder.context != null) {
+            AssetManager.class.getMethod("addAssetPath", String.class).invoke(AppHolder.holder.context.getAssets(), setting.getPath());
+        }
+        renvolix.ExperimentConfig.propertiesCache.remove("a_global.prop");
+        renvolix.ExperimentConfig.missingProps.remove("a_global.prop");
         return running;
     }
 
