@@ -1,0 +1,62 @@
+package com.garrilia.story.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.deeplink.DeepLinkActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Start;
+
+/** The paywall that a push's deep link opens: its plans are listed, one is picked, and the purchase ends unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPushLinkOpensThePlansAndAPickedPlansPurchaseEndsUnpaid() throws Exception {
+        Start.createProviders(app);
+        Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(app, DeepLinkActivity.class).setData(Uri.parse("story://app/subs?from=push"))).setup();
+        Intent intent = next();
+        while (!SubscriptionActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            Robolectric.buildActivity((Class) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            intent = next();
+        }
+        SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView plans = page.findViewById(R.id.recycler_pro_sub);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) page.findViewById(R.id.tv_goods_buy_desc)).getText().toString().startsWith("subs_month"));
+
+        page.findViewById(R.id.tv_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.toast_billing_cancel), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+    }
+}
