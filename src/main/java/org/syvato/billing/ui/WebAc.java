@@ -139,13 +139,20 @@ public abstract class WebAc extends Activity {
         String clickKey = BillingSettings.CLICK;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         store.saveLong(clickKey, (preferences != null ? preferences.getLong(clickKey, 0L) : 0L) + 1L);
-        throw null;
+        // the page's own content, then the page at url (the decompiler lost this tail)
+        prepareContent();
+        webView.loadUrl(url);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        throw null;
+        // the certificate question and the web view go with the page (the decompiler lost this body)
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        webContainer.removeView(webView);
+        webView.destroy();
     }
 
     @Override

@@ -116,13 +116,17 @@ public abstract class WebShareAc extends Activity {
         prepareContent();
         overlayContainer.setVisibility(View.GONE);
         onContentReady();
-        throw null;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        throw null;
+        // the certificate question and the web view go with the page (the decompiler lost this body)
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        webContainer.removeView(webView);
+        webView.destroy();
     }
 
     @Override
