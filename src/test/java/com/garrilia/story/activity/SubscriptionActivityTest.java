@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.deeplink.DeepLinkActivity;
+import com.garrilia.story.dialog.FreeTrialDialog;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Start;
+import renvolix.ServiceDispatcher;
 
 /** The paywall that a push's deep link opens: its plans are listed, one is picked, and the purchase ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,25 @@ public class SubscriptionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page.getString(R.string.toast_billing_cancel), ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void theFirstCloseOffersTheFreeTrialAndTheNextOneLeaves() throws Exception {
+        Start.createProviders(app);
+        ServiceDispatcher.startSubscription(app, "push", null, null);
+        SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, next()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment plans = page.getSupportFragmentManager().findFragmentByTag("GeneralSubFragment");
+
+        page.findViewById(R.id.iv_pro_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FreeTrialDialog offer = (FreeTrialDialog) plans.getChildFragmentManager().findFragmentByTag(FreeTrialDialog.class.getName());
+        assertTrue(offer.getDialog().isShowing());
+        offer.getDialog().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+
+        page.findViewById(R.id.iv_pro_close).performClick();
+        assertTrue(page.isFinishing());
     }
 }
