@@ -3,10 +3,12 @@ package renvolix;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.garrilia.story.dialog.RandomVipDiscountDialog;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 /**
- * Animation-end listener of a view; kind picks the view. Kind 6: the export view's short run to
+ * Animation-end listener of a view; kind picks the view. Kind 3: RandomVipDiscountDialog's price
+ * spin. Kind 6: the export view's short run to
  * 100 (started when the video finished and the progress animator paused) delivers the finish,
  * unless the view is stopped; resumeAfterHome delivers it then.
  */
@@ -21,7 +23,13 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // Only kind 6 is written; the other kinds' targets are other views.
+        // Kind 3: the lucky discount's price spin has stopped on the offer, so the dialog may now be
+        // bought from or closed with back (RandomVipDiscountDialog.onKey, DiscountDialogClickListener 1).
+        if (kind == 3) {
+            ((RandomVipDiscountDialog) this.target).setDismissOnBack(true);
+            return;
+        }
+        // Kind 6 is written too; the other kinds' targets are other views.
         if (kind != 6) {
             return;
         }
