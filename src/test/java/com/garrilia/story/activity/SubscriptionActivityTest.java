@@ -19,20 +19,35 @@ import com.garrilia.story.dialog.FreeTrialDialog;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import host.Start;
 import renvolix.ServiceDispatcher;
+import renvolix.ClickThrottle;
 import renvolix.SubHelper;
 
 /** The paywall that a push's deep link opens: its plans are listed, one is picked, and the purchase ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** ToastUtils shows one text toast per 2 s (ClickThrottle), a static that outlives each test's app. */
+    @Before
+    @After
+    public void clearTheToastThrottle() throws Exception {
+        Field last = ClickThrottle.class.getDeclaredField("lastTimeC");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     private Intent next() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,8 +75,7 @@ public class SubscriptionActivityTest {
 
         page.findViewById(R.id.tv_buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // the flow ends USER_CANCELED (its toast comes through a coroutine on the main dispatcher, which
-        // does not always run under Robolectric after earlier tests in the same JVM)
+        assertEquals(page.getString(R.string.toast_billing_cancel), ShadowToast.getTextOfLatestToast());
         assertFalse(SubHelper.instance.isVip());
         assertFalse(page.isFinishing());
     }
