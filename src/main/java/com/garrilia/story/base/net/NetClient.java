@@ -30,10 +30,16 @@ public final class NetClient {
         String host = RemoteConfigKeys.getSecondaryValue();
         HttpUrl base = HttpUrl.parse(host);
         // A setting that names no address (its default is a hidden string) leaves nowhere to send:
-        // each request fails as an unknown host does offline, which the callers handle.
+        // each request reads it again, and fails as an unknown host does offline (which the callers
+        // handle) while it still names none.
         if (base == null) {
             builder.addInterceptor(chain -> {
-                throw new UnknownHostException(host);
+                HttpUrl now = HttpUrl.parse(RemoteConfigKeys.getSecondaryValue());
+                if (now == null) {
+                    throw new UnknownHostException(host);
+                }
+                HttpUrl url = chain.request().url().newBuilder().scheme(now.scheme()).host(now.host()).port(now.port()).build();
+                return chain.proceed(chain.request().newBuilder().url(url).build());
             });
             base = new HttpUrl.Builder().scheme("http").host("localhost").build();
         }
