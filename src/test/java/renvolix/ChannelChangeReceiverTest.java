@@ -20,7 +20,8 @@ public class ChannelChangeReceiverTest {
     @Test
     public void aStoredChannelBecomesTheAppsChannel() throws Exception {
         Start.createProviders(app);
-        app.getSharedPreferences("loki_kws_pref", 0).edit().putString("channel", "c42").commit();
+        // the store that the receiver reads: the app keeps each preference file from the process's first context
+        SharedPreferencesCache.getInstance(app, "loki_kws_pref").edit().putString("channel", "c42").commit();
         new ChannelChangeReceiver().onReceive(app, new Intent(ExternalSourceHelper.MARKER));
         for (int i = 0; i < 100 && !"c42".equals(AnalyticsStore.getChannel()); i++) {
             Thread.sleep(50);
