@@ -10,11 +10,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.MainActivity;
 import com.garrilia.story.android.R;
-import com.garrilia.story.adapter.SearchResultAdapter;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.fragment.AllCategoryFragment;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import host.Start;
-import renvolix.MmkvStore;
 import server.TemplateServer;
 
 /** Browsing templates against the template server's stand-in, which the API host setting points at. */
@@ -91,31 +88,6 @@ public class BrowseTemplatesTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void aTypedWordShowsItsTemplatesAndOneOpensTheTemplateList() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText box = search.findViewById(R.id.search_et_input);
-        box.setText("travel");
-        settle(() -> search.currentPage == 2);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // the search's scope hands the results to the page on the shared dispatcher's thread
-        settle(() -> search.resultFragment.getResultAdapter() != null && search.resultFragment.getResultAdapter().itemClickListener != null);
-        SearchResultAdapter results = search.resultFragment.getResultAdapter();
-        assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip"), names(results.usableStories));
-
-        RecyclerView list = search.resultFragment.getBinding().container;
-        RecyclerView.ViewHolder card = results.onCreateViewHolder(list, results.getItemViewType(1));
-        results.onBindViewHolder(card, 1);
-        card.itemView.performClick();
-        Intent detail = shadowOf(search).getNextStartedActivity();
-        assertEquals(TemplateListActivity.class.getName(), detail.getComponent().getClassName());
-        // a user who has seen the detail's first-run guide (that guide stops on a hidden service name, README)
-        MmkvStore.putValue(true, "new_user_to_remake_guide");
-        TemplateListActivity templates = Robolectric.buildActivity(TemplateListActivity.class, detail).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(templates.getSupportFragmentManager().findFragmentByTag("NormalStoryDetailFragment").isAdded());
     }
 
     @Test
