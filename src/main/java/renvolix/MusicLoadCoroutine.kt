@@ -82,38 +82,38 @@ class MusicLoadCoroutine private constructor(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun loadCategories() {
-        presenter.getView()?.showLoading()
+        presenter.view?.showLoading()
         val cached = withContext(Dispatchers.IO, AppStartupTask(2, null, 10) as suspend CoroutineScope.() -> Any?) as String?
         val cachedList = withContext(Dispatchers.IO, MusicCategoryFetcher(cached, presenter, null, 0) as suspend CoroutineScope.() -> Any?) as ArrayList<MusicCategory>?
         if (!cachedList.isNullOrEmpty()) {
             show(cachedList)
             return
         }
-        if (!NetworkUtils.isNetworkAvailable((presenter.getView() as BaseMVPFragment?)?.activity)) {
-            presenter.getView()?.showNoNet()
+        if (!NetworkUtils.isNetworkAvailable((presenter.view as BaseMVPFragment?)?.activity)) {
+            presenter.view?.showNoNet()
             return
         }
         try {
             val response = withContext(Dispatchers.IO, AppStartupTask(2, null, 11) as suspend CoroutineScope.() -> Any?) as Response<*>
             if (!response.isSuccessful) {
-                presenter.getView()?.showError()
+                presenter.view?.showError()
                 return
             }
             val body = withContext(Dispatchers.IO) { ParseResponseCoroutine(response).run() }
             val list = withContext(Dispatchers.IO, MusicCategoryFetcher(body, presenter, null, 0) as suspend CoroutineScope.() -> Any?) as ArrayList<MusicCategory>?
             if (list.isNullOrEmpty()) {
-                presenter.getView()?.showEmpty()
+                presenter.view?.showEmpty()
                 return
             }
             show(list)
             withContext(Dispatchers.IO, CacheKeyWriter(body, "category_music_key", null, 0) as suspend CoroutineScope.() -> Any?)
         } catch (e: IOException) {
-            presenter.getView()?.showError()
+            presenter.view?.showError()
         }
     }
 
     private fun show(list: ArrayList<MusicCategory>) {
-        presenter.getView()?.showData()
-        (presenter.getView() as MusicNetFragment?)?.onBindData(list)
+        presenter.view?.showData()
+        (presenter.view as MusicNetFragment?)?.onBindData(list)
     }
 }
