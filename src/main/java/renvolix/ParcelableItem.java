@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-public final class ParcelableItem implements Parcelable {
+import com.veltatix.base.entity.ClipSource;
+
+public final class ParcelableItem implements Parcelable, ClipSource {
     public int id;
     public int kind;
     public String title;
@@ -64,6 +66,12 @@ public final class ParcelableItem implements Parcelable {
         } else {
             return this.subtitle;
         }
+    }
+
+    /** A picked media item's file: the picker keeps it as the title. */
+    @Override
+    public String getPath() {
+        return this.title;
     }
 
     public int describeContents() {

@@ -23,6 +23,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initView() {
     }
 
+    /** Runs the task on the main thread once the screen's views are laid out. */
+    protected void post(Runnable task) {
+        getWindow().getDecorView().post(task);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
