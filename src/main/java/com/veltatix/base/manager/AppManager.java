@@ -3,13 +3,18 @@ package com.veltatix.base.manager;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import renvolix.ActivityStack;
 
 /**
- * The editor screens' starter: opens a screen with its extras, over the app's ActivityStack.
+ * The editor screens' starter: opens a screen with its extras, over the app's ActivityStack, and
+ * closes the open editor screens together.
  */
 public final class AppManager {
     private static final AppManager INSTANCE = new AppManager();
+    private final List<Activity> activities = new ArrayList<>();
 
     public static AppManager getInstance() {
         return INSTANCE;
@@ -17,5 +22,21 @@ public final class AppManager {
 
     public void startActivity(Activity activity, Class<?> clazz, Bundle bundle) {
         ActivityStack.start(activity, clazz, bundle);
+    }
+
+    /** The editor screens that are open (BaseActivity adds each while it lives). */
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /** Closes the open editor screens, top first. */
+    public void finishAll() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).finish();
+        }
     }
 }

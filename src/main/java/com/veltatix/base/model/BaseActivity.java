@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.veltatix.base.manager.AppManager;
+
 /**
  * The editor screens' base: shows the layout that getLayoutId names, then reads the screen's data
  * and binds its views.
@@ -20,19 +22,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
     }
 
+    /** Binds the screen's views: by default initViews(), the form some screens write. */
     protected void initView() {
+        initViews();
     }
 
-    /** Runs the task on the main thread once the screen's views are laid out. */
-    protected void post(Runnable task) {
-        getWindow().getDecorView().post(task);
+    protected void initViews() {
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getInstance().addActivity(this);
         setContentView(getLayoutId());
         initData(savedInstanceState);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppManager.getInstance().removeActivity(this);
+    }
+
+    /** Runs the task on the main thread once the screen's views are laid out. */
+    protected void post(Runnable task) {
+        getWindow().getDecorView().post(task);
     }
 }

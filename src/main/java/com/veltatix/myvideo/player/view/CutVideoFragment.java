@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.meicam.sdk.NvsLiveWindowExt;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
+import com.veltatix.engine.edit.ClipEditor;
 
 import renvolix.CommonUtils2;
 import renvolix.CutData;
@@ -42,6 +43,27 @@ public class CutVideoFragment extends Fragment {
     public CutData cutData;
     /** The HomeKeyReceiver listener that the clip cutting screen hands in. */
     public HomeKeyReceiver.Listener playerListener;
+    /** The make-same cutting screen's cut, its listeners and what it runs once the preview shows. */
+    public ClipEditor clipEditor;
+    public OnCutProgressListener cutProgressListener;
+    public OnPlayStateListener playStateListener;
+    public Runnable readyCallback;
+
+    /** Hears the cut's angle and the size that the preview shows the clip at. */
+    public interface OnCutProgressListener {
+        void onProgress(float scaledProgress, float progress);
+
+        void onPointChanged(Point point);
+    }
+
+    /** Hears the engine's state (3: playing) as the preview plays and stops. */
+    public interface OnPlayStateListener {
+        void onPlayStateChanged(int state);
+
+        void onPlaybackStopped(NvsTimeline timeline);
+
+        void onPlaybackEOF(NvsTimeline timeline);
+    }
 
     /** A preview that plays at most maxDuration (microseconds) of its timeline; 0 plays all of it. */
     public static CutVideoFragment newInstance(long maxDuration) {
@@ -83,6 +105,16 @@ public class CutVideoFragment extends Fragment {
             streamingContext.connectTimelineWithLiveWindowExt(timeline, liveWindow);
         }
         updateProgress(0L);
+        if (cutProgressListener != null || readyCallback != null) {
+            view.post(() -> {
+                if (cutProgressListener != null) {
+                    cutProgressListener.onPointChanged(getFitSize());
+                }
+                if (readyCallback != null) {
+                    readyCallback.run();
+                }
+            });
+        }
     }
 
     /** Where playback stops: the timeline's end, or max_duration when that is shorter. */
@@ -121,10 +153,59 @@ public class CutVideoFragment extends Fragment {
         long start = playFromStart ? 0L : streamingContext.getTimelineCurrentPosition(timeline);
         streamingContext.playbackTimeline(timeline, start, getPlayEndTime(), 1, true, 0);
         playFromStart = false;
+        if (playStateListener != null) {
+            playStateListener.onPlayStateChanged(NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK);
+        }
     }
 
     public void pause() {
         streamingContext.stop();
+        if (playStateListener != null) {
+            playStateListener.onPlayStateChanged(NvsStreamingContext.STREAMING_ENGINE_STATE_STOPPED);
+            playStateListener.onPlaybackStopped(timeline);
+        }
+    }
+
+    /** Shows the cut that the editor holds (the clip's saved one). */
+    public void setClipEditor(ClipEditor clipEditor) {
+        this.clipEditor = clipEditor;
+        if (clipEditor != null) {
+            cutData = clipEditor.cutData;
+        }
+    }
+
+    public void setOnCutProgressListener(OnCutProgressListener listener) {
+        this.cutProgressListener = listener;
+    }
+
+    public void setOnPlayStateListener(OnPlayStateListener listener) {
+        this.playStateListener = listener;
+    }
+
+    public void setOnReadyCallback(Runnable callback) {
+        this.readyCallback = callback;
+    }
+
+    /** Stops playing and shows the clip's start. */
+    public void reset() {
+        streamingContext.stop();
+        playFromStart = false;
+        updateProgress(0L);
+    }
+
+    /** Shows or hides the seek bar and time under the preview (a View visibility). */
+    public void setPreviewVisibility(int visibility) {
+        ((View) seekBar.getParent()).setVisibility(visibility);
+    }
+
+    public void seekTo(long position, int flags) {
+        streamingContext.seekTimeline(timeline, position, 1, flags);
+        updateProgress(position);
+    }
+
+    /** The make-same cutting screen's angle bar hands its degrees (-45 to 45) here: turns the cut. */
+    public void seekToSeconds(float degrees) {
+        rotateCut(Math.round(degrees));
     }
 
     public void setCutData(CutData cutData) {
