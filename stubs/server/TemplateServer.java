@@ -2,6 +2,9 @@
 // requests the app's own network code sends (StoryApi.createApiCall: POST of a JSON body to the host of the API
 // setting), from the catalogue file stubs/server/catalogue.json (categories, topics, templates, hot words).
 // Every answer is the server's envelope {logId, code, message, data}; lists page by startFrom and num.
+// It also stands in for the own ad network's order server (the offer address that AthenaSDK is started with):
+// /athena/orders answers each asked slot with the catalogue's adOrders, each with its expiry and its click and
+// report addresses on this server; /athena/report counts the reported shows.
 // Runs: mvn -q exec:java@server (port from -Dserver.port, else a free one; it prints its address).
 package server;
 
@@ -30,6 +33,7 @@ import java.util.UUID;
 public final class TemplateServer {
     private final HttpServer http;
     private final JsonObject catalogue;
+    private int reports;
 
     private TemplateServer(HttpServer http, JsonObject catalogue) {
         this.http = http;
@@ -185,6 +189,33 @@ public final class TemplateServer {
                     }
                 }
                 return page(found, num(body, "startFrom", 0), num(body, "num", 20), "templateList");
+            }
+            case "/athena/orders": {
+                JsonObject slots = new JsonObject();
+                for (JsonElement slot : body.has("slots") ? body.getAsJsonArray("slots") : new JsonArray()) {
+                    JsonArray group = new JsonArray();
+                    for (JsonElement e : catalogue.getAsJsonArray("adOrders")) {
+                        JsonObject order = e.getAsJsonObject().deepCopy();
+                        order.addProperty("expireAt", System.currentTimeMillis() + order.remove("ttlMs").getAsLong());
+                        JsonArray report = new JsonArray();
+                        report.add(baseUrl() + "athena/report?slot=" + slot.getAsString());
+                        order.add("reportData", report);
+                        group.add(order);
+                    }
+                    JsonArray groups = new JsonArray();
+                    groups.add(group);
+                    JsonObject response = new JsonObject();
+                    response.add("orderGroups", groups);
+                    slots.add(slot.getAsString(), response);
+                }
+                return slots;
+            }
+            case "/athena/report": {
+                JsonObject result = new JsonObject();
+                synchronized (this) {
+                    result.addProperty("reports", ++reports);
+                }
+                return result;
             }
             default:
                 return null;

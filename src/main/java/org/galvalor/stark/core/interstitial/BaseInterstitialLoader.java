@@ -3,6 +3,7 @@ package org.galvalor.stark.core.interstitial;
 import android.content.Context;
 
 import defPackage.AdInteractionListener;
+import defPackage.AdStyle;
 
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
@@ -19,6 +20,8 @@ public abstract class BaseInterstitialLoader<T> {
     protected final Context mContext;
     protected final InterstitialRequestParameter mRequestParameter;
     protected final String mPlacementId;
+    /** The request's parameters, where the shown ad's tracking addresses are set. */
+    protected final InterstitialRequestParameter mBaseAdParameter;
     private final InterstitialEventListener mLoadListener;
     private volatile AdInteractionListener mEventListener;
 
@@ -27,6 +30,7 @@ public abstract class BaseInterstitialLoader<T> {
         mContext = context;
         mRequestParameter = requestParameter;
         mPlacementId = requestParameter == null ? null : requestParameter.placementId;
+        mBaseAdParameter = requestParameter;
         mLoadListener = listener;
     }
 
@@ -92,6 +96,16 @@ public abstract class BaseInterstitialLoader<T> {
     /** Whether the mediation records this ad for its analysis. */
     protected boolean needRecordAdAnalysisRecord() {
         return false;
+    }
+
+    /** The shape that the loaded ad shows in. */
+    public AdStyle onStarkAdStyle() {
+        return AdStyle.INTERSTITIAL;
+    }
+
+    /** Whether the loaded ad may be kept in the mediation's cache. */
+    public boolean isAddCache() {
+        return true;
     }
 
     public abstract void onStarkAdLoad();

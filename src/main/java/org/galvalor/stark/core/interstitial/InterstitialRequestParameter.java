@@ -8,4 +8,10 @@ import org.galvalor.stark.core.AdConfig2;
 public class InterstitialRequestParameter extends AdConfig2 {
 
     public String placementId;
+    public String slotId;
+    public String channel;
+
+    public String getSlotId() {
+        return slotId;
+    }
 }
