@@ -1,0 +1,6 @@
+package shared;
+
+/** Hears that a shown ad was closed. */
+public interface AdCloseCallback {
+    void onClose();
+}
