@@ -6,7 +6,6 @@ package renvolix;
  * AppHolder.identifier. The base does the SDK's work that the app reads (application, version,
  * channel, id state). Its setup (prepare) keeps the manifest's channel in the SDK's store, and its
  * start makes the device id and keeps it locally (AnalyticsStore's id file); there is no server.
- * It waits with its base in the cycle of left-out files, and goes to stubs/ when the cycle joins.
  */
 public final class CloudSdk extends DeviceIdentifierBase {
     public static final CloudSdk instance = new CloudSdk();
@@ -21,8 +20,14 @@ public final class CloudSdk extends DeviceIdentifierBase {
         AnalyticsStore.setChannel(getChannel());
     }
 
+    /**
+     * Also runs the SDK's start-up work for this process (StartupInitTask, primary in the main
+     * process, where the cloud hub's handler lives), after which the hub counts as started.
+     */
     @Override
     public void start() {
         AnalyticsStore.resolveDeviceId("");
+        new StartupInitTask(AppHolder.instance.isMainProcess()).run();
+        MessageHub.started.set(true);
     }
 }

@@ -10,6 +10,7 @@ import com.garrilia.story.android.StringDecoder;
 @SuppressWarnings("unused")
 public abstract class AnalyticsEvents {
     public static final String TAG = StringDecoder.decode(new byte[]{52, -58, -10, 87, 70});
+    public static final String tag = TAG;
     /**
      * -1 means the flag has not been read yet. It is read from config on the first push event,
      * defaulting to 1.

@@ -9,6 +9,8 @@ public abstract class ExternalSourceHelper {
    public static int cachedAttribution = -2;
    public static boolean initialized;
    public static final String MARKER = new String("348ae8c3-11a.6-4330-9305-da2a0b79b0fb");
+   /** An action of the hub's broadcast dispatcher (StartupInitTask); hidden, "" as it stands. */
+   public static final String APP_ID_KEY = com.garrilia.story.android.StringDecoder.decode("");
 
    public static void triggerFromExternal() {
       Data data = new Data.Builder().putLong("schedule_time_l", 0L).putString("from_source_s", "from_external")

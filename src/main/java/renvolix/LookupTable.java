@@ -9,6 +9,7 @@ import java.util.HashMap;
  */
 public abstract class LookupTable {
    public static final HashMap table = new HashMap<>();
+   public static final HashMap map = table;
 
    static {
       table.put("0E02125D2B0A0008045E1B1C29195B0D051D1A11", "53FAE68C631E6F1F04D6CA89C509CD4BF18B45C8");

@@ -315,6 +315,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
         const val DEFAULT_VALUE = 0
 
         private const val MSG_INIT = 0
+        const val messageId = MSG_INIT
         private const val MSG_DISPATCH = 1
         private const val MSG_CACHE_CONFIG = 2
         private const val MSG_CACHE_BODY = 3

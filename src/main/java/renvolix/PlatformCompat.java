@@ -94,6 +94,10 @@ public abstract class PlatformCompat {
         context.registerReceiver(receiver, filter, 4);
     }
 
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, Handler handler) {
+        context.registerReceiver(receiver, filter, null, handler, 4);
+    }
+
     public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         // Callers supply the export flag themselves.
         context.registerReceiver(receiver, filter, flags);

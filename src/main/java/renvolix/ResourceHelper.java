@@ -40,6 +40,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressListener3, ShareListener, Marker4 {
     public static volatile ResourceHelper instance;
+    /** Kind 0's started HandlerThread (source), for the receivers that run on it. */
+    public Object handlerThread;
     public final int kind;
     public Object source;
     public Object value;
@@ -402,6 +404,7 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
                 source = new HandlerThread("xtp");
                 final HandlerThread mThread = (HandlerThread) source;
                 mThread.start();
+                handlerThread = mThread;
         }
     }
 
