@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import renvolix.BroadcastDispatcher;
 import renvolix.MessageHub;
 
 /** Settings' "Check for updates": the hub that the cloud SDK's start sets up asks for the app list, and the answer (offline: none) is toasted. */
@@ -31,7 +32,8 @@ public class UpdateCheckTest {
 
     @Test
     public void checkForUpdatesToastsTheHubsAnswer() throws Exception {
-        waitFor(() -> MessageHub.enabled.get() && MessageHub.instance != null && MessageHub.instance.context == app);
+        waitFor(() -> MessageHub.enabled.get() && shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver instanceof BroadcastDispatcher));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.rl_setting_update).performClick();
         String noUpdate = app.getString(com.nox.R.string.app_update_manual_check_no_update_toast);
