@@ -201,8 +201,9 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                // The guide is published through GuideConfig.currentGuide.
                GuideConfig.currentGuide = guide;
                MMKV store = MmkvStore.store;
-               // The flag is written only after the guide has been shown.
-               MmkvStore.putValue(Boolean.TRUE, "new_user_editor_fun_guide");
+               // The flag is written only after the guide has been shown: the one that
+               // ProfileFragment.onResume reads before it schedules this guide.
+               MmkvStore.putValue(Boolean.TRUE, "new_user_editor_guide");
             }
             return;
          }

@@ -164,8 +164,9 @@ class ProfileFragment : BaseMVPFragment() {
         fun showEditorGuide(fragment: ProfileFragment) {
             val activity = fragment.activity
             val view = fragment.binding.funGuideLayout
-            val tipGuide = GuideConfig.tipGuide
-            // Skips the popup while another tip guide is on screen, so two overlays never stack.
+            val tipGuide = GuideConfig.currentGuide
+            // Skips the popup while the editor entry's tip guide (GlobalLayoutAction 3) is on
+            // screen, so two overlays never stack.
             if (tipGuide != null) {
                 if (tipGuide.isShowing) {
                     return
