@@ -45,7 +45,7 @@ import renvolix.ExecutorPool;
 import renvolix.ClipTypeChangeCallback;
 import renvolix.LazyTask;
 import renvolix.ActivityMakeClipBindingFactory;
-import renvolix.ParcelableItem;
+import com.veltatix.base.bean.MediaData;
 import renvolix.AppUtils7;
 import renvolix.ClipActivityListener;
 import renvolix.AdPolicy;
@@ -71,7 +71,7 @@ import java.util.Arrays;
 public final class MakeClipActivity extends BaseMakeStoryActivity implements ExportListener {
     public static final int STABILITY;
     public AncestralBean ancestralInfo;
-    public ArrayList<ParcelableItem> clipDataList;
+    public ArrayList<MediaData> clipDataList;
     public TemplateUseManager previewHelper;
     public MakeClipPresenter timelineHolder;
     public final Object lazyBinding2 = FragmentExtensionsKt.lazyViewModel(this, ActivityMakeClipBindingFactory.BINDER);
@@ -97,7 +97,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
         // This needs handleIntent to have set clipDataList and createPresenters to have set
         // timelineHolder. Without them no timeline is built, but the listeners below are still
         // bound.
-        ArrayList<ParcelableItem> arrayList = this.clipDataList;
+        ArrayList<MediaData> arrayList = this.clipDataList;
         if (arrayList != null) {
             MakeClipPresenter holder = this.timelineHolder;
             if (holder != null) {
@@ -105,15 +105,15 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
                 int size = arrayList.size();
                 int i = 0;
                 while (i < size) {
-                    ParcelableItem item = arrayList.get(i);
+                    MediaData item = arrayList.get(i);
                     i++;
                     // Duration is scaled by 1000 into timeline units, e.g. 2500 becomes 2,500,000.
-                    clipList.add(new ClipInfo(null, item.title, 0L, item.startTime * 1000L, 0L, null, 0, 113, null));
+                    clipList.add(new ClipInfo(null, item.getPath(), 0L, item.getDuration() * 1000L, 0L, null, 0, 113, null));
                     // Each item is appended twice, so clipList holds 2n entries for n items.
-                    clipList.add(new ClipInfo(null, item.title, 0L, item.startTime * 1000L, 0L, null, 0, 113, null));
+                    clipList.add(new ClipInfo(null, item.getPath(), 0L, item.getDuration() * 1000L, 0L, null, 0, 113, null));
                 }
                 // The first item's resolution sizes the timeline. An empty list throws here.
-                NvsVideoResolution videoResolution = ImageLoader.getVideoResolution(arrayList.get(0).title);
+                NvsVideoResolution videoResolution = ImageLoader.getVideoResolution(arrayList.get(0).getPath());
                 NvsStreamingContext instance = NvsStreamingContext.getInstance();
                 if (instance != null) {
                     // Square pixels, 25 fps, and 44.1 kHz stereo audio.
@@ -190,7 +190,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
         Serializable serializableExtra = intent.getSerializableExtra("from_type");
         this.fromType = (EntryPoint) serializableExtra;
         this.ancestralInfo = (AncestralBean) intent.getParcelableExtra("ancestral");
-        ArrayList<ParcelableItem> parcelableArrayListExtra = intent.getParcelableArrayListExtra("bundle.data");
+        ArrayList<MediaData> parcelableArrayListExtra = intent.getParcelableArrayListExtra("bundle.data");
         // Without a clip list the activity finishes and clipDataList stays null.
         if (parcelableArrayListExtra == null) {
             finish();
