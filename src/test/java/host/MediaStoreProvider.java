@@ -33,7 +33,7 @@ public class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
                 + " mime_type TEXT, media_type INTEGER, _size INTEGER, width INTEGER, height INTEGER,"
-                + " date_added INTEGER, datetaken INTEGER, duration INTEGER, bucket_id INTEGER,"
+                + " date_added INTEGER, datetaken INTEGER, duration INTEGER, title TEXT, artist TEXT, bucket_id INTEGER,"
                 + " bucket_display_name TEXT)");
         return true;
     }

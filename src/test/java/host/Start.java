@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
  * <pre>
  * [activity class] [action:ACTION] [data:URI] [extra:KEY=VALUE]...   the intent; without them, the launcher's
  *                   (extra:KEY=[A,B] puts a string array, KEY=int:N an int, KEY=enum:pkg.Type.NAME an enum constant)
- * [media:FILE]...   puts an image or video file on the device: the media provider lists it (MediaStoreProvider)
+ * [media:FILE]...   puts an image, video or sound (WAV) file on the device: the media provider lists it (MediaStoreProvider)
  * click:ID[#N]      taps the middle of the (Nth) shown view with that id name
  * type:ID[#N]=TEXT  puts TEXT into that text field
  * enter:ID[#N]      presses the keyboard's action key (the field's IME action, such as search) in that text field
@@ -202,8 +202,17 @@ public class Start {
         android.graphics.BitmapFactory.decodeFile(file.getPath(), bounds);
         values.put("width", bounds.outWidth);
         values.put("height", bounds.outHeight);
+        boolean audio = mime != null && mime.startsWith("audio/");
+        if (audio) { // the device's decoder knows a sound file's length: read here from its header
+          long ms = audioMillis(file);
+          values.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
+          values.put("duration", ms);
+          org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(file.getPath()),
+              new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) ms, 0));
+        }
         System.out.println("media: " + app.getContentResolver().insert(video
             ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            : audio ? android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             : android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) + " " + file);
         args.remove(0);
         continue;
@@ -227,6 +236,16 @@ public class Start {
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
+  /** A sound file's length in milliseconds, as the JVM's audio reader gives it (WAV, AIFF, AU); 0 when unknown. */
+  private static long audioMillis(File file) {
+    try {
+      javax.sound.sampled.AudioFileFormat format = javax.sound.sampled.AudioSystem.getAudioFileFormat(file);
+      return (long) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate());
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
   private static Enum<?> enumValue(String name) {
     try {
       Class type = Class.forName(name.substring(0, name.lastIndexOf('.')));

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.garrilia.story.android.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +61,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         int count = mTitles == null ? 0 : mTitles.size();
         for (int i = 0; i < count; i++) {
             TextView tab = new TextView(getContext());
+            tab.setId(R.id.tv_tab);
             tab.setText(mTitles.get(i));
             tab.setGravity(Gravity.CENTER);
             int padding = (int) (12 * getResources().getDisplayMetrics().density);
