@@ -20,12 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
     }
 
-    /** Binds the screen's views: by default initViews(), the form some screens write. */
     protected void initView() {
-        initViews();
-    }
-
-    protected void initViews() {
     }
 
     @Override
@@ -34,5 +29,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         initData(savedInstanceState);
         initView();
+        initViews();
+    }
+
+    /** Binds the screen's views, the form some screens write (beside initView). */
+    protected void initViews() {
     }
 }
