@@ -28,7 +28,16 @@ public abstract class BaseFragment extends Fragment {
         return viewInitialized;
     }
 
+    /** The panel's first show: by default its first show's hook, then its data. */
     protected void onLazyLoad() {
+        onFirstShow();
+        loadData();
+    }
+
+    protected void onFirstShow() {
+    }
+
+    protected void loadData() {
     }
 
     @Override

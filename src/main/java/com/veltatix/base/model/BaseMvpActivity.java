@@ -36,6 +36,16 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends BaseActivity
             presenter.attachView(this);
         }
         super.onCreate(savedInstanceState);
+        checkPermissionsAndInit();
+    }
+
+    /** Asks for what the screen needs once its views are bound, and sets up its content: by default nothing. */
+    protected void checkPermissionsAndInit() {
+    }
+
+    /** Runs the task off the main thread. */
+    protected void runTask(Runnable task) {
+        com.veltatix.base.utils.ThreadUtils.getIoPool().execute(task);
     }
 
     @Override

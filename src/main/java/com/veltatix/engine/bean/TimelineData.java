@@ -223,6 +223,11 @@ public class TimelineData {
         return restored;
     }
 
+    /** Restores a saved draft's project (its config.json), as {@link #fromJson(String)}. */
+    public TimelineData fromDraftJson(String json) {
+        return fromJson(json);
+    }
+
     private static Gson snapshotGson;
 
     private static Gson snapshotGson() {

@@ -103,6 +103,6 @@ public class SettingActivity extends com.veltatix.base.model.BaseActivity implem
         } else {
             args.putString(StringDecoder.decode(""), StringDecoder.decode(privacyPage ? "" : ""));
         }
-        AppManager.getInstance().jumpActivity(SettingActivity.this, WebViewActivity.class, args);
+        AppManager.getInstance().jumpActivity(SettingActivity.this, ADWebActivity.class, args);
     }
 }

@@ -20,7 +20,7 @@ import com.veltatix.myvideo.activity.MainCutActivity;
 import com.veltatix.myvideo.activity.MaterialSelectActivity;
 import com.veltatix.myvideo.activity.SettingActivity;
 import com.veltatix.myvideo.bean.GroupInfo;
-import com.veltatix.myvideo.draft.model.DraftItem;
+import com.veltatix.myvideo.draft.bean.DraftItem;
 import com.veltatix.myvideo.fragment.adapter.EditingDraftAdapter;
 import com.veltatix.myvideo.fragment.iview.EditingView;
 import com.veltatix.myvideo.fragment.presenter.EditingPresenter;

@@ -35,6 +35,42 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    /** A click on a view inside a row (one that the row's holder registered). */
+    public interface a_2 {
+        void a(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    private a_2 childClickListener;
+
+    public void a(a_2 listener) {
+        this.childClickListener = listener;
+    }
+
+    /** Hands a click on a row's registered view to the child click listener. */
+    void onChildClick(View view, int position) {
+        if (childClickListener != null && position != RecyclerView.NO_POSITION) {
+            childClickListener.a(this, view, position);
+        }
+    }
+
+    /** Removes the item at position. */
+    public void b(int position) {
+        if (position >= 0 && position < mData.size()) {
+            mData.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    /** Removes the item. */
+    public void b(T item) {
+        b(getItemPosition(item));
+    }
+
+    /** Shows the item at position again. */
+    public void c(int position) {
+        notifyItemChanged(position);
+    }
+
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, 0);
     }
@@ -98,6 +134,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         int layoutId = multiTypeDelegate != null ? multiTypeDelegate.getLayoutId(viewType) : mLayoutResId;
         K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
+        holder.adapter = this;
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
+    /** The adapter that made this row, told of clicks on the row's registered views. */
+    BaseQuickAdapter<?, ?> adapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -34,6 +36,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** Registers the view with that id for the adapter's child click listener. */
+    public BaseViewHolder a(int viewId) {
+        getView(viewId).setOnClickListener(v -> adapter.onChildClick(v, getAdapterPosition()));
         return this;
     }
 }

@@ -8,7 +8,7 @@ import com.veltatix.base.utils.ThreadUtils;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.draft.DraftManager;
 import com.veltatix.myvideo.draft.bean.DraftItem;
-import com.veltatix.myvideo.fragment.view.EditingView;
+import com.veltatix.myvideo.fragment.iview.EditingView;
 
 import java.util.List;
 

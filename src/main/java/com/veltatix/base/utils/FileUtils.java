@@ -1,0 +1,42 @@
+package com.veltatix.base.utils;
+
+import android.text.TextUtils;
+
+import java.io.File;
+
+/**
+ * The editor's file helpers.
+ */
+public final class FileUtils {
+
+    private FileUtils() {
+    }
+
+    /** Deletes the file at path; false when there is none or it stays. */
+    public static boolean deleteFile(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).delete();
+    }
+
+    /** Deletes what the folder holds, and keeps the folder. */
+    public static void clearDir(String dirPath) {
+        File[] files = TextUtils.isEmpty(dirPath) ? null : new File(dirPath).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                delete(file.getPath());
+            }
+        }
+    }
+
+    /** Deletes the file, or the folder with all it holds. */
+    public static void delete(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        clearDir(path);
+        new File(path).delete();
+    }
+
+    public static boolean rename(String oldPath, String newPath) {
+        return !TextUtils.isEmpty(oldPath) && !TextUtils.isEmpty(newPath) && new File(oldPath).renameTo(new File(newPath));
+    }
+}
