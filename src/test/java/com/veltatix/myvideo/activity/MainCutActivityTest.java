@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.android.R;
+import com.meicam.sdk.NvsVideoResolution;
 import com.veltatix.common.config.ConfigManager;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.TimelineData;
@@ -48,6 +51,10 @@ public class MainCutActivityTest {
         List<MeicamVideoClip> clips = new ArrayList<>();
         clips.add(new MeicamVideoClip(video.getPath(), "video", 3_000_000L));
         TimelineDataUtil.setMainTrackData(clips);
+        NvsVideoResolution resolution = new NvsVideoResolution();
+        resolution.imageWidth = 720;
+        resolution.imageHeight = 1280;
+        TimelineData.getInstance().setVideoResolution(resolution); // as the editor sets it
         TaskHolder.getInstance().payload = null;
         TaskHolder.getInstance().saveDraft(3_000_000L, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888), true);
         TimelineData.getInstance().clearData();
@@ -106,5 +113,30 @@ public class MainCutActivityTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(draftDir.exists());
         assertEquals(View.GONE, activity.findViewById(R.id.mf).getVisibility());
+    }
+
+    /** The draft's menu copies it (a second draft folder) and renames it (its folder and its listed name). */
+    @Test
+    public void draftMenuCopiesAndRenames() throws Exception {
+        ConfigManager.getInstance().setPrivacyAgreed(true);
+        MainCutActivity activity = Robolectric.buildActivity(MainCutActivity.class).setup().get();
+        RecyclerView list = draftList(activity);
+
+        list.getChildAt(0).findViewById(R.id.q8).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_copy).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, draftDir.getParentFile().list().length);
+
+        list.getChildAt(0).findViewById(R.id.q8).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_rename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_pop_name)).setText("Trip");
+        rename.findViewById(R.id.tv_pop_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(0, 0, 720, 1280);
+
+        assertTrue(new File(draftDir.getParentFile(), "Trip").isDirectory());
+        assertFalse(draftDir.exists());
+        assertEquals("Trip", ((TextView) list.getChildAt(0).findViewById(R.id.a7x)).getText().toString());
     }
 }
