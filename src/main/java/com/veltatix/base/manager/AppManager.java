@@ -39,4 +39,12 @@ public final class AppManager {
             activities.get(i).finish();
         }
     }
+
+    public void jumpActivity(Activity activity, Class<?> clazz) {
+        jumpActivity(activity, clazz, new Bundle());
+    }
+
+    public void jumpActivity(Activity activity, Class<?> clazz, Bundle bundle) {
+        ActivityStack.start(activity, clazz, bundle);
+    }
 }

@@ -37,6 +37,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         initData(savedInstanceState);
         initView();
+        initViews();
+    }
+
+    /** Binds the screen's views, the form some screens write (beside initView). */
+    protected void initViews() {
     }
 
     @Override
