@@ -22,12 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
     }
 
-    /** Binds the screen's views: by default initViews(), the form some screens write. */
     protected void initView() {
-        initViews();
-    }
-
-    protected void initViews() {
     }
 
     @Override
