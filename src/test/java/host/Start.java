@@ -235,7 +235,6 @@ public class Start {
     return intent;
   }
 
-  @SuppressWarnings({"unchecked", "rawtypes"})
   /** A sound file's length in milliseconds, as the JVM's audio reader gives it (WAV, AIFF, AU); 0 when unknown. */
   private static long audioMillis(File file) {
     try {
@@ -246,6 +245,7 @@ public class Start {
     }
   }
 
+  @SuppressWarnings({"unchecked", "rawtypes"})
   private static Enum<?> enumValue(String name) {
     try {
       Class type = Class.forName(name.substring(0, name.lastIndexOf('.')));

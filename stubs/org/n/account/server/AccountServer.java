@@ -8,11 +8,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import renvolix.AppHolder;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -84,16 +82,16 @@ public final class AccountServer {
             out.write(("host=" + running.host + "\n").getBytes(StandardCharsets.UTF_8));
             out.closeEntry();
         }
-        AssetManager.class.getMethod("addAssetPath", String.class).invoke(context.getAssets(), setting.getPath());
-        // The app reads that asset through the application that its cloud SDK entry keeps from the process's
-        // first start (a later Application of the same process, as in tests, does not replace it).
-        if (AppHolder.identifier != null && AppHolder.identifier.application != null) {
-            AssetManager.class.getMethod("addAssetPath", String.class).invoke(AppHolder.identifier.application.getAssets(), setting.getPath());
-        }
-        // With the cloud props service installed, the app reads its props through ExperimentConfig, from the context
-        // that AppHolder keeps, and keeps each file that it read or found missing for the process: read it afresh.
-        if (AppHolder.holder.context != null) {
-            AssetManager.class.getMethod("addAssetPath", String.class).invoke(AppHolder.holder.context.getAssets(), setting.getPath());
+        // The app reads that asset through this context, through the application that its cloud SDK entry keeps
+        // from the process's first start (a later Application of the same process, as in tests, does not replace
+        // it) and, with the cloud props service installed, through ExperimentConfig from the context that AppHolder
+        // keeps, which keeps each file that it read or found missing for the process: read it afresh.
+        java.lang.reflect.Method addAssetPath = AssetManager.class.getMethod("addAssetPath", String.class);
+        Context[] readers = {context, AppHolder.identifier != null ? AppHolder.identifier.application : null, AppHolder.holder.context};
+        for (Context reader : readers) {
+            if (reader != null) {
+                addAssetPath.invoke(reader.getAssets(), setting.getPath());
+            }
         }
         renvolix.ExperimentConfig.propertiesCache.remove("a_global.prop");
         renvolix.ExperimentConfig.missingProps.remove("a_global.prop");
@@ -102,7 +100,7 @@ public final class AccountServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         byte[] answer;
         String type = "application/json; charset=utf-8";
         try {
@@ -210,7 +208,8 @@ public final class AccountServer {
         for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
             int equals = pair.indexOf('=');
             if (equals > 0) {
-                params.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
+                params.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
             }
         }
         return params;
@@ -229,22 +228,5 @@ public final class AccountServer {
             }
         }
         return params;
-    }
-
-    private static String decode(String text) {
-        try {
-            return URLDecoder.decode(text, "UTF-8");
-        } catch (IOException e) {
-            return text;
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int read; (read = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 }
