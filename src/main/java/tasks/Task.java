@@ -1,77 +1,56 @@
 package tasks;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.veltatix.base.utils.ThreadUtils;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import renvolix.ExecutorHolder2;
+import renvolix.Task3;
 
 /**
  * Runs a job on an executor: the ad adapters do their SDKs' start and load work off the main
- * thread through it. The task keeps the job's result for a continuation, or for a caller that awaits it.
+ * thread through it. The task keeps the job's result for a continuation, or for a caller that awaits it
+ * (the app's own task, Task3, under the name and continuation type that the adapters use).
  */
 public final class Task<T> {
 
     public static final Executor executor = ExecutorHolder2.executor;
 
     /** Runs a job on the main thread: at once when called there, else posted to it. */
-    public static final Executor UI_EXECUTOR = new Executor() {
-        @Override
-        public void execute(Runnable command) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                command.run();
-            } else {
-                new Handler(Looper.getMainLooper()).post(command);
-            }
-        }
-    };
+    public static final Executor UI_EXECUTOR = ThreadUtils::runOnUiThread;
 
-    private final CountDownLatch done = new CountDownLatch(1);
-    private volatile T result;
+    private final Task3<T> task;
 
-    private Task() {
+    private Task(Task3<T> task) {
+        this.task = task;
     }
 
-    public static <T> Task<T> execute(final Callable<T> job, Executor on) {
-        final Task<T> task = new Task<>();
-        on.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    task.result = job.call();
-                } catch (Exception e) {
-                } finally {
-                    task.done.countDown();
-                }
-            }
-        });
-        return task;
+    public static <T> Task<T> execute(Callable<T> job, Executor on) {
+        return new Task<>(Task3.call(job, on));
     }
 
     /** Runs the continuation on the executor once this task has finished, with this task. */
     public <R> Task<R> continueWith(final Continuation<T, R> continuation, Executor on) {
-        return execute(new Callable<R>() {
-            @Override
-            public R call() throws Exception {
-                await();
-                return continuation.then(Task.this);
-            }
-        }, on);
+        return new Task<>(task.continueWith(finished -> continuation.then(this), on));
     }
 
     public T getResult() {
-        return result;
+        return task.getResult();
     }
 
     /** Waits for the job to finish and answers its result (null when it failed). */
     public T await() {
+        CountDownLatch done = new CountDownLatch(1);
+        task.continueWith(finished -> {
+            done.countDown();
+            return null;
+        });
         try {
             done.await();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        return result;
+        return getResult();
     }
 }
