@@ -9,8 +9,6 @@ public class NativeViewBinder {
     public final int textId;
     public final int iconImageId;
     public final int mainImageId;
-    public final int callToActionId;
-    public final int adChoiceId;
 
     NativeViewBinder(Builder builder) {
         rootView = builder.rootView;
@@ -18,8 +16,6 @@ public class NativeViewBinder {
         textId = builder.textId;
         iconImageId = builder.iconImageId;
         mainImageId = builder.mainImageId;
-        callToActionId = builder.callToActionId;
-        adChoiceId = builder.adChoiceId;
     }
 
     public static final class Builder {
@@ -28,8 +24,6 @@ public class NativeViewBinder {
         private int textId;
         private int iconImageId;
         private int mainImageId;
-        private int callToActionId;
-        private int adChoiceId;
 
         public Builder(View rootView) {
             this.rootView = rootView;
@@ -55,13 +49,12 @@ public class NativeViewBinder {
             return this;
         }
 
+        /** The call-to-action and ad-choice views are not bound: the renderer shows neither. */
         public Builder callToActionId(int id) {
-            callToActionId = id;
             return this;
         }
 
         public Builder adChoiceId(int id) {
-            adChoiceId = id;
             return this;
         }
 

@@ -1,10 +1,9 @@
 package com.veltatix.base.utils;
 
-import android.content.pm.PackageManager;
-
 import java.util.Locale;
 
 import renvolix.AppContext2;
+import renvolix.CardUtils;
 
 /** Facts of the app and the device that the editor's pages show or choose by. */
 public final class AppUtils {
@@ -13,12 +12,7 @@ public final class AppUtils {
     }
 
     public static String getVersionName() {
-        try {
-            return AppContext2.getContext().getPackageManager()
-                    .getPackageInfo(AppContext2.getContext().getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return CardUtils.getVersionName(AppContext2.getContext().getPackageName());
     }
 
     /** Whether the device's language is Chinese. */

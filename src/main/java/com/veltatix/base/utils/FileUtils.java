@@ -2,6 +2,8 @@ package com.veltatix.base.utils;
 
 import android.text.TextUtils;
 
+import com.garrilia.story.base.utils.ZennovikFileUtilKt;
+
 import java.io.File;
 
 /**
@@ -22,18 +24,14 @@ public final class FileUtils {
         File[] files = TextUtils.isEmpty(dirPath) ? null : new File(dirPath).listFiles();
         if (files != null) {
             for (File file : files) {
-                delete(file.getPath());
+                ZennovikFileUtilKt.deleteFile(file);
             }
         }
     }
 
     /** Deletes the file, or the folder with all it holds. */
     public static void delete(String path) {
-        if (TextUtils.isEmpty(path)) {
-            return;
-        }
-        clearDir(path);
-        new File(path).delete();
+        ZennovikFileUtilKt.deleteDir(path);
     }
 
     public static boolean rename(String oldPath, String newPath) {

@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,13 +59,16 @@ public final class DraftManager {
 
     /** Writes the draft's new name and change time into its config.json. */
     public void updateDraftName(String draftPath, String name, long time) {
-        File config = new File(TaskHolder.getConfigPath(draftPath));
+        String text = renvolix.FileUtils.readText(new File(TaskHolder.getConfigPath(draftPath)));
+        if (text == null) {
+            return;
+        }
         try {
-            JSONObject json = new JSONObject(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
+            JSONObject json = new JSONObject(text);
             json.put("projectName", name);
             json.put("lastModifiedTime", String.valueOf(time));
-            Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        } catch (IOException | JSONException e) {
+            TaskHolder.updateDraft(draftPath, json.toString());
+        } catch (JSONException e) {
             // a draft without a readable config keeps its name
         }
     }

@@ -18,7 +18,6 @@ import renvolix.CommonUtils2;
  * length starts; it plays that part of the preview timeline.
  */
 public class MakeSameCuttingMenuView extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
-    private static final int ANGLE_ZERO = 45;
     private final MYSeekBarView angleBar;
     private final LinearLayout trimmer;
     private final SeekBar trimBar;
@@ -32,8 +31,8 @@ public class MakeSameCuttingMenuView extends LinearLayout implements SeekBar.OnS
         angleBar = new MYSeekBarView(context, null);
         angleBar.setStartTextVisible(false);
         angleBar.setEndTextVisible(false);
-        angleBar.seekBar.setMax(ANGLE_ZERO * 2);
-        angleBar.setSeekProgress(ANGLE_ZERO);
+        angleBar.seekBar.setMax(CuttingMenuView.ANGLE_ZERO * 2);
+        angleBar.setSeekProgress(CuttingMenuView.ANGLE_ZERO);
         addView(angleBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         trimmer = new LinearLayout(context);
         trimmer.setOrientation(VERTICAL);
@@ -48,7 +47,7 @@ public class MakeSameCuttingMenuView extends LinearLayout implements SeekBar.OnS
 
     /** Puts the angle bar at the cut's angle. */
     public void setProgress(float angle) {
-        angleBar.setSeekProgress(Math.round(angle) + ANGLE_ZERO);
+        angleBar.setSeekProgress(Math.round(angle) + CuttingMenuView.ANGLE_ZERO);
     }
 
     public void setOnSeekBarListener(MYSeekBarView.a listener) {

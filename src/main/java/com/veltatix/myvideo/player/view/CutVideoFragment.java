@@ -43,8 +43,7 @@ public class CutVideoFragment extends Fragment {
     public CutData cutData;
     /** The HomeKeyReceiver listener that the clip cutting screen hands in. */
     public HomeKeyReceiver.Listener playerListener;
-    /** The make-same cutting screen's cut, its listeners and what it runs once the preview shows. */
-    public ClipEditor clipEditor;
+    /** The make-same cutting screen's listeners and what it runs once the preview shows. */
     public OnCutProgressListener cutProgressListener;
     public OnPlayStateListener playStateListener;
     public Runnable readyCallback;
@@ -168,9 +167,8 @@ public class CutVideoFragment extends Fragment {
 
     /** Shows the cut that the editor holds (the clip's saved one). */
     public void setClipEditor(ClipEditor clipEditor) {
-        this.clipEditor = clipEditor;
         if (clipEditor != null) {
-            cutData = clipEditor.cutData;
+            setCutData(clipEditor.cutData);
         }
     }
 
