@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs of the build (classes into target/classes, resources beside them) and runs Debian's
 # aapt once over the app's and the libraries' resources: it writes every R package that the code
-# imports and the resource apk that Robolectric loads.
+# imports and the resource apk that Robolectric loads, with the app's assets (src/main/assets, the settings files
+# that the code opens).
 set -euo pipefail
 target=$1
 cd "$(dirname "$0")/.."
@@ -45,6 +46,6 @@ for aar in "$target"/test-aars/*.aar; do
 done
 packages+=($(grep -v '^#' build/r-packages.txt))
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   -F "$target/resources.ap_" --extra-packages "$extra"
