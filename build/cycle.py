@@ -2,6 +2,8 @@
 """The cycle of left-out files: those that the roots reach through the names they use.
 
 Usage: build/cycle.py [ROOT ...] > files.txt
+       build/cycle.py --built     the built files (those not left out) that name a left-out file, with the files
+                                  they name (none: nothing that the program runs reaches a left-out file)
 ROOT is a path under src/main/java; by default the application, the splash and home. A name reaches a
 left-out file when it resolves to that file's class in the file's own package, through an import (one class
 or a whole package), or written out in full (a Kotlin file's top-level functions are names of it too). Files in build/copies.txt are copies that stay out: they are
@@ -72,6 +74,27 @@ def refs(rel):
                 yield from by_fqn['.'.join(parts[:i])]
 
 
+if sys.argv[1:] == ['--built']:
+    for root, _, names in sorted(os.walk(SRC)):
+        for name in sorted(names):
+            rel = os.path.relpath(os.path.join(root, name), SRC)
+            if rel in left_out or not rel.endswith(('.java', '.kt')):
+                continue
+            text = COMMENTS.sub(' ', open(os.path.join(SRC, rel), encoding='utf-8', errors='replace').read())
+            # a name that the file declares itself is not the left-out class; nor is one written after another
+            # class's or package's name (kotlin.sequences.SequencesKt), unless it is that file's own full name
+            own = set(DECL.findall(text))
+            texts[rel] = re.sub(r'\b(%s)\b' % '|'.join(map(re.escape, own)), ' ', text) if own else text
+            m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+            packages[rel] = m.group(1) if m else ''
+            body = re.sub(r'^\s*import\s.*$', ' ', texts[rel], flags=re.M)
+            hits = sorted(h for h in set(refs(rel)) - {rel}
+                          if re.search(r'(?<![\w.])%s\b' % re.escape(os.path.basename(h).split('.')[0]), body)
+                          or re.search(r'^\s*import\s+(static\s+)?%s\b' % re.escape(packages[h] + '.' + os.path.basename(h).split('.')[0]), text, re.M)
+                          or (packages[h] + '.' + os.path.basename(h).split('.')[0]) in body)
+            if hits:
+                print(rel, '->', ' '.join(hits))
+    sys.exit()
 roots = sys.argv[1:] or ROOTS
 seen, todo = set(), [r for r in roots if r in texts]
 while todo:
