@@ -107,7 +107,9 @@ public final class AdCallbackAdapter extends StoryHelper {
             default:
                 AdEventListener2 callback = (AdEventListener2) target;
                 if (callback != null) {
-                    // The ad's end: the unlock flows hear it as onUnlockFinished, the others as onExit.
+                    // The ad's end: the listeners that close on it hear onAdDismissed (with whether the
+                    // reward was earned), the unlock flows onUnlockFinished, the others onExit.
+                    callback.onAdDismissed(rewarded);
                     callback.onUnlockFinished(rewarded);
                     callback.onExit();
                 }
