@@ -1,6 +1,8 @@
 // Stand-in for the app's template server (a host that is not rebuilt): a small local HTTP server that answers the
 // requests the app's own network code sends (StoryApi.createApiCall: POST of a JSON body to the host of the API
 // setting), from the catalogue file stubs/server/catalogue.json (categories, topics, templates, hot words).
+// It answers the music page's category and track lists from the catalogue's musicCategories and musicTracks (a
+// track's templateUrl is its address on this server, which the app names its downloaded file after).
 // Every answer is the server's envelope {logId, code, message, data}; lists page by startFrom and num.
 // It also stands in for the own ad network's order server (the offer address that AthenaSDK is started with):
 // /athena/orders answers each asked slot with the catalogue's adOrders, each with its expiry and its click and
@@ -189,6 +191,25 @@ public final class TemplateServer {
                     }
                 }
                 return page(found, num(body, "startFrom", 0), num(body, "num", 20), "templateList");
+            }
+            case "/music/template/classify/list": {
+                List<JsonObject> categories = new ArrayList<>();
+                for (JsonElement e : catalogue.getAsJsonArray("musicCategories")) {
+                    JsonObject category = e.getAsJsonObject().deepCopy();
+                    category.remove("tracks");
+                    categories.add(category);
+                }
+                return page(categories, 0, categories.size(), "classifyList");
+            }
+            case "/music/template/list": {
+                JsonObject category = find("musicCategories", "classifyId", num(body, "classifyId", 0));
+                List<JsonObject> tracks = new ArrayList<>();
+                for (JsonElement id : category == null ? new JsonArray() : category.getAsJsonArray("tracks")) {
+                    JsonObject track = find("musicTracks", "templateId", id.getAsLong()).deepCopy();
+                    track.addProperty("templateUrl", baseUrl() + track.get("templateUrl").getAsString());
+                    tracks.add(track);
+                }
+                return page(tracks, num(body, "startFrom", 0), num(body, "num", 20), "templateList");
             }
             case "/athena/orders": {
                 JsonObject slots = new JsonObject();

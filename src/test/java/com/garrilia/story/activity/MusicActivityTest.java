@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,9 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.adapter.FragmentAdapter;
+import com.garrilia.story.adapter.MusicTemplateAdapter;
+import com.garrilia.story.adapter.ViewPager2FragmentPagerAdapter;
 import com.garrilia.story.album.adapter.MusicAudioAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.fragment.AudioLocalFragment;
+import com.garrilia.story.fragment.MusicListFragment;
 import com.garrilia.story.fragment.MusicNetFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -35,10 +40,12 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import host.MediaStoreProvider;
+import renvolix.AdUtils;
 import renvolix.AppHolder;
 import renvolix.AudioQuery;
 import renvolix.LoadState;
 import renvolix.StoryHelper;
+import server.TemplateServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
@@ -88,6 +95,56 @@ public class MusicActivityTest {
 
         assertEquals(LoadState.ERROR, page.getBinding().stateLayout.getCurrentState());
         assertEquals(View.GONE, page.getBinding().tvIndicator.getVisibility());
+    }
+
+    /**
+     * With the API host setting at the template server's stand-in, the online page shows the server's music categories as
+     * tabs and a category's tracks; a downloaded track plays when its cover is tapped, and "Use" hands it back to the opener
+     * under the keys that the story maker reads.
+     */
+    @Test
+    public void onlineTrackPlaysAndIsPicked() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TemplateServer server = TemplateServer.start(0, "stubs/server/catalogue.json");
+        System.setProperty("cloud.setting[][]", server.baseUrl());
+        // the page shows what an earlier load kept (this JVM's earlier tests), before it asks the server
+        File categories = StoryHelper.getNetFile(AppHolder.instance.application, "category_music_key");
+        File tracks = StoryHelper.getNetFile(AppHolder.instance.application, "music_list_key_11");
+        categories.delete();
+        // a track is downloaded when its file is where the app saves it
+        File song = new File(AdUtils.getMusicTemplatePath(server.baseUrl() + "music/2001.mp3"));
+        try {
+            song.getParentFile().mkdirs();
+            java.nio.file.Files.write(song.toPath(), new byte[]{1, 2, 3});
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
+            MusicActivity activity = open(0);
+            MusicNetFragment page = (MusicNetFragment) ((FragmentAdapter) activity.getBinding().viewPager.getAdapter()).fragments.get(0);
+            TabLayout tabs = page.getBinding().tabLayout;
+            waitFor(() -> tabs.getTabCount() == 2);
+            assertEquals("Happy", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab)).getText().toString());
+            assertEquals("Calm", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab)).getText().toString());
+            MusicListFragment happy = (MusicListFragment) ((ViewPager2FragmentPagerAdapter) page.getBinding().viewPager.getAdapter()).fragments.get(0);
+            waitFor(() -> happy.adapter != null && happy.getBinding().recyclerView.findViewHolderForAdapterPosition(1) != null);
+            MusicTemplateAdapter.MusicHolder row = (MusicTemplateAdapter.MusicHolder) happy.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
+            assertEquals("Sunny Walk", row.nameView.getText().toString());
+
+            row.coverRoot.performClick();
+            assertTrue(happy.adapter.playController.player.isPlaying());
+            row.downUseView.performClick();
+
+            assertTrue(activity.isFinishing());
+            Intent picked = shadowOf(activity).getResultIntent();
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            assertEquals("Sunny Walk", picked.getStringExtra("title"));
+            assertEquals(song.getAbsolutePath(), picked.getStringExtra("path"));
+            assertEquals(1, picked.getIntExtra("type", 0));
+        } finally {
+            System.clearProperty("cloud.setting[][]");
+            server.stop();
+            categories.delete();
+            tracks.delete();
+            song.delete();
+        }
     }
 
     /** A local audio row plays its file when its cover is tapped, and its use button hands it back to the opener and closes the page. */
