@@ -62,6 +62,13 @@ public class ExportMusicActivityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getComponent().getPackageName());
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // "More": its sheet's app query has a hidden action and lists no app, so the sound goes to the system chooser
+        targets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         page.pause().stop().destroy(); // the page gives its pooled player back as it closes
     }
 }
