@@ -1,7 +1,5 @@
 package renvolix;
 
-import android.content.BroadcastReceiver;
-
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -10,7 +8,7 @@ import java.util.concurrent.Executors;
  * The process's feature startup: whether it has started, the callback the application handed it,
  * the executor its work runs on, and the feature task classes with their pending instances.
  * EventDispatcher is the same object under another name; its callers use this one. The network
- * receiver is a NetworkEventReceiver, typed as its base class while that class is left out.
+ * receiver is the activation scheduler that DelayedTaskRunnable's feature start registers.
  */
 public final class FeatureConfig {
     public static final FeatureConfig INSTANCE = new FeatureConfig();
@@ -20,6 +18,6 @@ public final class FeatureConfig {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Object innerScope = new Object();
     public final Class<?>[] classes = {AbstractTimer.class, AbstractSyncTask.class};
-    public BroadcastReceiver networkReceiver;
+    public NetworkEventReceiver networkReceiver;
     public final ArrayList pending = new ArrayList();
 }

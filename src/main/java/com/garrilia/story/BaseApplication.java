@@ -25,7 +25,7 @@ import renvolix.TokenRefreshReceiver;
 import renvolix.ActivityLifecycleTask;
 import renvolix.AlexInitCallback;
 import renvolix.DraftObserverHolder;
-import renvolix.FeatureSetupTask;
+import renvolix.DelayedTaskRunnable;
 import renvolix.ActivityLifecycleTracker;
 import renvolix.ActivityTracker2;
 import renvolix.ActivityWatcher;
@@ -715,7 +715,7 @@ public final class BaseApplication extends Application {
             StoryTask2.callWithExecutor(new FeatureCallable(featureConfig, 4), StoryTask2.backgroundExecutor)
                     .continueWithCancellation(continuation, StoryTask2.defaultScheduler, null);
             if (AppHolder.identifier.checkIdState()) {
-                featureConfig.executor.execute(new FeatureSetupTask());
+                featureConfig.executor.execute(new DelayedTaskRunnable(6));
             }
             // The ad policy is started only in the main process, where the process suffix equals
             // the package name.
