@@ -22,10 +22,13 @@ public final class CloudSdk extends DeviceIdentifierBase {
 
     /**
      * Also runs the SDK's start-up work for this process (StartupInitTask, primary in the main
-     * process, where the cloud hub's handler lives), after which the hub counts as started.
+     * process, where the cloud hub's handler lives), after which the hub counts as started. The SDK's config store
+     * (CacheDatabase's "cdb", with its tables) is there from the start; the sync that fills it has no server.
      */
     @Override
     public void start() {
+        CacheDatabase.dbHelper = new AppDatabaseHelper(new java.util.ArrayList<>(java.util.Arrays.asList(new DatabaseUpgrader(0),
+                new DatabaseUpgrader(1), new DatabaseUpgrader(2), new DatabaseUpgrader(3), new DatabaseUpgrader(4))));
         AnalyticsStore.resolveDeviceId("");
         new StartupInitTask(AppHolder.instance.isMainProcess()).run();
         MessageHub.started.set(true);

@@ -5,8 +5,9 @@ import android.content.Context;
 /**
  * The account server's sign-in with a code sent to the user (LoginTask's and PhoneLoginAction's
  * verifyCode): built as the email and phone sign-in requests are (account type, key, client
- * certificate), with the code and the pending session's id, and read by the same account parser
- * (ConfigLoader 1) and token handler; the signed-in account goes to the callback.
+ * certificate), with the code and the pending session's id, and read as the other sign-ins' answers are
+ * (AccountParser for the account type, and the token handler); the signed-in account goes to the callback,
+ * which keeps it.
  */
 public final class AccountService {
     public final Context context;
@@ -32,9 +33,9 @@ public final class AccountService {
         FeatureManager.addCommonParams(context, params);
         request.body = params.build();
         request.callback = callback;
-        JsonErrorWriter loader = new ConfigLoader(1);
-        loader.context = context.getApplicationContext();
-        request.resolver = loader;
+        AccountParser parser = new AccountParser(context);
+        parser.loginType = accountType;
+        request.resolver = parser;
         request.addConverter(new TokenResponseHandler(context.getApplicationContext()));
         ((NetworkComponent) request.owner).execute();
     }

@@ -1,11 +1,10 @@
 package org.n.account.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.n.account.ui.view.EmailRegisterActivityTest.await;
 import static org.n.account.ui.view.EmailRegisterActivityTest.type;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Phone sign-up: the picked country code goes with the number, and the texted code completes it. */
+import renvolix.AppUtils5;
+
+/** Phone sign-up: the picked country code goes with the number, and the texted code is sent back. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneRegisterActivityTest {
 
@@ -54,7 +56,8 @@ public class PhoneRegisterActivityTest {
         assertEquals("59s", activity.resendLeftView.getText().toString());
         type(activity, R.id.login_ed_code, server.lastCode);
         activity.findViewById(R.id.btn_continue).performClick();
-        await(activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // The server registers the number; the session of its answer is read under hidden names, so none is kept.
+        await(() -> activity.getString(R.string.login_network_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppUtils5.findActiveAccount(activity));
     }
 }
