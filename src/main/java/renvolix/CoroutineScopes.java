@@ -13,7 +13,7 @@ public abstract class CoroutineScopes {
 
     public static final CoroutineScopeProvider createDefaultScope() {
         kotlinx.coroutines.CompletableJob parentJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-                kotlin.coroutines.CoroutineContext context = parentJob.plus(CoroutineDispatchers.dispatcher);
+                kotlin.coroutines.CoroutineContext context = parentJob.plus(kotlinx.coroutines.Dispatchers.getMain());
         return new CoroutineScopeProvider(context);
     }
 
@@ -42,7 +42,7 @@ public abstract class CoroutineScopes {
         return new CoroutineScopeProvider(coroutineContextOwner.getCoroutineContext().plus(coroutineContext));
     }
 
-    /** A new scope of its own: a supervisor job on the shared dispatcher. */
+    /** A new scope of its own: a supervisor job on the main thread (as createDefaultScope). */
     public static final CoroutineScopeProvider newScope() {
         return createDefaultScope();
     }

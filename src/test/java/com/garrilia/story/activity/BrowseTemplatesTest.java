@@ -10,8 +10,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.MainActivity;
+import com.garrilia.story.adapter.SearchSuggestAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryCategory;
@@ -99,6 +101,23 @@ public class BrowseTemplatesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, search.currentPage);
         assertEquals("", box.getText().toString());
+    }
+
+    @Test
+    public void aTypedWordShowsItsResultsAndAResultOpensTheTemplateList() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.search_et_input);
+        box.setText("travel");
+        settle(() -> search.currentPage == 2 && !((SearchSuggestAdapter) search.suggestFragment.adapter.getValue()).keywords.isEmpty());
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(() -> search.resultFragment.getResultAdapter() != null);
+        assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip"), names(search.resultFragment.getResultAdapter().items));
+        RecyclerView results = search.findViewById(R.id.recycler_search_result);
+        results.getChildAt(1).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(TemplateListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("index", -1));
+        assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip"), names(TemplateListActivity.templateList));
     }
 
     @Test
