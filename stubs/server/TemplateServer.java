@@ -1,6 +1,7 @@
 // Stand-in for the app's template server (a host that is not rebuilt): a small local HTTP server that answers the
 // requests the app's own network code sends (StoryApi.createApiCall: POST of a JSON body to the host of the API
-// setting), from the catalogue file stubs/server/catalogue.json (categories, topics, templates, hot words).
+// setting), from the catalogue file stubs/server/catalogue.json (categories, topics, templates, hot words); the
+// template detail's "more" recommendation gives the templates not yet seen, most used first.
 // Every answer is the server's envelope {logId, code, message, data}; lists page by startFrom and num.
 // It also stands in for the own ad network's order server (the offer address that AthenaSDK is started with):
 // /athena/orders answers each asked slot with the catalogue's adOrders, each with its expiry and its click and
@@ -167,6 +168,17 @@ public final class TemplateServer {
                 List<JsonObject> all = templates(null);
                 all.sort(Comparator.comparingLong((JsonObject t) -> t.has("executeCount") ? t.get("executeCount").getAsLong() : 0L).reversed());
                 return page(all, num(body, "startFrom", 0), num(body, "num", 10), "templateList");
+            }
+            case "/cut/v2/story/template/recommend": {
+                List<JsonObject> more = new ArrayList<>();
+                JsonArray consumed = body.has("consumed") ? body.getAsJsonArray("consumed") : new JsonArray();
+                for (JsonObject t : templates(null)) {
+                    if (!consumed.contains(t.get("id"))) {
+                        more.add(t);
+                    }
+                }
+                more.sort(Comparator.comparingLong((JsonObject t) -> t.has("executeCount") ? t.get("executeCount").getAsLong() : 0L).reversed());
+                return page(more, 0, 20, "templateList");
             }
             case "/api/search/word/list": {
                 JsonArray words = catalogue.getAsJsonArray("hotWords");

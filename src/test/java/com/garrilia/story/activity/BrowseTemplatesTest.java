@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,9 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.fragment.AllCategoryFragment;
+import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
+import com.garrilia.story.fragment.template_list.SameTypeTempListFragment;
+import com.garrilia.story.permission.activity.PermissionActivity;
 import com.garrilia.story.fragment.template_list.TopicTempListFragment;
 
 import java.time.Duration;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import host.Start;
+import renvolix.MmkvStore;
 import server.TemplateServer;
 
 /** Browsing templates against the template server's stand-in, which the API host setting points at. */
@@ -118,6 +123,48 @@ public class BrowseTemplatesTest {
         assertEquals(TemplateListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("index", -1));
         assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip"), names(TemplateListActivity.templateList));
+    }
+
+    /** The template detail that an in-app template link opens, past its first-run guide (done, as its end records). */
+    private static TemplateListActivity openTheDetailOf(String templateId) throws Exception {
+        MmkvStore.putValue(true, "new_user_to_remake_guide");
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
+                .putExtra("deepLink_action", 2).putExtra("from", "inApp").putExtra("templateId", templateId);
+        TemplateListActivity detail = Robolectric.buildActivity(TemplateListActivity.class, link).setup().get();
+        NormalStoryDetailFragment fragment = (NormalStoryDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("NormalStoryDetailFragment");
+        settle(() -> fragment.getAdapter() != null && fragment.getAdapter().items.size() > 1);
+        return detail;
+    }
+
+    @Test
+    public void aTemplateShowsItsDetailThenMoreTemplatesAndItsUseButtonAsksForStorage() throws Exception {
+        TemplateListActivity detail = openTheDetailOf("1004");
+        NormalStoryDetailFragment fragment = (NormalStoryDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("NormalStoryDetailFragment");
+        List<String> shown = new ArrayList<>();
+        for (Object item : fragment.getAdapter().items) {
+            if (item instanceof Story) {
+                shown.add(((Story) item).getName());
+            }
+        }
+        assertEquals("Travel Diary", shown.get(0));
+        assertEquals(12, shown.size());
+        assertEquals("10s", ((TextView) detail.findViewById(R.id.tv_duration)).getText().toString());
+        detail.findViewById(R.id.tex_icon_use).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), asked.getComponent().getClassName());
+        assertEquals(0, asked.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void aTemplatesDurationListsTheTemplatesOfThatDuration() throws Exception {
+        TemplateListActivity detail = openTheDetailOf("1004");
+        detail.findViewById(R.id.tv_duration).performClick();
+        Intent same = shadowOf(detail).getNextStartedActivity();
+        SameTypeTemplateActivity list = Robolectric.buildActivity(SameTypeTemplateActivity.class, same).setup().get();
+        SameTypeTempListFragment fragment = (SameTypeTempListFragment) list.getSupportFragmentManager().findFragmentByTag("SameTypeTempListFragment");
+        settle(() -> fragment.getAdapter() != null && !fragment.getAdapter().items.isEmpty());
+        assertEquals(List.of("Birthday Wishes", "Travel Diary", "Love Story", "Baby Steps"), names(fragment.getAdapter().items));
     }
 
     @Test
