@@ -1,7 +1,8 @@
 // Stand-in for the app's template server (a host that is not rebuilt): a small local HTTP server that answers the
 // requests the app's own network code sends (StoryApi.createApiCall: POST of a JSON body to the host of the API
 // setting), from the catalogue file stubs/server/catalogue.json (categories, topics, templates, hot words); the
-// template detail's "more" recommendation gives the templates not yet seen, most used first.
+// template detail's "more" recommendation gives the templates not yet seen, most used first; a template's
+// recommendation rule gives the templates of its categories; a topic's follow and unfollow are kept while it runs.
 // Every answer is the server's envelope {logId, code, message, data}; lists page by startFrom and num.
 // It also stands in for the own ad network's order server (the offer address that AthenaSDK is started with):
 // /athena/orders answers each asked slot with the catalogue's adOrders, each with its expiry and its click and
@@ -35,6 +36,7 @@ public final class TemplateServer {
     private final HttpServer http;
     private final JsonObject catalogue;
     private int reports;
+    private final java.util.Set<Long> followedSubjects = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private TemplateServer(HttpServer http, JsonObject catalogue) {
         this.http = http;
@@ -128,6 +130,37 @@ public final class TemplateServer {
             case "/api/subject/detail": {
                 JsonObject subject = find("subjects", "id", num(body, "subjectId", 0));
                 return subject == null ? none() : subject(subject);
+            }
+            case "/api/subject/subscribe/doScribe":
+            case "/api/subject/subscribe/cancelScribe": {
+                long id = num(body, "subjectId", 0);
+                if (find("subjects", "id", id) == null) {
+                    return none();
+                }
+                if (path.endsWith("doScribe")) {
+                    followedSubjects.add(id);
+                } else {
+                    followedSubjects.remove(id);
+                }
+                return new com.google.gson.JsonPrimitive(true);
+            }
+            case "/api/story/template/recommendation/rule": {
+                long id = num(body, "templateId", 0);
+                if (find("templates", "id", id) == null) {
+                    return none();
+                }
+                List<JsonObject> related = new ArrayList<>();
+                for (JsonElement e : catalogue.getAsJsonArray("categories")) {
+                    JsonArray ids = e.getAsJsonObject().getAsJsonArray("templates");
+                    if (ids.contains(new com.google.gson.JsonPrimitive(id))) {
+                        for (JsonObject t : templates(ids)) {
+                            if (!related.contains(t)) {
+                                related.add(t);
+                            }
+                        }
+                    }
+                }
+                return page(related, 0, related.size(), "templateList");
             }
             case "/api/subject/story/list": {
                 JsonObject subject = find("subjects", "id", num(body, "subjectId", 0));
@@ -295,6 +328,11 @@ public final class TemplateServer {
         long uses = 0;
         for (JsonObject t : templates) {
             uses += t.has("executeCount") ? t.get("executeCount").getAsLong() : 0L;
+        }
+        boolean followed = followedSubjects.contains(subject.get("id").getAsLong());
+        subject.addProperty("isSubscribe", followed ? 1 : 0);
+        if (subject.has("numberOfSubscribers") && followed) {
+            subject.addProperty("numberOfSubscribers", subject.get("numberOfSubscribers").getAsLong() + 1);
         }
         subject.addProperty("templateCount", templates.size());
         subject.addProperty("executeCount", uses);

@@ -20,6 +20,7 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.fragment.AllCategoryFragment;
 import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
+import com.garrilia.story.fragment.template_list.AnchorTopicTempListFragment;
 import com.garrilia.story.fragment.template_list.SameTypeTempListFragment;
 import com.garrilia.story.permission.activity.PermissionActivity;
 import com.garrilia.story.fragment.template_list.TopicTempListFragment;
@@ -165,6 +166,16 @@ public class BrowseTemplatesTest {
         SameTypeTempListFragment fragment = (SameTypeTempListFragment) list.getSupportFragmentManager().findFragmentByTag("SameTypeTempListFragment");
         settle(() -> fragment.getAdapter() != null && !fragment.getAdapter().items.isEmpty());
         assertEquals(List.of("Birthday Wishes", "Travel Diary", "Love Story", "Baby Steps"), names(fragment.getAdapter().items));
+    }
+
+    @Test
+    public void aTemplateAnchorListsTheTemplatesOfItsCategory() throws Exception {
+        Intent anchor = new Intent(RuntimeEnvironment.getApplication(), AnchorTopicActivity.class)
+                .putExtra("id", 1004L).putExtra("from", "push");
+        AnchorTopicActivity topic = Robolectric.buildActivity(AnchorTopicActivity.class, anchor).setup().get();
+        AnchorTopicTempListFragment list = (AnchorTopicTempListFragment) topic.getSupportFragmentManager().findFragmentByTag("AnchorTopicTempListFragment");
+        settle(() -> list.getAdapter() != null && !list.getAdapter().items.isEmpty());
+        assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip"), names(list.getAdapter().items));
     }
 
     @Test
