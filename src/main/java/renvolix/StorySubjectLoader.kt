@@ -22,6 +22,9 @@ class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: I
      */
     constructor(owner: CountHolder, storyId: Long?, continuation: Continuation<*>?, mode: Int) : this(owner, storyId, mode)
 
+    /** A follow or unfollow reply is read as the NetData<Boolean> that its callers take (the topic's own is a subject). */
+    private val followReplyType = com.google.gson.reflect.TypeToken.getParameterized(NetData::class.java, java.lang.Boolean::class.java).type
+
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         suspend { load() }.startCoroutineUninterceptedOrReturn(completion)
 
@@ -51,7 +54,7 @@ class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: I
                     // A null body makes the non-null assertion throw. The catch below turns that
                     // into a false report.
                     val s = r.body()!!.toString()
-                    val data: NetData<Boolean>? = withContext(Dispatchers.IO, NetDataLoader(s, owner, null, 0) as suspend CoroutineScope.() -> Any?) as NetData<Boolean>?
+                    val data: NetData<Boolean>? = withContext(Dispatchers.IO) { StoryHelper.parseJson(s, owner.dataType, followReplyType) } as NetData<Boolean>?
                     if (data != null && data.code == 1 && data.data != null) {
                         val l = owner.listener() as StorySubjectListener?
                         l?.onHoverChanged(data.data!!)
@@ -74,7 +77,7 @@ class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: I
                 val r = withContext(Dispatchers.IO, AccountRequestTask(storyId, null, 3) as suspend CoroutineScope.() -> Any?) as Response<*>
                 if (r.isSuccessful) {
                     val s = r.body()!!.toString()
-                    val data: NetData<Boolean>? = withContext(Dispatchers.IO, NetDataLoader(s, owner, null, 0) as suspend CoroutineScope.() -> Any?) as NetData<Boolean>?
+                    val data: NetData<Boolean>? = withContext(Dispatchers.IO) { StoryHelper.parseJson(s, owner.dataType, followReplyType) } as NetData<Boolean>?
                     if (data != null && data.code == 1 && data.data != null) {
                         val l = owner.listener() as StorySubjectListener?
                         l?.onCheckedChanged(data.data!!)

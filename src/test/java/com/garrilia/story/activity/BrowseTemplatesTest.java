@@ -179,7 +179,7 @@ public class BrowseTemplatesTest {
     }
 
     @Test
-    public void aTopicLinkShowsTheTopicAndItsTemplates() throws Exception {
+    public void aTopicLinkShowsTheTopicAndItsTemplatesAndItCanBeFollowed() throws Exception {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class)
                 .putExtra("topicId", 501L).putExtra("isPush", true).putExtra("from", "push_special");
         TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, link).setup().get();
@@ -187,5 +187,9 @@ public class BrowseTemplatesTest {
         settle(() -> list.getAdapter() != null && "Summer Trips".contentEquals(topic.getBinding().topicName.getText()));
         assertEquals("Templates for the places you went", topic.getBinding().tvDescription.getText().toString());
         assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip", "Holiday Memories"), names(list.getAdapter().items));
+
+        topic.getBinding().tvSubscribe.performClick();
+        settle(() -> topic.subscribed);
+        assertEquals(topic.getString(R.string.followed), topic.getBinding().tvSubscribe.getText().toString());
     }
 }
