@@ -158,6 +158,23 @@ public class BrowseTemplatesTest {
     }
 
     @Test
+    public void recommendedTemplatesOpenAtTheTappedCard() throws Exception {
+        NormalStoryDetailFragment detail = (NormalStoryDetailFragment) openTheDetailOf("1004").getSupportFragmentManager().findFragmentByTag("NormalStoryDetailFragment");
+        ArrayList<Story> recommended = new ArrayList<>();
+        for (Object item : detail.getAdapter().items) {
+            if (item instanceof Story && recommended.size() < 3) {
+                recommended.add((Story) item);
+            }
+        }
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), RecommendTemplatesActivity.class)
+                .putExtra("feed_index", 1).putExtra("content_id", recommended.get(1).getId()).putExtra("recommend_story", recommended);
+        RecommendTemplatesActivity screen = Robolectric.buildActivity(RecommendTemplatesActivity.class, tap).setup().get();
+        settle(() -> screen.storyFragment.getAdapter() != null && !screen.storyFragment.getAdapter().items.isEmpty());
+        assertEquals(names(recommended), names(screen.storyFragment.getAdapter().items));
+        assertEquals(1, screen.storyFragment.getCurrentPosition());
+    }
+
+    @Test
     public void aTemplatesDurationListsTheTemplatesOfThatDuration() throws Exception {
         TemplateListActivity detail = openTheDetailOf("1004");
         detail.findViewById(R.id.tv_duration).performClick();
