@@ -186,6 +186,16 @@ public class BrowseTemplatesTest {
     }
 
     @Test
+    public void theNewUsersTopicShowsItsTemplates() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RecommendTopicActivity.class)
+                .putExtra("topicId", 24L).putExtra("from", "anchor_new_user");
+        RecommendTopicActivity topic = Robolectric.buildActivity(RecommendTopicActivity.class, open).setup().get();
+        TopicTempListFragment list = (TopicTempListFragment) topic.getSupportFragmentManager().findFragmentByTag("TopicTempListFragment");
+        settle(() -> list.getAdapter() != null && "Start Here".contentEquals(topic.getBinding().titleText.getText()));
+        assertEquals(List.of("Baby Steps", "Birthday Wishes", "Love Story"), names(list.getAdapter().items));
+    }
+
+    @Test
     public void aTemplateAnchorListsTheTemplatesOfItsCategory() throws Exception {
         Intent anchor = new Intent(RuntimeEnvironment.getApplication(), AnchorTopicActivity.class)
                 .putExtra("id", 1004L).putExtra("from", "push");
