@@ -99,6 +99,16 @@ public class BrowseTemplatesTest {
     }
 
     @Test
+    public void aCategoryLinkOpensTheCategoriesAtThatCategory() throws Exception {
+        Intent category = new Intent(RuntimeEnvironment.getApplication(), AllCategoryActivity.class)
+                .putExtra("categoryId", 2L).putExtra("funnel_from", "push");
+        AllCategoryActivity categories = Robolectric.buildActivity(AllCategoryActivity.class, category).setup().get();
+        settle(() -> categories.getTheCount() != null);
+        int shown = categories.getCustom().viewPager.getCurrentItem();
+        assertEquals("Travel", categories.getTheDetail().get(shown).getClassifyName());
+    }
+
+    @Test
     public void anEmptyBoxWithNoHotWordHintSearchesNothing() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         settle(() -> search.currentPage == 1);
