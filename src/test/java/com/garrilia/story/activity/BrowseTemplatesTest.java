@@ -8,14 +8,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.MainActivity;
+import com.garrilia.story.adapter.SearchSuggestAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.fragment.AllCategoryFragment;
+import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
+import com.garrilia.story.fragment.template_list.AnchorTopicTempListFragment;
+import com.garrilia.story.fragment.template_list.SameTypeTempListFragment;
+import com.garrilia.story.permission.activity.PermissionActivity;
 import com.garrilia.story.fragment.template_list.TopicTempListFragment;
 
 import java.time.Duration;
@@ -32,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import host.Start;
+import renvolix.MmkvStore;
 import server.TemplateServer;
 
 /** Browsing templates against the template server's stand-in, which the API host setting points at. */
@@ -91,6 +99,16 @@ public class BrowseTemplatesTest {
     }
 
     @Test
+    public void aCategoryLinkOpensTheCategoriesAtThatCategory() throws Exception {
+        Intent category = new Intent(RuntimeEnvironment.getApplication(), AllCategoryActivity.class)
+                .putExtra("categoryId", 2L).putExtra("funnel_from", "push");
+        AllCategoryActivity categories = Robolectric.buildActivity(AllCategoryActivity.class, category).setup().get();
+        settle(() -> categories.getTheCount() != null);
+        int shown = categories.getCustom().viewPager.getCurrentItem();
+        assertEquals("Travel", categories.getTheDetail().get(shown).getClassifyName());
+    }
+
+    @Test
     public void anEmptyBoxWithNoHotWordHintSearchesNothing() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         settle(() -> search.currentPage == 1);
@@ -102,7 +120,103 @@ public class BrowseTemplatesTest {
     }
 
     @Test
-    public void aTopicLinkShowsTheTopicAndItsTemplates() throws Exception {
+    public void aTypedWordShowsItsResultsAndAResultOpensTheTemplateList() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.search_et_input);
+        box.setText("travel");
+        settle(() -> search.currentPage == 2 && !((SearchSuggestAdapter) search.suggestFragment.adapter.getValue()).keywords.isEmpty());
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(() -> search.resultFragment.getResultAdapter() != null);
+        assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip"), names(search.resultFragment.getResultAdapter().items));
+        RecyclerView results = search.findViewById(R.id.recycler_search_result);
+        results.getChildAt(1).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(TemplateListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("index", -1));
+        assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip"), names(TemplateListActivity.templateList));
+    }
+
+    /** The template detail that an in-app template link opens, past its first-run guide (done, as its end records). */
+    private static TemplateListActivity openTheDetailOf(String templateId) throws Exception {
+        MmkvStore.putValue(true, "new_user_to_remake_guide");
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
+                .putExtra("deepLink_action", 2).putExtra("from", "inApp").putExtra("templateId", templateId);
+        TemplateListActivity detail = Robolectric.buildActivity(TemplateListActivity.class, link).setup().get();
+        NormalStoryDetailFragment fragment = (NormalStoryDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("NormalStoryDetailFragment");
+        settle(() -> fragment.getAdapter() != null && fragment.getAdapter().items.size() > 1);
+        return detail;
+    }
+
+    @Test
+    public void aTemplateShowsItsDetailThenMoreTemplatesAndItsUseButtonAsksForStorage() throws Exception {
+        TemplateListActivity detail = openTheDetailOf("1004");
+        NormalStoryDetailFragment fragment = (NormalStoryDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("NormalStoryDetailFragment");
+        List<String> shown = new ArrayList<>();
+        for (Object item : fragment.getAdapter().items) {
+            if (item instanceof Story) {
+                shown.add(((Story) item).getName());
+            }
+        }
+        assertEquals("Travel Diary", shown.get(0));
+        assertEquals(12, shown.size());
+        assertEquals("10s", ((TextView) detail.findViewById(R.id.tv_duration)).getText().toString());
+        detail.findViewById(R.id.tex_icon_use).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), asked.getComponent().getClassName());
+        assertEquals(0, asked.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void recommendedTemplatesOpenAtTheTappedCard() throws Exception {
+        NormalStoryDetailFragment detail = (NormalStoryDetailFragment) openTheDetailOf("1004").getSupportFragmentManager().findFragmentByTag("NormalStoryDetailFragment");
+        ArrayList<Story> recommended = new ArrayList<>();
+        for (Object item : detail.getAdapter().items) {
+            if (item instanceof Story && recommended.size() < 3) {
+                recommended.add((Story) item);
+            }
+        }
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), RecommendTemplatesActivity.class)
+                .putExtra("feed_index", 1).putExtra("content_id", recommended.get(1).getId()).putExtra("recommend_story", recommended);
+        RecommendTemplatesActivity screen = Robolectric.buildActivity(RecommendTemplatesActivity.class, tap).setup().get();
+        settle(() -> screen.storyFragment.getAdapter() != null && !screen.storyFragment.getAdapter().items.isEmpty());
+        assertEquals(names(recommended), names(screen.storyFragment.getAdapter().items));
+        assertEquals(1, screen.storyFragment.getCurrentPosition());
+    }
+
+    @Test
+    public void aTemplatesDurationListsTheTemplatesOfThatDuration() throws Exception {
+        TemplateListActivity detail = openTheDetailOf("1004");
+        detail.findViewById(R.id.tv_duration).performClick();
+        Intent same = shadowOf(detail).getNextStartedActivity();
+        SameTypeTemplateActivity list = Robolectric.buildActivity(SameTypeTemplateActivity.class, same).setup().get();
+        SameTypeTempListFragment fragment = (SameTypeTempListFragment) list.getSupportFragmentManager().findFragmentByTag("SameTypeTempListFragment");
+        settle(() -> fragment.getAdapter() != null && !fragment.getAdapter().items.isEmpty());
+        assertEquals(List.of("Birthday Wishes", "Travel Diary", "Love Story", "Baby Steps"), names(fragment.getAdapter().items));
+    }
+
+    @Test
+    public void theNewUsersTopicShowsItsTemplates() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RecommendTopicActivity.class)
+                .putExtra("topicId", 24L).putExtra("from", "anchor_new_user");
+        RecommendTopicActivity topic = Robolectric.buildActivity(RecommendTopicActivity.class, open).setup().get();
+        TopicTempListFragment list = (TopicTempListFragment) topic.getSupportFragmentManager().findFragmentByTag("TopicTempListFragment");
+        settle(() -> list.getAdapter() != null && "Start Here".contentEquals(topic.getBinding().titleText.getText()));
+        assertEquals(List.of("Baby Steps", "Birthday Wishes", "Love Story"), names(list.getAdapter().items));
+    }
+
+    @Test
+    public void aTemplateAnchorListsTheTemplatesOfItsCategory() throws Exception {
+        Intent anchor = new Intent(RuntimeEnvironment.getApplication(), AnchorTopicActivity.class)
+                .putExtra("id", 1004L).putExtra("from", "push");
+        AnchorTopicActivity topic = Robolectric.buildActivity(AnchorTopicActivity.class, anchor).setup().get();
+        AnchorTopicTempListFragment list = (AnchorTopicTempListFragment) topic.getSupportFragmentManager().findFragmentByTag("AnchorTopicTempListFragment");
+        settle(() -> list.getAdapter() != null && !list.getAdapter().items.isEmpty());
+        assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip"), names(list.getAdapter().items));
+    }
+
+    @Test
+    public void aTopicLinkShowsTheTopicAndItsTemplatesAndItCanBeFollowed() throws Exception {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class)
                 .putExtra("topicId", 501L).putExtra("isPush", true).putExtra("from", "push_special");
         TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, link).setup().get();
@@ -110,5 +224,9 @@ public class BrowseTemplatesTest {
         settle(() -> list.getAdapter() != null && "Summer Trips".contentEquals(topic.getBinding().topicName.getText()));
         assertEquals("Templates for the places you went", topic.getBinding().tvDescription.getText().toString());
         assertEquals(List.of("Travel Diary", "Beach Days", "Mountain Trip", "Holiday Memories"), names(list.getAdapter().items));
+
+        topic.getBinding().tvSubscribe.performClick();
+        settle(() -> topic.subscribed);
+        assertEquals(topic.getString(R.string.followed), topic.getBinding().tvSubscribe.getText().toString());
     }
 }
