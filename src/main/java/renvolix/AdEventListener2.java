@@ -47,9 +47,7 @@ public interface AdEventListener2 {
     default void onEnter(boolean entered) {
     }
 
-    /** The ad's end as AdCallbackAdapter sends it (an interstitial's close): the screens act on it as onAdDismissed. */
     default void onExit() {
-        onAdDismissed();
     }
 
     default void onReset(boolean reset) {
