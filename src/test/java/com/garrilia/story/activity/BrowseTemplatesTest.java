@@ -158,7 +158,7 @@ public class BrowseTemplatesTest {
             }
         }
         assertEquals("Travel Diary", shown.get(0));
-        assertEquals(12, shown.size());
+        assertEquals(13, shown.size());
         assertEquals("10s", ((TextView) detail.findViewById(R.id.tv_duration)).getText().toString());
         detail.findViewById(R.id.tex_icon_use).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -192,7 +192,7 @@ public class BrowseTemplatesTest {
         SameTypeTemplateActivity list = Robolectric.buildActivity(SameTypeTemplateActivity.class, same).setup().get();
         SameTypeTempListFragment fragment = (SameTypeTempListFragment) list.getSupportFragmentManager().findFragmentByTag("SameTypeTempListFragment");
         settle(() -> fragment.getAdapter() != null && !fragment.getAdapter().items.isEmpty());
-        assertEquals(List.of("Birthday Wishes", "Travel Diary", "Love Story", "Baby Steps"), names(fragment.getAdapter().items));
+        assertEquals(List.of("Birthday Wishes", "Travel Diary", "Love Story", "Baby Steps", "Golden Frames"), names(fragment.getAdapter().items));
     }
 
     @Test

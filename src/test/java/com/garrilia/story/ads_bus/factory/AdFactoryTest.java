@@ -43,6 +43,8 @@ public class AdFactoryTest {
         // test, whose context watches that test's application and holds its activity.
         SdkContext.instance = null;
         SdkContext.getInstance().registerLifecycle(RuntimeEnvironment.getApplication());
+        renvolix.AdCacheManager.adCache.clear();
+        renvolix.AdCacheManager.preloadTimes.clear();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdCallback callback = new AdCallback() {
             @Override public void onAdLoaded(boolean isPreload) { events.append("loaded "); }
