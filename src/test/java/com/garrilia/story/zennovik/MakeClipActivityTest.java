@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.album.widget.MediaGrid;
 import com.garrilia.story.android.R;
+import com.garrilia.story.dialog.RewardVideoForExportDialog;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
+import com.meicam.sdk.NvsVideoTrack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +40,17 @@ import renvolix.EntryPoint;
 @RunWith(RobolectricTestRunner.class)
 public class MakeClipActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final String path = new File(app.getCacheDir(), "clip.mp4").getPath();
 
     /** The create tab's video clip: the video picked in the album reaches MakeClipActivity's clip list. */
-    @Test
-    public void theVideoPickedInTheAlbumReachesTheClipScreen() throws Exception {
+    private MakeClipActivity openTheClipScreen() throws Exception {
         NvsStreamingContext.init(app, null, 0); // as home does at its start
         MediaStoreProvider.install();
-        File video = new File(app.getCacheDir(), "clip.mp4");
+        File video = new File(path);
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[1024]);
         }
-        String path = video.getPath(); // what the device's media reader tells of it
+        // what the device's media reader tells of it
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
@@ -80,8 +82,37 @@ public class MakeClipActivityTest {
 
         MakeClipActivity clip = Robolectric.buildActivity(MakeClipActivity.class, sent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        return clip;
+    }
+
+    /** The picked video is the timeline's clip; Export first offers a user without VIP the reward video. */
+    @Test
+    public void theVideoPickedInTheAlbumReachesTheClipScreen() throws Exception {
+        MakeClipActivity clip = openTheClipScreen();
         NvsTimeline timeline = clip.timelineHolder.getTimeline();
         assertEquals(path, timeline.getVideoTrackByIndex(0).getClipByIndex(0).getFilePath());
         assertEquals("00:03", ((TextView) clip.findViewById(R.id.tv_duration)).getText().toString());
+
+        clip.getBinding().topBar.exportText.performClick();
+        for (int i = 0; i < 20 && clip.getSupportFragmentManager().findFragmentByTag(RewardVideoForExportDialog.class.getName()) == null; i++) {
+            Thread.sleep(50); // the export check runs on a background scope
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(clip.getSupportFragmentManager().findFragmentByTag(RewardVideoForExportDialog.class.getName()));
+    }
+
+    /** Remove middle keeps the video's first and last quarters as two clips; Keep middle makes it one clip again. */
+    @Test
+    public void removeMiddleCutsTheTimelineIntoTheVideosHeadAndTail() throws Exception {
+        MakeClipActivity clip = openTheClipScreen();
+        NvsVideoTrack track = clip.timelineHolder.getTimeline().getVideoTrackByIndex(0);
+
+        clip.findViewById(R.id.tv_remove_middle).performClick();
+        assertEquals(2, track.getClipCount());
+        assertEquals(750000, track.getClipByIndex(0).getTrimOut());
+        assertEquals(2250000, track.getClipByIndex(1).getTrimIn());
+
+        clip.findViewById(R.id.tv_keep_middle).performClick();
+        assertEquals(1, track.getClipCount());
     }
 }
