@@ -430,7 +430,11 @@ public class Start {
       throw new IllegalStateException("no activity class " + component.getClassName(), e);
     }
     Intent started = new Intent(intent).setComponent(component);
-    task.add(new Entry(Robolectric.buildActivity(type, started).setup(), intent, requestCode));
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, started).create();
+    if (!controller.get().isFinishing()) { // as Android: one that finishes in onCreate is destroyed with no window
+      controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+    }
+    task.add(new Entry(controller, intent, requestCode));
     if (below != null) {
       if (below.activity().isFinishing()) {
         System.out.println("finishes: " + below.activity().getClass().getName());
