@@ -190,6 +190,20 @@ public final class TemplateServer {
                 }
                 return page(found, num(body, "startFrom", 0), num(body, "num", 20), "templateList");
             }
+            case "/cut/story/template/smart/match": {
+                // the one-tap build: the templates that take as many pictures as were sent
+                int count = body.has("images") ? body.getAsJsonArray("images").size() : 0;
+                JsonArray list = new JsonArray();
+                for (JsonObject t : templates(null)) {
+                    if (num(t, "fragmentMin", 0) <= count && count <= num(t, "fragmentMax", 0)) {
+                        list.add(t);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("desc", "");
+                result.add("list", list);
+                return result;
+            }
             case "/athena/orders": {
                 JsonObject slots = new JsonObject();
                 for (JsonElement slot : body.has("slots") ? body.getAsJsonArray("slots") : new JsonArray()) {

@@ -93,8 +93,9 @@ public class MakeClipActivityTest {
         assertEquals(path, timeline.getVideoTrackByIndex(0).getClipByIndex(0).getFilePath());
         assertEquals("00:03", ((TextView) clip.findViewById(R.id.tv_duration)).getText().toString());
 
+        Thread.sleep(600); // a tap within half a second of the album's Next is dropped (ClickThrottle)
         clip.getBinding().topBar.exportText.performClick();
-        for (int i = 0; i < 20 && clip.getSupportFragmentManager().findFragmentByTag(RewardVideoForExportDialog.class.getName()) == null; i++) {
+        for (int i = 0; i < 40 && clip.getSupportFragmentManager().findFragmentByTag(RewardVideoForExportDialog.class.getName()) == null; i++) {
             Thread.sleep(50); // the export check runs on a background scope
             shadowOf(Looper.getMainLooper()).idle();
         }
