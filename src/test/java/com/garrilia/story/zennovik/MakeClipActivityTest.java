@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,7 +100,19 @@ public class MakeClipActivityTest {
             Thread.sleep(50); // the export check runs on a background scope
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(clip.getSupportFragmentManager().findFragmentByTag(RewardVideoForExportDialog.class.getName()));
+        RewardVideoForExportDialog offer = (RewardVideoForExportDialog) clip.getSupportFragmentManager()
+                .findFragmentByTag(RewardVideoForExportDialog.class.getName());
+        assertNotNull(offer);
+
+        // the reward video's placement name is hidden (""), so its load is refused and the user is told to try again
+        Thread.sleep(2100); // a text toast within 2 s of the last one is dropped (ToastUtils)
+        ShadowToast.reset();
+        offer.getView().findViewById(R.id.cl_reward_video).performClick();
+        for (int i = 0; i < 40 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(app.getString(R.string.reward_load_failure_please_try_again), ShadowToast.getTextOfLatestToast());
     }
 
     /** Remove middle keeps the video's first and last quarters as two clips; Keep middle makes it one clip again. */
