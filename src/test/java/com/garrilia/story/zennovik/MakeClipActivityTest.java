@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import host.MediaStoreProvider;
 import renvolix.EntryPoint;
@@ -82,7 +83,7 @@ public class MakeClipActivityTest {
         assertEquals(MakeClipActivity.class.getName(), sent.getComponent().getClassName());
 
         MakeClipActivity clip = Robolectric.buildActivity(MakeClipActivity.class, sent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return clip;
     }
 
@@ -105,6 +106,7 @@ public class MakeClipActivityTest {
         assertNotNull(offer);
 
         // the reward video's placement name is hidden (""), so its load is refused and the user is told to try again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // the entry interstitial closes with its toast
         Thread.sleep(2100); // a text toast within 2 s of the last one is dropped (ToastUtils)
         ShadowToast.reset();
         offer.getView().findViewById(R.id.cl_reward_video).performClick();
