@@ -210,6 +210,17 @@ public class Start {
           org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(file.getPath()),
               new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) ms, 0));
         }
+        if (video) { // the device's decoder knows a video's length and size: read here from its MP4 header
+          long[] header = videoHeader(file);
+          values.put("duration", header[0]);
+          values.put("width", header[1]);
+          values.put("height", header[2]);
+          String path = file.getPath();
+          org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(header[0]));
+          org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+          org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(header[1]));
+          org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(header[2]));
+        }
         System.out.println("media: " + app.getContentResolver().insert(video
             ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             : audio ? android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
@@ -243,6 +254,30 @@ public class Start {
     } catch (Exception e) {
       return 0;
     }
+  }
+
+  /** An MP4's length in ms (its mvhd box) and its picture's width and height (the first tkhd box with a size). */
+  private static long[] videoHeader(File file) {
+    long[] header = new long[3];
+    try {
+      java.nio.ByteBuffer data = java.nio.ByteBuffer.wrap(java.nio.file.Files.readAllBytes(file.toPath()));
+      for (int i = 4; i + 4 <= data.limit(); i++) {
+        String type = new String(data.array(), i, 4, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int end = i - 4 + data.getInt(i - 4);
+        if (type.equals("mvhd") && header[0] == 0) {
+          boolean wide = data.get(i + 4) == 1; // version 1 has 64-bit times
+          long scale = data.getInt(i + (wide ? 24 : 16)) & 0xffffffffL;
+          long length = wide ? data.getLong(i + 28) : data.getInt(i + 20) & 0xffffffffL;
+          header[0] = scale == 0 ? 0 : length * 1000 / scale;
+        } else if (type.equals("tkhd") && header[1] == 0 && end <= data.limit()) {
+          header[1] = data.getInt(end - 8) >>> 16; // 16.16 fixed point
+          header[2] = data.getInt(end - 4) >>> 16;
+        }
+      }
+    } catch (Exception e) {
+      // not an MP4 that can be read: no length, no size
+    }
+    return header;
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
