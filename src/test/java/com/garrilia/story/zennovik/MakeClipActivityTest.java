@@ -78,6 +78,7 @@ public class MakeClipActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView grid = album.findViewById(R.id.rv_image_list);
+        Thread.sleep(600); // a tap within half a second of an earlier test's last tap is dropped (ClickThrottle)
         ((MediaGrid) grid.getChildAt(0)).thumbnail.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         album.findViewById(R.id.mIvNext).performClick();
