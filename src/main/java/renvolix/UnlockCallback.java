@@ -37,8 +37,7 @@ public final class UnlockCallback implements AdEventListener2 {
                 rewardedAdPresenter.launch(new StoryTaskSuspendLambda(rewardedAdPresenter, (Context) extra, null, 21));
                 return;
             default:
-                // On the main dispatcher: its dialog dismissal and toast are the screen's (a toast off it throws).
-                CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), kotlinx.coroutines.Dispatchers.getMain(), new MakeStoryCompileCoroutine((TemplateUseManager) obj, null, 0), 2);
+                CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new MakeStoryCompileCoroutine((TemplateUseManager) obj, null, 0), 3);
                 return;
         }
     }
