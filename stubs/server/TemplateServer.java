@@ -201,7 +201,7 @@ public final class TemplateServer {
             }
             case "/api/search/recommendList": {
                 List<JsonObject> all = templates(null);
-                all.sort(Comparator.comparingLong((JsonObject t) -> t.has("executeCount") ? t.get("executeCount").getAsLong() : 0L).reversed());
+                all.sort(Comparator.comparingLong(TemplateServer::uses).reversed());
                 return page(all, num(body, "startFrom", 0), num(body, "num", 10), "templateList");
             }
             case "/cut/v2/story/template/recommend": {
@@ -212,7 +212,7 @@ public final class TemplateServer {
                         more.add(t);
                     }
                 }
-                more.sort(Comparator.comparingLong((JsonObject t) -> t.has("executeCount") ? t.get("executeCount").getAsLong() : 0L).reversed());
+                more.sort(Comparator.comparingLong(TemplateServer::uses).reversed());
                 return page(more, 0, 20, "templateList");
             }
             case "/api/search/word/list": {
@@ -310,6 +310,11 @@ public final class TemplateServer {
         return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsInt() : defaultValue;
     }
 
+    /** A template's use count, 0 where the catalogue gives none. */
+    private static long uses(JsonObject template) {
+        return template.has("executeCount") ? template.get("executeCount").getAsLong() : 0L;
+    }
+
     private static boolean sameNumber(JsonObject template, JsonObject body, String name) {
         return template.has(name) && body.has(name) && template.get(name).getAsLong() == body.get(name).getAsLong();
     }
@@ -362,7 +367,7 @@ public final class TemplateServer {
         List<JsonObject> templates = templates(subject.remove("templates").getAsJsonArray());
         long uses = 0;
         for (JsonObject t : templates) {
-            uses += t.has("executeCount") ? t.get("executeCount").getAsLong() : 0L;
+            uses += uses(t);
         }
         boolean followed = followedSubjects.contains(subject.get("id").getAsLong());
         subject.addProperty("isSubscribe", followed ? 1 : 0);
