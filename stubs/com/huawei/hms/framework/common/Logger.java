@@ -1,6 +1,7 @@
 // Stand-in for the logger of Huawei's HMS network framework (HMS Core, not served by the registry): the
 // pieces of the HMS SDK that came along log through it; a message with arguments is formatted first, and
-// each line goes to android.util.Log.
+// each line goes to android.util.Log. The pieces of the HMS update SDK log through it too, as log and
+// logException.
 package com.huawei.hms.framework.common;
 
 import android.util.Log;
@@ -67,6 +68,14 @@ public final class Logger {
     }
 
     public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, msg, tr);
+    }
+
+    public static void log(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void logException(String tag, String msg, Throwable tr) {
         Log.e(tag, msg, tr);
     }
 }

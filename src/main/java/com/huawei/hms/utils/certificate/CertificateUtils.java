@@ -2,10 +2,10 @@ package com.huawei.hms.utils.certificate;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.huawei.hms.support.log.HMSLog;
-import com.huawei.hms.support.log.common.Base64;
-import com.huawei.hms.utils.IOUtils;
+import com.huawei.hms.framework.common.IoUtils;
 import com.garrilia.story.android.StringDecoder;
 
 import java.io.ByteArrayInputStream;
@@ -74,7 +74,7 @@ public class CertificateUtils {
             HMSLog.e(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
             return null;
         } finally {
-            IOUtils.closeQuietly(inputStream);
+            IoUtils.closeSecure(inputStream);
         }
     }
 
@@ -82,7 +82,7 @@ public class CertificateUtils {
         if (TextUtils.isEmpty(base64Cert)) {
             return null;
         }
-        return parseCertificate(Base64.decode(base64Cert));
+        return parseCertificate(Base64.decode(base64Cert, Base64.DEFAULT));
     }
 
     public static X509Certificate parseCertificate(byte[] encoded) {
@@ -166,7 +166,7 @@ public class CertificateUtils {
 
     public static boolean verifyBase64Signature(X509Certificate certificate, String data, String base64Signature) {
         try {
-            return verifySignature(certificate, data.getBytes(StringDecoder.decode("")), Base64.decode(base64Signature));
+            return verifySignature(certificate, data.getBytes(StringDecoder.decode("")), Base64.decode(base64Signature, Base64.DEFAULT));
         } catch (UnsupportedEncodingException e) {
             HMSLog.e(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
             return false;

@@ -3,7 +3,7 @@ package com.huawei.updatesdk.core.net;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-import com.huawei.updatesdk.core.base.log.common.output.Logger2;
+import com.huawei.hms.framework.common.Logger;
 import com.garrilia.story.android.StringDecoder;
 
 public final class BufferPool {
@@ -25,7 +25,7 @@ public final class BufferPool {
         synchronized (buffers) {
             boolean flag = buffers.size() < 32;
             if (flag && !buffers.offer(buf)) {
-                Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
     }

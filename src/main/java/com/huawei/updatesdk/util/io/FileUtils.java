@@ -2,7 +2,7 @@ package com.huawei.updatesdk.util.io;
 
 import android.text.TextUtils;
 
-import com.huawei.updatesdk.support.util.log.base.core.Logger;
+import com.huawei.hms.framework.common.Logger;
 import com.garrilia.story.android.StringDecoder;
 
 import java.io.Closeable;
