@@ -55,7 +55,7 @@ public class AccountRequestSigner extends BaseRequestInterceptor {
             if (TextUtils.isEmpty(signature)) return null;
             requestBuilder.header(StringDecoder.decode(""), signature);
         }
-        String nonce = NonceGenerator.generate();
+        String nonce = FeatureManager.randomString();
         requestBuilder.header(StringDecoder.decode(""), nonce);
         return requestBuilder.build();
     }

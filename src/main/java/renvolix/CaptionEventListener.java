@@ -23,7 +23,7 @@ public final class CaptionEventListener implements BaseQuickAdapter.a, MYMultiCo
         }
         adapter.selectedPosition = position;
         // An out-of-range position is still stored but not redrawn.
-        if (position >= 0 && position < adapter.n.size()) {
+        if (position >= 0 && position < adapter.getData().size()) {
             adapter.notifyItemChanged(position);
         }
         if (editor.listener != null) {

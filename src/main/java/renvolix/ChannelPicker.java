@@ -88,7 +88,7 @@ public class ChannelPicker {
         }
         if (!TextUtils.isEmpty(subChannel)) {
             Context ctx = AppContext2.getContext();
-            String systemId = DeviceIdProvider.getDeviceId(ctx);
+            String systemId = CommonUtils2.getClientId(ctx);
             EventReporter2.reportFive(StringDecoder.decode(""), StringDecoder.decode(""), systemId, subChannel, StringDecoder.decode(""));
             PrefStore.putSync(subChannel);
         }

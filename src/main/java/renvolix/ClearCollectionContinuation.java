@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Coroutine body with two arguments. deleteLocal picks which request is run. The captured bizId
  * and flag are copied into each new instance.
  */
-public final class ClearCollectionContinuation extends SuspendLambda implements BinaryCallback {
+public final class ClearCollectionContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final long bizId;
     public final boolean deleteLocal;

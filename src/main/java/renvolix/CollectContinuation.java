@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public h81 savedCollector;
+    public kotlinx.coroutines.flow.FlowCollector savedCollector;
     public final ExceptionHandlingFlow flow;
     public ExceptionHandlingFlow savedFlow;
 

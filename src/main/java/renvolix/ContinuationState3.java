@@ -15,7 +15,7 @@ public final class ContinuationState3 extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so firstOrNull carries on from
         // the stored label instead of starting over.
         label |= Integer.MIN_VALUE;
-        return FlowOperations.firstOrNull(null, this);
+        return kotlinx.coroutines.flow.FlowKt.firstOrNull(null, this);
     }
 
     public ContinuationState3(Continuation continuation) {

@@ -75,7 +75,7 @@ public class CounterStore implements Handler.Callback {
             }
         } finally {
             if (fis != null) {
-                StreamUtils.close(fis);
+                StreamUtils.closeQuietly(fis);
             }
         }
     }
@@ -133,7 +133,7 @@ public class CounterStore implements Handler.Callback {
                     return false;
                 } finally {
                     if (fos != null) {
-                        StreamUtils.close(fos);
+                        StreamUtils.closeQuietly(fos);
                     }
                 }
                 break;

@@ -43,10 +43,10 @@ public final class CropCancelHandler implements ParamFunction {
                     AsyncVideoDecoder decoder = exporter.sourceInfo;
                     if (decoder != null) {
                         if (debug) {
-                            Log.d(decoder.logTag, "cancel");
+                            Log.d(decoder.tag, "cancel");
                         }
 
-                        decoder.release();
+                        decoder.releaseCodec();
                     }
 
                     AsyncVideoEncoder encoder = exporter.encoder;

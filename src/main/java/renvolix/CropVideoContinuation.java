@@ -16,6 +16,6 @@ public final class CropVideoContinuation extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.cropVideoSuspend((String) null, 0.0F, (String) null, 0L, (String) null, this);
+        return this.owner.cropVideoSuspend((com.garrilia.story.zennovik.data.StoryMediaFile) null, 0.0F, (String) null, 0L, (com.garrilia.story.bean.CropMedia) null, this);
     }
 }

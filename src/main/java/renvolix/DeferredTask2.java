@@ -50,10 +50,9 @@ public final class DeferredTask2 implements Runnable {
                         Field declaredField = tnField.getType().getDeclaredField("mHandler");
                         declaredField.setAccessible(true);
                         Handler handler = (Handler) declaredField.get(mTN);
-                        ToastHandlerWrapper wrapper = new ToastHandlerWrapper(0);
-                        // The original handler is kept as the delegate, so the wrapper can forward
+                        // The original handler is kept as the target, so the wrapper can forward
                         // messages to it.
-                        wrapper.delegate = handler;
+                        ToastUtils.SafeHandler wrapper = new ToastUtils.SafeHandler(handler);
                         declaredField.set(mTN, wrapper);
                     } catch (Exception e) {
                         Log.e("ToastUtil", "Hook toast exception=" + e);

@@ -196,7 +196,7 @@ public class ToastUtils {
     }
 
     
-    private static class SafeHandler extends Handler {
+    static class SafeHandler extends Handler {
 
         private Handler target;
 

@@ -29,5 +29,10 @@ public final class LogFacade {
         public EventBuilder toBuilder() {
             return new EventBuilder(name, EventLevel.DEFAULT.ordinal(), false, false);
         }
+
+        /** Logs one event of this logger at the default level. */
+        public void logEvent(int eventId, android.os.Bundle params) {
+            toBuilder().logWithSequence(eventId, params);
+        }
     }
 }

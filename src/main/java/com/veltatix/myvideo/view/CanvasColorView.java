@@ -18,7 +18,7 @@ import renvolix.CallbackAdapter2;
  */
 public class CanvasColorView extends RelativeLayout {
     public final MYMultiColorView colorView;
-    private CallbackAdapter2 listener;
+    public CallbackAdapter2 listener;
 
     public CanvasColorView(Context context) {
         super(context);
