@@ -6,6 +6,10 @@ package renvolix;
  */
 public interface AdEventListener2 {
 
+    /** The ad's load has begun (AdViewBinder's onPrepare). */
+    default void onReady() {
+    }
+
     default void onAdImpression() {
     }
 

@@ -161,6 +161,11 @@ public final class AdManager extends AdUtils {
         CardUtils.getAdManager(1).showAdInLayout(placementId, container, listener, lifecycleOwner);
     }
 
+    /** Renders a loaded placement's ad into the container, as showNativeAd does (AdViewBinder, once the load ends). */
+    public final void bindAd(String placementId, FrameLayout container, AdEventListener2 listener, LifecycleOwner lifecycleOwner) {
+        CardUtils.getAdManager(1).showAdInLayout(placementId, container, listener, lifecycleOwner);
+    }
+
     /**
      * A null, empty or unknown key does nothing. The ad is released before its entry is removed,
      * so a repeat call with the same key is a no-op.
