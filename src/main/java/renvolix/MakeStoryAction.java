@@ -198,7 +198,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 String str2 = activity.wallpaperPath;
                 if (str2 != null && str2.length() != 0) {
                     // The path is saved before the preview activity is launched.
-                    MmkvStore.put(activity.wallpaperPath, "sp_key_set_live_wallpaper_path");
+                    MmkvStore.putValue(activity.wallpaperPath, "sp_key_set_live_wallpaper_path");
                     String path = activity.wallpaperPath;
                     Intent intent = new Intent(activity, PreviewLiveWallpaperActivity.class);
                     intent.putExtra("path", path);

@@ -30,7 +30,7 @@ public final class MarketOrWebAction implements Predicate2 {
         Context context = (Context) target;
         AppContainer.instance.getClass();
         ApkInfo info = app;
-        boolean openedByDeepLink = AppContainer.openByDeepLink(context, info);
+        boolean openedByDeepLink = AppContainer.openMarketOrUrl(context, info);
         // Starts as "dp" and becomes "apk" only when the deep link failed, so it records the path
         // actually taken.
         nox.a.BasePromptActivity.lastChannel = "dp";
