@@ -20,7 +20,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         int adapterPosition = this.holder.getAdapterPosition();
         if (adapterPosition != -1) {
             BaseQuickAdapter baseQuickAdapter = this.adapter;
-            BottomAreaItemClickListener bottomAreaItemClickListener = baseQuickAdapter.l;
+            BottomAreaItemClickListener bottomAreaItemClickListener = (BottomAreaItemClickListener) baseQuickAdapter.getOnItemLongClickListener();
             if (bottomAreaItemClickListener != null) {
                 return MakeStoryBottomArea.onAlbumItemLongClick(bottomAreaItemClickListener.area, baseQuickAdapter, adapterPosition);
             }

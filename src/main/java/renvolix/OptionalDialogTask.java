@@ -30,17 +30,17 @@ public final class OptionalDialogTask extends BaseTask {
         if (PromptConstants.Companion.shouldShowPrompt((Activity) activity, allowCancel)) {
             NotificationPermissionDialog dialog = new NotificationPermissionDialog((Activity) activity, new NotificationPermissionDialog.NotificationDialogListener() {
                 @Override
-                public void onNegative() {
+                public void onNegativeClick() {
 
                 }
 
                 @Override
-                public void onPositive() {
+                public void onPositiveClick() {
                     NotificationSettingsOpener.openNotificationSettings((Activity) activity);
                 }
 
                 @Override
-                public void onBack() {
+                public void onBackPressed() {
 
                 }
             });
