@@ -30,6 +30,8 @@ object ResourceHelper2 {
 
     val DEBUG = AppConfig.DEBUG
 
+    val TAG = "ResourceHelper"
+
     var downloadGuard: PermissionChecker? = null
 
     /**

@@ -71,9 +71,9 @@ final class SaveAndUseCoroutine extends SuspendLambda implements Function2<Objec
             resourceData.setResourceUrl(this.resource.getZipUrl());
             resourceData.setFileSize(this.resource.getFileSize());
             resourceData.setPath(this.resource.getPath());
-            if (ResourceHelper.INSTANCE.isDebug()) {
-                android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) resourceData.getName()));
-                android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) resourceData.getPath()));
+            if (ResourceHelper2.INSTANCE.getDEBUG()) {
+                android.util.Log.d(ResourceHelper2.INSTANCE.getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) resourceData.getName()));
+                android.util.Log.d(ResourceHelper2.INSTANCE.getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) resourceData.getPath()));
             }
             CoroutineContext coroutineContext = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
             Function2 saveResourceCoroutine = (Function2) new SaveResourceCoroutine(resourceData, null);

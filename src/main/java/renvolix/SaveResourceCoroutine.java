@@ -54,7 +54,7 @@ final class SaveResourceCoroutine extends SuspendLambda implements Function2<Obj
         Context context = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         ResourceDao resourceDao = companion.getInstance(context).resourceDao();
-        ResourceHelper.upsertResourceStatic(ResourceHelper.INSTANCE, resource, resourceDao);
+        ResourceHelper2.INSTANCE.saveAndUpdate(resource, resourceDao);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class StickerDownloader {
         Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
         scope = LazyKt.lazy((Function0) StickerScopeFactory.INSTANCE);
-        debug = DebugConfig.enabled;
+        debug = DebugConfig.isDebug();
         tag = debug ? StringDecoder.decode("") : "";
         jobs = new HashMap<>();
     }
@@ -93,13 +93,13 @@ public final class StickerDownloader {
             ResultKt.throwOnFailure(outcome);
         } else {
             ResultKt.throwOnFailure(outcome);
-            File file = new File(ResourceHelper.INSTANCE.getResourcePath(stickerName));
-            File workDir = ResourceDownloadKt.getWorkDir(file);
+            File file = new File(ResourceHelper2.INSTANCE.getStickerPath(stickerName));
+            File workDir = ResourceDownloadKt.getTempFile(file);
             Function1 readyCheck = (Function1) new CacheFileFilter(workDir);
             Function1 entryFinder = (Function1) new FirstChildFinder(workDir);
             continuation.owner = this;
             continuation.label = 1;
-            outcome = ResourceDownloadKt.download(stickerName, file, readyCheck, entryFinder, continuation);
+            outcome = ResourceDownloadKt.downloadForResult(stickerName, file, readyCheck, entryFinder, continuation);
             if (outcome == suspended) {
                 return suspended;
             }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 /**
- * Coroutine body that runs a story search request. Modes 0 and 1 pass 0 to buildSearchRequest, and
+ * Coroutine body that runs a story search request. Modes 0 and 1 pass 0 to searchTemplates, and
  * any other mode passes the requester's variant.
  */
 public final class StoryFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -60,14 +60,14 @@ public final class StoryFetchCoroutine extends SuspendLambda implements Function
                     // The resumed value goes through rethrowIfThrowable before the request is
                     // built.
                     AppInitUtils.rethrowIfThrowable(obj);
-                    return StoryTemplateRequester.buildSearchRequest(this.fetcher, 0, this.position, this.story).execute();
+                    return StoryTemplateRequester.searchTemplates(this.fetcher, 0, this.position, this.story).execute();
                 case 1:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    return StoryTemplateRequester.buildSearchRequest(this.fetcher, 0, this.position, this.story).execute();
+                    return StoryTemplateRequester.searchTemplates(this.fetcher, 0, this.position, this.story).execute();
                 default:
                     AppInitUtils.rethrowIfThrowable(obj);
                     // Only this branch uses fetcher.variant.
-                    return StoryTemplateRequester.buildSearchRequest(this.fetcher, this.fetcher.variant, this.position, this.story).execute();
+                    return StoryTemplateRequester.searchTemplates(this.fetcher, this.fetcher.variant, this.position, this.story).execute();
             }
         } catch (Throwable thrown) {
             // Rethrown as-is so that checked exceptions leave without being wrapped.

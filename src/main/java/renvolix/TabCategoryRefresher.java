@@ -23,14 +23,14 @@ public final class TabCategoryRefresher implements Runnable {
                 // Without an adapter there is nothing to refresh, and the binding is read only
                 // when an adapter exists.
                 if (categoryContentAdapter != null) {
-                    categoryContentAdapter.refreshVisibleHolders(this.fragment.getBinding().recyclerView);
+                    categoryContentAdapter.refreshVisibleHolders(this.fragment.requireBinding().recyclerView);
                     return;
                 }
                 return;
             default:
                 CategoryContentAdapter categoryContentAdapter2 = this.fragment.adapter;
                 if (categoryContentAdapter2 != null) {
-                    categoryContentAdapter2.refreshVisibleHolders(this.fragment.getBinding().recyclerView);
+                    categoryContentAdapter2.refreshVisibleHolders(this.fragment.requireBinding().recyclerView);
                     return;
                 }
                 return;

@@ -52,7 +52,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
     private var resumeTime: Long = 0L
     private var isResumed = false
 
-    private var adapter: CategoryContentAdapter? = null
+    @JvmField var adapter: CategoryContentAdapter? = null
     private val binding by ViewBindingDelegate(this, FragmentTabCategoryBinding::bind)
 
     fun requireBinding(): FragmentTabCategoryBinding = binding
