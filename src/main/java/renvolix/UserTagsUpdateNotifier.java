@@ -7,7 +7,7 @@ public final class UserTagsUpdateNotifier implements TaskContinuation {
     }
 
     @Override
-    public Object onContinue(StoryTask task) {
+    public Object onContinue(StoryTask2 task) {
         // Replace any pending update message with a user-tags update.
         if (MessageHub.started.get()) {
             // Does nothing until MessageHub has started.
