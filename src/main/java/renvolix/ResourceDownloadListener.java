@@ -20,51 +20,51 @@ public final class ResourceDownloadListener implements FileDownloadCallback {
 
     @Override
     public void onProgress(int progress) {
-        if (ResourceHelper.INSTANCE.isDebug()) {
-            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(progress)));
+        if (ResourceHelper2.INSTANCE.getDEBUG()) {
+            android.util.Log.d(ResourceHelper2.INSTANCE.getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(progress)));
         }
     }
 
     @Override
     public void onStart(com.liulishuo.okdownload.DownloadTask task) {
         Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
-        if (ResourceHelper.INSTANCE.isDebug()) {
-            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), task.getInfo()));
+        if (ResourceHelper2.INSTANCE.getDEBUG()) {
+            android.util.Log.d(ResourceHelper2.INSTANCE.getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), task.getInfo()));
         }
     }
 
     @Override
     public void onError(com.liulishuo.okdownload.DownloadTask call, Exception e, String message) {
         Intrinsics.checkNotNullParameter(call, StringDecoder.decode(""));
-        if (ResourceHelper.INSTANCE.isDebug()) {
-            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), e));
+        if (ResourceHelper2.INSTANCE.getDEBUG()) {
+            android.util.Log.d(ResourceHelper2.INSTANCE.getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), e));
         }
-        this.continuation.resumeWith(Result.constructorImpl(ResultKt.createFailure(e == null ? new Throwable(String.valueOf(e)) : (Throwable) e)));
+        this.continuation.resumeWith(ResultKt.createFailure(e == null ? new Throwable(String.valueOf(e)) : (Throwable) e));
     }
 
     @Override
     public void onComplete(com.liulishuo.okdownload.DownloadTask task, String str) {
         Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        if (ResourceHelper.INSTANCE.isDebug()) {
-            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) str));
+        if (ResourceHelper2.INSTANCE.getDEBUG()) {
+            android.util.Log.d(ResourceHelper2.INSTANCE.getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) str));
         }
     }
 
     @Override
-    public void onFile(File file) {
+    public void file(File file) {
         Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
-        if (ResourceHelper.INSTANCE.isDebug()) {
-            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) file.getAbsolutePath()));
+        if (ResourceHelper2.INSTANCE.getDEBUG()) {
+            android.util.Log.d(ResourceHelper2.INSTANCE.getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) file.getAbsolutePath()));
         }
-        this.continuation.resumeWith(Result.constructorImpl(file.getPath()));
+        this.continuation.resumeWith(file.getPath());
     }
 
     @Override
-    public void onPath(String str) {
-        if (ResourceHelper.INSTANCE.isDebug()) {
-            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) str));
+    public void path(String str) {
+        if (ResourceHelper2.INSTANCE.getDEBUG()) {
+            android.util.Log.d(ResourceHelper2.INSTANCE.getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) str));
         }
-        this.continuation.resumeWith(Result.constructorImpl(ResultKt.createFailure(new Throwable(str == null ? StringDecoder.decode("") : str))));
+        this.continuation.resumeWith(ResultKt.createFailure(new Throwable(str == null ? StringDecoder.decode("") : str)));
     }
 }
