@@ -42,6 +42,8 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
     public static volatile ResourceHelper instance;
     /** Kind 0's started HandlerThread (source), for the receivers that run on it. */
     public Object handlerThread;
+    /** Kind 0's thread pool (value), for the tasks that JsBridge submits. */
+    public Object executor;
     public final int kind;
     public Object source;
     public Object value;
@@ -405,6 +407,7 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
                 final HandlerThread mThread = (HandlerThread) source;
                 mThread.start();
                 handlerThread = mThread;
+                executor = value;
         }
     }
 

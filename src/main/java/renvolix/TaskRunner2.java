@@ -14,7 +14,7 @@ import com.garrilia.story.android.R;
  * again (layoutCircle). Kind 10 reads SelectRegionActivity's region list ("name:code:locale"
  * entries of the phone country codes, as ProfileLoader reads them) and hands it to a
  * RegionListUpdater on the main thread. 16 completes the TaskHolder's StoryTask2 with null
- * (trySetResult). 22 closes a WebShareJsBridge's page. 23 starts the report channel that
+ * (trySetResult). 18 clears a JsBridge's web data (WebDataCleaner). 22 closes a WebShareJsBridge's page. 23 starts the report channel that
  * AlexInitializer posts it to (the upload messages are handled only while it runs).
  * 24 ConfigHolder.refreshTokenIfNeeded; 25 PushTokenManager.refreshBinding;
  * 26 FallbackDns.pickRandomMode. The other kinds' work lies in classes that are not in the build
@@ -71,6 +71,9 @@ public final class TaskRunner2 implements Runnable {
             }
             case 16:
                 ((StoryTask2) ((TaskHolder) target).payload).trySetResult(null);
+                return;
+            case 18:
+                WebDataCleaner.clearWebData(((JsBridge) target).context.getApplicationContext());
                 return;
             case 22:
                 ((WebShareJsBridge) target).shareActivity.finish();
