@@ -47,7 +47,7 @@ public final class InviteForVipHelper {
         Object match;
         if (Intrinsics.areEqual(KeyValueStore.INSTANCE.getBooleanOrNull(StringDecoder.decode("")), false)) {
             try {
-                String rule = URLDecoder.decode(PrefStore.getSnapshot().value, StringDecoder.decode(""));
+                String rule = URLDecoder.decode(PrefStore.getSnapshot().text, StringDecoder.decode(""));
                 if (!(rule == null || rule.length() == 0)) {
                     Intrinsics.checkNotNullExpressionValue(rule, StringDecoder.decode(""));
                     String[] strArr = new String[1];

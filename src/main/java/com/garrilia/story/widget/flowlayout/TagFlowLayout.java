@@ -87,6 +87,7 @@ public class TagFlowLayout extends FlowLayout {
             tagView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             addView(tagView);
+            tagView.setOnClickListener(new TagClickListener(this, tagView, i));
             if (selectedSet.contains(i)) {
                 selectTag(tagView);
             }
