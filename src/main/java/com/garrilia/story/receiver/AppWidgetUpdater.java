@@ -16,7 +16,7 @@ import renvolix.PendingFlags;
 import renvolix.SettingsStore;
 import kotlin.text.StringsKt;
 
-import defPackage.DeepLinkActivity;
+import com.garrilia.story.deeplink.DeepLinkActivity;
 
 /**
  * desc: 小组件更新器

@@ -13,6 +13,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     /** The adapter that made this row, told of clicks on the row's registered views. */
     BaseQuickAdapter<?, ?> adapter;
+    /** The ids of the row's views that are registered as child click views (MusicListAdapter). */
+    public final java.util.LinkedHashSet<Integer> d = new java.util.LinkedHashSet<>();
 
     public BaseViewHolder(View view) {
         super(view);
@@ -26,6 +28,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             views.put(viewId, view);
         }
         return (V) view;
+    }
+
+    /** The row's view with that id, as getView finds it. */
+    public <V extends View> V g(int viewId) {
+        return getView(viewId);
     }
 
     public BaseViewHolder setText(int viewId, CharSequence text) {

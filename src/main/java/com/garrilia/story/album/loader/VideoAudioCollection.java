@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 
 public final class VideoAudioCollection implements LoaderManager.LoaderCallbacks {
     private WeakReference<Context> contextRef;
-    private AlbumMediaCollection.Listener callbacks;
+    private AlbumMediaCollection.MediaSelectionCallbacks callbacks;
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
@@ -39,7 +39,7 @@ public final class VideoAudioCollection implements LoaderManager.LoaderCallbacks
     public void dispatchCursor(Loader<Cursor> loader, Cursor cursor) {
         Intrinsics.checkNotNullParameter(loader, StringDecoder.decode(""));
         if (contextRef != null && (Context) contextRef.get() != null) {
-            AlbumMediaCollection.Listener listener = callbacks;
+            AlbumMediaCollection.MediaSelectionCallbacks listener = callbacks;
             if (listener != null) {
                 listener.onCursorLoaded(cursor);
             }
@@ -50,9 +50,9 @@ public final class VideoAudioCollection implements LoaderManager.LoaderCallbacks
     public void onLoaderReset(Loader loader) {
         Intrinsics.checkNotNullParameter(loader, StringDecoder.decode(""));
         if (contextRef != null && (Context) contextRef.get() != null) {
-            AlbumMediaCollection.Listener listener = this.callbacks;
+            AlbumMediaCollection.MediaSelectionCallbacks listener = this.callbacks;
             if (listener != null) {
-                listener.onCursorReset();
+                listener.clearSelection();
             }
 
         }
