@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.deeplink.DeepLinkActivity;
 import com.garrilia.story.dialog.DialogConfig;
-import com.garrilia.story.helper.EventReporter;
 import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.utils.LogFormatter;
 import com.garrilia.story.widget.VkFlowImageView;
@@ -25,6 +25,7 @@ import renvolix.KeyValueStore;
 import renvolix.ScreenUtils;
 import renvolix.EqualityBase;
 import renvolix.ParamFunction;
+import renvolix.TemplateUsageStore;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -72,7 +73,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
     private final void openTarget(String url, String type) {
         Intent intent = new Intent(this, DeepLinkActivity.class);
         Uri data = TextUtils.isEmpty(url) ?
-                Uri.parse(LogFormatter.INSTANCE.resolveUrl(StringDecoder.decode("")))
+                Uri.parse(LogFormatter.INSTANCE.buildInfo(StringDecoder.decode("")))
                 : Uri.parse(url);
         intent.setData(data);
         startActivity(intent);
@@ -81,7 +82,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         EventLogger.logRichEvent(StringDecoder.decode(""), type, null,
                 null, null, null, null,
                 null, null, null, null,
-                null, null, null, 16380, null);
+                null, null, null);
         finish();
     }
 
@@ -145,7 +146,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         String imageUrl;
 
         if (DialogConfig.getDebugEnabled())
-            Log.d(DialogConfig.getLogTag(),
+            Log.d(DialogConfig.getTag(),
                     StringDecoder.decode("") + type + StringDecoder.decode("") + newNotificationTime + StringDecoder.decode("") + openUrl);
         if (newNotificationTime > 0L && newBadge != null)
             newBadge.setVisibility(View.VISIBLE);
@@ -153,9 +154,9 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         EventLogger.logRichEvent(StringDecoder.decode(""), type, null,
                 null, null, null, null,
                 null, null, null, null,
-                null, null, null, 16380, null);
+                null, null, null);
         if (kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")))
-            EventReporter.INSTANCE.report(StringDecoder.decode(""), newNotificationTime);
+            TemplateUsageStore.markTemplateUsed(newNotificationTime, StringDecoder.decode(""));
 
         if (actionButton != null)
             actionButton.setOnClickListener((listenerView) -> onActionClicked(this, openUrl, type, listenerView));
