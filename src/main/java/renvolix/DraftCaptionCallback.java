@@ -7,10 +7,11 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Applies a caption text change on confirmation; the final call on activity.bottomContainer runs whether or not
+ * Applies a caption text change when the caption edit panel closes confirmed (onVisibilityChanged(true), as
+ * CaptionEditCallback is told); the final call on activity.bottomContainer runs whether or not
  * it was confirmed.
  */
-public final class DraftCaptionCallback extends ConfirmCallback {
+public final class DraftCaptionCallback extends CallbackAdapter2 {
 
     public final ObjectHolder activityHolder;
     public final int textResId;
@@ -21,11 +22,11 @@ public final class DraftCaptionCallback extends ConfirmCallback {
     }
 
     @Override
-    public final void onConfirmed(boolean confirmed) {
+    public final void onVisibilityChanged(boolean confirmed) {
         if (confirmed) {
             DraftEditActivity activity = (DraftEditActivity) this.activityHolder.value;
-            activity.videoFragment.S0(false);
-            activity.videoFragment.n = null;
+            activity.videoFragment.setCompoundCaptionVisible(false);
+            activity.videoFragment.setCurrentCompoundCaption(null);
             TimelineTrackUtil.getInstance();
             HashMap clipMap = TimelineTrackUtil.buildClipMapForType("caption");
             // The clip map is keyed by the selected caption's z value cast to int, so 2.7 reads
@@ -43,10 +44,10 @@ public final class DraftCaptionCallback extends ConfirmCallback {
                 }
             }
 
-            activity.trackView.h(activity.editManager.a.getDuration(), clipMap);
-            activity.navigationBar.f(R.string.nb_sticker1);
+            activity.trackView.setTrackData(activity.editManager.timeline.getDuration(), clipMap);
+            activity.navigationBar.show(R.string.nb_sticker1);
         }
 
-        ((DraftEditActivity) this.activityHolder.value).o.b();
+        ((DraftEditActivity) this.activityHolder.value).bottomContainer.clearView();
     }
 }

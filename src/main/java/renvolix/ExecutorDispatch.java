@@ -7,9 +7,9 @@ public final class ExecutorDispatch implements Runnable {
     public final int mode;
     public final TaskExecutor dispatcher;
     public final Runnable task;
-    public final ReaderWrapper callback;
+    public final MultiCallbackHolder callback;
 
-    public ExecutorDispatch(TaskExecutor executor, Runnable task, ReaderWrapper callback, int mode) {
+    public ExecutorDispatch(TaskExecutor executor, Runnable task, MultiCallbackHolder callback, int mode) {
         this.dispatcher = executor;
         this.task = task;
         this.callback = callback;
@@ -23,15 +23,15 @@ public final class ExecutorDispatch implements Runnable {
         switch (mode){
             case 0:
                 // 提交 CallbackTask 到 executor 执行
-                dispatcher.executor.execute(new CallbackTask(task,callback,0));
+                dispatcher.service.execute(new CallbackTask(task,callback,0));
                 return;
             case 1:
                 // 提交 CallbackTask 到 executor 执行
-                dispatcher.executor.execute(new CallbackTask(task,callback,2));
+                dispatcher.service.execute(new CallbackTask(task,callback,2));
                 return;
             default:
                 // 提交 CallbackTask 到 executor 执行
-                dispatcher.executor.execute(new CallbackTask(task,callback,1));
+                dispatcher.service.execute(new CallbackTask(task,callback,1));
                 return;
 
         }

@@ -6,7 +6,7 @@ import com.garrilia.story.android.StringDecoder;
 /**
  * Layer that feeds a {@code u_Sigma} float uniform to its shader program.
  */
-public final class SigmaUniformLayer extends TextureArrayBinder {
+public final class SigmaUniformLayer extends MultiTextureFilter {
     public float sigma;
     public int sigmaLocation;
     
@@ -16,9 +16,9 @@ public final class SigmaUniformLayer extends TextureArrayBinder {
     }
 
     @Override
-    public final void onInit() {
-        super.onInit();
-        sigmaLocation = GLES20.glGetUniformLocation(programId,"u_Sigma");
+    public final void fetchLocations() {
+        super.fetchLocations();
+        sigmaLocation = GLES20.glGetUniformLocation(program,"u_Sigma");
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class SigmaUniformLayer extends TextureArrayBinder {
     }
 
     @Override
-    public final void onPreDraw() {
-        super.onPreDraw();
+    public final void bindAttributes() {
+        super.bindAttributes();
         // Upload the current sigma to the shader.
         GLES20.glUniform1f(sigmaLocation, sigma);
     }
