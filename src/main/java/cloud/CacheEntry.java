@@ -46,6 +46,12 @@ public final class CacheEntry {
         return super.toString();
     }
 
+    /** One property of a config group as the config process sends it in a batch (SyncReceiver). */
+    public static final class PropertyValue implements java.io.Serializable {
+        public String propertyName;
+        public String propertyValue;
+    }
+
     public static final class XorCodec {
         private XorCodec() {
         }

@@ -74,7 +74,7 @@ public final class EventReporter {
      * 上报；b 为 true 且开关打开时，未通过采样检查则不上报
      */
     public static void send(Bundle bundle, boolean b) {
-        if (b && isEnabled() && !SampleGate.isAllowed(AppContext2.getSampleValue(), 1)) {
+        if (b && isEnabled() && !SampleGate.isSampled(AppContext2.getContext(), 1)) {
             return;
         }
         AppContext2.logEvent(tag, 84045941, bundle);
@@ -117,8 +117,8 @@ public final class EventReporter {
         bundle.putString(StringCodec.decode(""), idListEntry.key);
         bundle.putString(StringCodec.decode(""), cacheEntry.name);
         bundle.putString(StringCodec.decode(""), cacheEntry.value);
-        bundle.putLong(StringCodec.decode(""), idListEntry.expiry);
-        bundle.putLong(StringCodec.decode(""), idListEntry.expiry == 0 ? 0 : delta - idListEntry.expiry);
+        bundle.putLong(StringCodec.decode(""), idListEntry.timestamp);
+        bundle.putLong(StringCodec.decode(""), idListEntry.timestamp == 0 ? 0 : delta - idListEntry.timestamp);
         send(bundle, true);
     }
 

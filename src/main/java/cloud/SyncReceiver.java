@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import com.garrilia.story.android.StringCodec;
 
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ConfigManager;
 import renvolix.ConfigTag;
-import renvolix.MapBuilder;
-import renvolix.Pairs;
 import renvolix.Tags;
-import renvolix.ValueChecks;
-import renvolix.ValueTriple;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class SyncReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (ValueChecks.areEqual(StringCodec.decode(""), action)) {
+        if (Intrinsics.areEqual(StringCodec.decode(""), action)) {
             String[] keys = intent.getStringArrayExtra(StringCodec.decode(""));
             if (keys == null) {
                 return;
@@ -66,11 +66,11 @@ public final class SyncReceiver extends BroadcastReceiver {
             }
             return;
         }
-        if (ValueChecks.areEqual(StringCodec.decode(""), action)) {
+        if (Intrinsics.areEqual(StringCodec.decode(""), action)) {
             applyCacheUpdates(intent);
             return;
         }
-        if (ValueChecks.areEqual(StringCodec.decode(""), action)) {
+        if (Intrinsics.areEqual(StringCodec.decode(""), action)) {
             String group = intent.getStringExtra(StringCodec.decode(""));
             if (group == null) {
                 group = "";
@@ -97,12 +97,12 @@ public final class SyncReceiver extends BroadcastReceiver {
             String value = (String) entry.getValue();
             ConfigTag tag = Tags.Companion.fromName(name);
             if (ConfigManager.getTagMap().containsKey(tag)) {
-                ValueTriple triple = (ValueTriple) ConfigManager.getTagMap().get(tag);
-                Integer first = triple != null ? (Integer) triple.first() : null;
+                Triple triple = (Triple) ConfigManager.getTagMap().get(tag);
+                Integer first = triple != null ? (Integer) triple.getFirst() : null;
                 int firstLevel = Tags.Companion.getFirstLevel();
                 if (first != null && first == firstLevel) {
                     ConfigStore inst = ConfigStore.instance;
-                    CharSequence localTvl = (CharSequence) ConfigStore.getValue((String) triple.third());
+                    CharSequence localTvl = (CharSequence) ConfigStore.getValue((String) triple.getThird());
                     boolean valNl;
                     if (localTvl != null && localTvl.length() != 0) {
                         valNl = false;
@@ -111,16 +111,16 @@ public final class SyncReceiver extends BroadcastReceiver {
                     }
                     // only written when no local value exists yet
                     if (valNl) {
-                        ConfigManager.update((String) triple.second(), MapBuilder.of(Pairs.of(triple.third(), value)));
+                        ConfigManager.update((String) triple.getSecond(), MapsKt.mapOf(TuplesKt.to(triple.getThird(), value)));
                         EventReporter reporter = EventReporter.INSTANCE;
-                        EventReporter.reportCode(Tags.Companion.getFirstLevel(), (String) triple.second(), name + "" + value);
+                        EventReporter.reportCode(Tags.Companion.getFirstLevel(), (String) triple.getSecond(), name + "" + value);
                     }
                 } else {
                     int cast = Tags.Companion.getSecondLevel();
                     if (first == null || first != cast) {
                         continue;
                     }
-                    String key2 = (String) triple.second();
+                    String key2 = (String) triple.getSecond();
                     ConfigManager.clear(key2);
                     EventReporter reporter2 = EventReporter.INSTANCE;
                     EventReporter.reportCode(Tags.Companion.getSecondLevel(), key2, "");

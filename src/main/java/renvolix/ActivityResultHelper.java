@@ -59,6 +59,21 @@ public final class ActivityResultHelper {
         return SubHelper.instance.isVip();
     }
 
+    /** The VIP state, as the H5 page's base info (WebBridgeHandler) and the subscription dialog launcher read it. */
+    public final boolean isEnabled() {
+        return SubHelper.instance.isVip();
+    }
+
+    /** A timed VIP that the H5 page's awards gave (SubHelper.isTimedVipActive), as the template buttons read it. */
+    public final boolean isMember() {
+        return SubHelper.isTimedVipActive();
+    }
+
+    /** The trial plan, as the template buttons read it (isVipTrial). */
+    public final boolean isTrial() {
+        return isVipTrial();
+    }
+
     public final boolean isFirstSession() {
         return SettingsStore.INSTANCE.isFirstLaunch();
     }

@@ -1,7 +1,5 @@
 package renvolix;
 
-import com.chaos.library.BridgeCallback;
-import com.chaos.library.BridgeResult;
 import com.garrilia.story.android.StringCodec;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CallbackCache {
 
-    private final ConcurrentHashMap<String, BridgeCallback> callbacks;
+    private final ConcurrentHashMap<String, PluginCallback> callbacks;
 
     public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
 
@@ -27,16 +25,15 @@ public final class CallbackCache {
 
     public final void cancelCallback(String scheme) {
         if (scheme != null) {
-            BridgeCallback callback = callbacks.remove(scheme);
+            PluginCallback callback = callbacks.remove(scheme);
             if (callback != null) {
-                callback.sendResult((new BridgeResult(BridgeResult.Status.OK,
-                        StringCodec.decode(""))));
+                callback.onResult(new PluginResult(2, new String[]{StringCodec.decode("")}));
             }
         }
 
     }
 
-    public final void registerCallback(String scheme, BridgeCallback callback) {
+    public final void registerCallback(String scheme, PluginCallback callback) {
         Intrinsics.checkNotNullParameter(scheme, StringCodec.decode(""));
         // ConcurrentHashMap rejects null values
         if (callback != null) {
@@ -45,11 +42,11 @@ public final class CallbackCache {
 
     }
 
-    public final void completeCallback(String scheme, BridgeResult result) {
+    public final void completeCallback(String scheme, PluginResult result) {
         if (scheme != null) {
-            BridgeCallback callback = callbacks.remove(scheme);
+            PluginCallback callback = callbacks.remove(scheme);
             if (callback != null) {
-                callback.sendResult(result);
+                callback.onResult(result);
             }
         }
     }

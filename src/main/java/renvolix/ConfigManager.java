@@ -1,16 +1,25 @@
 package renvolix;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
+
+import kotlin.Triple;
 
 /**
  * The registry of the config groups by name, and the current config ({@link ConfigValues}) that
- * {@link ConfigFacade} reads.
+ * {@link ConfigFacade} reads; and, for the cloud config (cloud.SyncReceiver, cloud.EventReporter), its
+ * groups' values, its tag rules (a tag to its level, group and key; the app sets none) and its
+ * reporting options (none set).
  */
 public final class ConfigManager {
 
     static Map<String, EnvConfigs> entries = new HashMap<>();
+    static final HashMap<ConfigTag, Triple<Integer, String, String>> tagMap = new HashMap<>();
+    static ConfigOptions options;
     private static ConfigManager instance = null;
     private ConfigValues config = new ConfigValues();
 
@@ -44,5 +53,38 @@ public final class ConfigManager {
 
     public final ConfigValues getConfig() {
         return this.config;
+    }
+
+    public static HashMap<ConfigTag, Triple<Integer, String, String>> getTagMap() {
+        return tagMap;
+    }
+
+    public static ConfigOptions getOptions() {
+        return options;
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return cloud.RemoteConfig.getInt(key, defaultValue);
+    }
+
+    /** Writes the values over the group's properties file, which cloud.RemoteConfig reads, and its cache. */
+    public static void update(String group, Map<?, ?> values) {
+        Properties props = cloud.RemoteConfig.loadProperties(group);
+        if (props == null) {
+            props = new Properties();
+        }
+        props.putAll(values);
+        try (FileWriter writer = new FileWriter(new File(AppContext2.getContext().getFilesDir(), group))) {
+            props.store(writer, null);
+        } catch (Exception e) {
+            return;
+        }
+        cloud.RemoteConfig.propertiesCache.put(group, props);
+    }
+
+    /** Deletes the group's properties file and drops it from cloud.RemoteConfig's cache. */
+    public static void clear(String group) {
+        new File(AppContext2.getContext().getFilesDir(), group).delete();
+        cloud.RemoteConfig.propertiesCache.remove(group);
     }
 }

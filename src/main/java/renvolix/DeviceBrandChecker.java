@@ -15,6 +15,12 @@ public final class DeviceBrandChecker {
         return value != null ? value.trim() : null;
     }
 
+    /** An emulator's build or a device with su, where the event SDK skips the install referrer (EventManager.init). */
+    public static boolean isEmulatorOrRooted() {
+        return android.os.Build.FINGERPRINT.startsWith("generic") || android.os.Build.HARDWARE.contains("goldfish")
+                || new java.io.File("/system/bin/su").exists() || new java.io.File("/system/xbin/su").exists();
+    }
+
     public static boolean isBrandMatched() {
         return AppHolder.instance.brandWithA;
     }

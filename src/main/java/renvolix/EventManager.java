@@ -86,7 +86,7 @@ public class EventManager {
 
   void submitTask(String packageName, boolean syncList) {
     this.executor.
-        execute(new RequestTask(packageName, syncList));
+        execute(new EventRequestTask(packageName, syncList));
   }
 
   public void init(final org.adoto.xrg.c settings) {
@@ -99,8 +99,8 @@ public class EventManager {
       this.initialized = true;
     }
 
-    Continuation<Void, Object> continuation = new Continuation<Void, Object>() {
-      public Object then(Task3<Void> task) throws Exception {
+    Continuation<Boolean, Object> continuation = new Continuation<Boolean, Object>() {
+      public Object then(Task3<Boolean> task) throws Exception {
         if (AppContext2.isInitEnabled()) {
           if ( settings instanceof org.adoto.xrg.e ) {
             ((org.adoto.xrg.e) settings).n();
@@ -132,7 +132,7 @@ public class EventManager {
 
         if (config.q() &&
         		!Permissions.isRestricted()) {
-          NetworkUtils.getMacInterfaces();
+          NetworkUtils.getPhysicalInterfaces();
 
           CarrierInfo.getNetworkOperatorCode(context);
 
@@ -147,7 +147,7 @@ public class EventManager {
     .continueWith(continuation, Task3.CALLBACK_EXECUTOR);
 
     if (AppContext2.isInitEnabled()) {
-      executor.execute(new InitTask());
+      executor.execute(new EventInitTask());
     }
 
     if(!config.m()) {

@@ -11,5 +11,12 @@ public final class FeatureFlags {
     /** Whether the app-list sync sends its file records (AppListSyncTask); nothing turns it on. */
     public static boolean fileSyncEnabled;
 
+    /** The event SDK's feature switch that EventManager reads (its start time and wake-up signal); nothing turns it on. */
+    public static boolean eventsEnabled;
+
     public FeatureFlags(){}
+
+    public static boolean isEnabled() {
+        return eventsEnabled;
+    }
 }

@@ -10,6 +10,11 @@ public final class NotificationChannels {
         return new NotificationChannel(id, id, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
+    /** The event SDK's own channel (EventManager.init), under its id. */
+    public static void create() {
+        register(create(com.garrilia.story.android.StringDecoder.decode("")));
+    }
+
     public static void register(NotificationChannel channel) {
         NotificationManager manager = (NotificationManager) AppContext2.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {

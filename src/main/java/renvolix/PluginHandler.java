@@ -14,6 +14,10 @@ public abstract class PluginHandler {
         this.config = pluginConfig;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public abstract String exec(String str, JSONObject jSONObject, PluginCallback callbackContext) throws JSONException;
 
     public abstract String getVersion();

@@ -3,12 +3,10 @@ package renvolix;
 import android.content.Context;
 import android.util.Log;
 
-import com.chaos.library.BridgeCallback;
-import com.chaos.library.BridgePlugin;
-import com.chaos.library.BridgeResult;
 import com.garrilia.story.android.StringCodec;
-import com.garrilia.story.base.net.RetrofitHelper;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 与H5通信的扩展方法。
  */
-public final class WebBridgeHandler extends BridgePlugin {
+public final class WebBridgeHandler extends PluginHandler {
 
     public static final String TAG;
     private static final boolean DEBUG;
     public static final Companion Companion;
 
     @Override
-    public String exec(String scheme, JSONObject data, BridgeCallback callback) throws JSONException {
+    public String exec(String scheme, JSONObject data, PluginCallback callback) throws JSONException {
 
         if (DEBUG) {
             Log.d(TAG, StringCodec.decode("") + scheme + StringCodec.decode("") + data);
@@ -52,7 +50,7 @@ public final class WebBridgeHandler extends BridgePlugin {
                                     break;
                                 default:
                                     if (callback != null) {
-                                        callback.sendResult(new BridgeResult(BridgeResult.Status.OK));
+                                        callback.onResult(new PluginResult(2, new String[0]));
                                         break;
                                     }
                                     break;
@@ -62,17 +60,21 @@ public final class WebBridgeHandler extends BridgePlugin {
                     break;
                 case -1721823457:
                     if (scheme.equals(StringCodec.decode(""))) {
-                        if (!AccountManager.hasAccount(getContext())) {
+                        if (!AppUtils5.checkAccountStatus(getContext())) {
                             if (DEBUG) {
                                 Log.d(TAG, StringCodec.decode(""));
                             }
-                            checkLogin = RetrofitHelper.Companion.getHolder().checkLogin();
+                            try {
+                                checkLogin = (Boolean) BuildersKt.runBlocking(Dispatchers.getIO(), new PromotionLoadCoroutine(2, null, 3, false));
+                            } catch (InterruptedException e) {
+                                throw new IllegalStateException(e);
+                            }
                             if (DEBUG) {
                                 Log.d(TAG, StringCodec.decode("") + checkLogin);
                             }
 
                             if (checkLogin) {
-                                SessionHelper.resetSession(getContext());
+                                AccountActionReceiver.sendAction(getContext(), "org.njord.account.action.LOGIN");
                             }
                         } else {
                             checkLogin = true;
@@ -81,12 +83,12 @@ public final class WebBridgeHandler extends BridgePlugin {
                             }
                         }
 
-                        JSONObject infoJson = RetrofitHelper.Companion.getHolder().buildDeviceInfo();
+                        JSONObject infoJson = RequestInterceptor.buildBaseInfo();
                         infoJson.put(StringCodec.decode(""), KeyValueStore.INSTANCE.getStringOrNull(StringCodec.decode("")));
                         JSONObject result = new JSONObject();
                         String ciphertext = infoJson.toString();
                         Intrinsics.checkNotNullExpressionValue(ciphertext, StringCodec.decode(""));
-                        ciphertext = HashUtils.computeDigest(ciphertext.getBytes(TextEncoding.CHARSET));
+                        ciphertext = CommonUtils3.md5Hex(ciphertext.getBytes(kotlin.text.Charsets.UTF_8));
                         result.put(StringCodec.decode(""), infoJson.toString());
                         result.put(StringCodec.decode(""), 8);
                         if (checkLogin) {
@@ -101,7 +103,7 @@ public final class WebBridgeHandler extends BridgePlugin {
                         }
 
                         if (callback != null) {
-                            callback.sendResult(new BridgeResult(BridgeResult.Status.OK, result.toString()));
+                            callback.onResult(new PluginResult(2, new String[]{result.toString()}));
                         }
                     }
                     break;
@@ -138,9 +140,9 @@ public final class WebBridgeHandler extends BridgePlugin {
                         }
 
                         if (needsResult) {
-                            BridgeResult result = new BridgeResult(BridgeResult.Status.OK);
+                            PluginResult result = new PluginResult(2, new String[0]);
                             if (callback != null) {
-                                callback.sendResult(result);
+                                callback.onResult(result);
                             }
                         }
                     }
@@ -183,7 +185,7 @@ public final class WebBridgeHandler extends BridgePlugin {
                         }
 
                         if (callback != null) {
-                            callback.sendResult(new BridgeResult(BridgeResult.Status.OK, json));
+                            callback.onResult(new PluginResult(2, new String[]{json}));
                         }
                     }
                     break;
@@ -201,7 +203,7 @@ public final class WebBridgeHandler extends BridgePlugin {
     }
 
 
-    public WebBridgeHandler(Context context, RemoteConfig config) {
+    public WebBridgeHandler(Context context, PluginConfig config) {
         super(context, config);
         Intrinsics.checkNotNullParameter(context, StringCodec.decode(""));
         Intrinsics.checkNotNullParameter(config, StringCodec.decode(""));

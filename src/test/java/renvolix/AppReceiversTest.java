@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import java.io.File;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -20,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import cloud.ConfigReceiver;
 import cloud.ConfigSnapshot;
 import cloud.EventHandler;
+import cloud.SyncReceiver;
+import defPackage.LocalEventReceiver;
+import defPackage.RetryReceiver;
 
 /** The issue-55 receivers, each started with the broadcast that its sender or filter names. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +52,31 @@ public class AppReceiversTest {
         Reporter.INSTANCE.reportStats(counts);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(3), ConfigSnapshot.INSTANCE.keyCounts.get("home_banner"));
+    }
+
+    @Test
+    public void aRetriedMessageIsCountedOnce() {
+        // the message id's extra and the store's keys are hidden strings (""), as they stand: a first message, with no recent one
+        AppContext2.init(app);
+        PrefStore.putString("", "");
+        app.sendBroadcast(new Intent(app, RetryReceiver.class).putExtra("", "msg-1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1L, PrefStore.getLong5("", 0L));
+    }
+
+    @Test
+    public void theLocalEventReceiverIsRegisteredForTheEventsThatItsBroadcastSends() {
+        LocalEventReceiver.register(app);
+        Intent event = new Intent("").setPackage(app.getPackageName()); // broadcastEvent's action is hidden ("")
+        assertTrue(shadowOf(app).getReceiversForIntent(event).stream().anyMatch(r -> r instanceof LocalEventReceiver));
+    }
+
+    @Test
+    public void aGroupSyncFindsNoStoredValuesAndWritesNoGroup() {
+        AppContext2.init(app);
+        // its action and extras are hidden (""); the config store's SQL is hidden too, so the group has no values to write
+        app.sendBroadcast(new Intent("").setClass(app, SyncReceiver.class).putExtra("", new String[]{"grp"}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(app.getFilesDir(), "grp").exists());
     }
 }

@@ -2,6 +2,7 @@ package renvolix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -38,5 +39,13 @@ public class WebBridgesTest {
         JsBridge2 bridge = new JsBridge2(app);
         assertTrue(bridge.isPackageInstalled(app.getPackageName()));
         assertFalse(bridge.isPackageInstalled("com.example.absent"));
+    }
+
+    @Test
+    public void webBridgeHandlerAnswersNoActionAsItsActionNamesAreHidden() throws Exception {
+        // a page's call as the plugin registry makes it (StoryWrapper.callPlugin); each of its five actions is "" as it stands
+        PluginCallback callback = new PluginCallback();
+        assertEquals("", new WebBridgeHandler(app, new PluginConfig()).exec("baseInfo", new JSONObject(), callback));
+        assertNull(callback.result);
     }
 }
