@@ -59,7 +59,7 @@ public final class PropertiesWriter implements Runnable {
             } catch (Exception e) {
                 onStateChanged(128);
             } finally {
-                StreamUtils.close(writer);
+                StreamUtils.closeQuietly(writer);
             }
             long elapsed = SystemClock.elapsedRealtime() - startMs;
             Bundle bundle = new Bundle();
@@ -68,7 +68,7 @@ public final class PropertiesWriter implements Runnable {
             bundle.putInt(StringDecoder.decode(""), ok ? 1 : 0);
             bundle.putString(StringDecoder.decode(""), this.task.item.domain);
             bundle.putLong(StringDecoder.decode(""), elapsed);
-            EventReporter.report(bundle, true);
+            EventReporter.send(bundle, true);
             if (ok) {
                 // Replace the target file with the freshly written temporary file.
                 File dest = this.task.item.getFile();

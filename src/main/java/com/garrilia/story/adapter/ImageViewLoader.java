@@ -39,8 +39,8 @@ public final class ImageViewLoader {
                             .load(url)
                             .placeholder(placeholderResId))
                             .error(errorResId))
-                            .g())
-                            .k())
+                            .centerCrop())
+                            .dontAnimate())
                             .into(new CustomTarget<Drawable>() {
                                 @Override
                                 public void onLoadStarted(Drawable drawable) {
