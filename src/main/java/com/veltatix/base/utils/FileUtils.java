@@ -37,4 +37,14 @@ public final class FileUtils {
     public static boolean rename(String oldPath, String newPath) {
         return !TextUtils.isEmpty(oldPath) && !TextUtils.isEmpty(newPath) && new File(oldPath).renameTo(new File(newPath));
     }
+
+    /** Makes the folder at path with its parents. */
+    public static boolean createDir(String path) {
+        return !TextUtils.isEmpty(path) && (new File(path).isDirectory() || new File(path).mkdirs());
+    }
+
+    /** Makes the empty file at path, with its folders, unless it stands. */
+    public static boolean createFile(String path) {
+        return FileHelper.prepareFile(FileHelper.getFile(path));
+    }
 }

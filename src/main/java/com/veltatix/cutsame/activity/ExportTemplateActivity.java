@@ -21,17 +21,14 @@ import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoResolution;
 import com.veltatix.base.model.BaseActivity;
-import com.veltatix.base.utils.BitmapUtils;
+import com.veltatix.base.utils.BitmapSaver;
 import com.veltatix.base.utils.CollectionUtils;
 import com.veltatix.base.utils.FileUtils;
 import com.veltatix.base.utils.LogUtils;
-import com.veltatix.base.utils.MediaScanUtils;
-import com.veltatix.base.utils.NetworkUtils;
-import com.veltatix.base.utils.ScreenUtils;
+import com.veltatix.base.utils.MediaScanHelper;
 import com.veltatix.base.utils.TimeFormatUtils;
 import com.veltatix.cutsame.bean.TemplateSegment;
 import com.veltatix.cutsame.bean.TrackSelection;
-import com.veltatix.engine.EngineManager;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.engine.bean.TimelineDataUtil;
 import com.veltatix.engine.local.LClipInfo;
@@ -53,7 +50,6 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.config.BuildConfig;
 import com.garrilia.story.base.utils.AppPathUtils;
 import com.garrilia.story.base.utils.TextFileWriter;
-import com.garrilia.story.base.utils.ToastUtils;
 import com.garrilia.story.bean.EditorClip;
 import com.garrilia.story.bean.ExportConfig;
 import com.garrilia.story.upload.UploadService;
@@ -85,6 +81,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import renvolix.CaptionEditor;
+import renvolix.NetworkUtils;
+import renvolix.ScreenUtils;
+import renvolix.ToastUtils;
 
 public final class ExportTemplateActivity extends BaseActivity implements View.OnClickListener {
 
@@ -148,7 +148,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
     private List<? extends TrackSelection> trackSelections;
     private final boolean debug = BuildConfig.DEBUG;
     private final List<TemplateSegment> selectedSegments = new ArrayList<>();
-    private int aspectRatio;
+    private float aspectRatio;
     private ArrayList<EditorClip> editorClips = new ArrayList<>();
 
     private final void setupListeners() {
@@ -175,7 +175,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                 @Override
                 public void onCompileFinished(NvsTimeline timeline) {
                     if (new File(outputPath).exists()) {
-                        MediaScanUtils.scanFile(outputPath, StringDecoder.decode(""));
+                        MediaScanHelper.scanFileWithMime(outputPath, StringDecoder.decode(""));
                     }
                 }
 
@@ -257,7 +257,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
         coverPath = new StringBuilder().append(baseDir).append(File.separator).append(COVER_FILE_NAME).toString();
         if (coverPath != null) {
             FileUtils.deleteFile(coverPath);
-            BitmapUtils.saveBitmap(coverBitmap, new File(coverPath), Bitmap.CompressFormat.PNG);
+            BitmapSaver.saveBitmapToFile(coverBitmap, new File(coverPath), Bitmap.CompressFormat.PNG);
         }
     }
 
@@ -289,7 +289,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
         }
         //生成工程草稿
         if (TextUtils.isEmpty(this.savedDraftName)) {
-            DraftManager.getInstance().saveDraft(templateName + "" + draftTimestamp, EngineManager.getInstance().getTimeline().getDuration(), coverBitmap);
+            DraftManager.getInstance().saveDraft(templateName + "" + draftTimestamp, CaptionEditor.getInstance().getTimeline().getDuration(), coverBitmap);
             this.savedDraftName = templateName;
         } else {
             if (!Intrinsics.areEqual((Object) this.savedDraftName, (Object) templateName)) {
@@ -393,10 +393,10 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
 
         if (CollectionUtils.isEmpty(trackSelections)) return;
 
-        EngineManager engineManager = EngineManager.getInstance();
+        CaptionEditor engineManager = CaptionEditor.getInstance();
         if (engineManager == null) return;
 
-        timeline = EngineManager.getInstance().getTimeline();
+        timeline = CaptionEditor.getInstance().getTimeline();
         if (timeline == null) {
             LogUtils.e(StringDecoder.decode(""));
             return;

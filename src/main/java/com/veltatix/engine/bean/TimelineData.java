@@ -11,6 +11,14 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.meicam.sdk.NvsVideoResolution;
+import com.veltatix.engine.local.LClipInfo;
+import com.veltatix.engine.local.LMeicamAudioClip;
+import com.veltatix.engine.local.LMeicamCaptionClip;
+import com.veltatix.engine.local.LMeicamCompoundCaptionClip;
+import com.veltatix.engine.local.LMeicamStickerClip;
+import com.veltatix.engine.local.LMeicamTimelineVideoFxClip;
+import com.veltatix.engine.local.LMeicamVideoClip;
+import com.veltatix.engine.local.LTimelineData;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -228,58 +236,73 @@ public class TimelineData {
         return fromJson(json);
     }
 
+    /** The saved (draft) form of the whole timeline: the snapshot read back as com.veltatix.engine.local's classes. */
+    public LTimelineData parseToLocalData() {
+        Map<String, Class<?>> clips = new HashMap<>();
+        clips.put("video", LMeicamVideoClip.class);
+        clips.put("audio", LMeicamAudioClip.class);
+        clips.put("caption", LMeicamCaptionClip.class);
+        clips.put("compound_caption", LMeicamCompoundCaptionClip.class);
+        clips.put("sticker", LMeicamStickerClip.class);
+        clips.put("timelineVideoFx", LMeicamTimelineVideoFxClip.class);
+        Gson local = new GsonBuilder().registerTypeAdapterFactory(new ClipTypeAdapterFactory(LClipInfo.class, clips)).create();
+        return local.fromJson(toJson(), LTimelineData.class);
+    }
+
     private static Gson snapshotGson;
 
     private static Gson snapshotGson() {
         if (snapshotGson == null) {
-            Map<String, Class<? extends ClipInfo>> clips = new HashMap<>();
+            Map<String, Class<?>> clips = new HashMap<>();
             clips.put("video", MeicamVideoClip.class);
             clips.put("audio", MeicamAudioClip.class);
             clips.put("caption", MeicamCaptionClip.class);
             clips.put("compound_caption", MeicamCompoundCaptionClip.class);
             clips.put("sticker", MeicamStickerClip.class);
             clips.put("timelineVideoFx", MeicamTimelineVideoFxClip.class);
-            snapshotGson = new GsonBuilder().registerTypeAdapterFactory(new ClipTypeAdapterFactory(clips)).create();
+            snapshotGson = new GsonBuilder().registerTypeAdapterFactory(new ClipTypeAdapterFactory(ClipInfo.class, clips)).create();
         }
         return snapshotGson;
     }
 
     /** Writes each clip with its own fields and reads it back as the kind that its type names. */
     private static final class ClipTypeAdapterFactory implements TypeAdapterFactory {
-        private final Map<String, Class<? extends ClipInfo>> clips;
+        private final Class<?> base;
+        private final Map<String, Class<?>> clips;
 
-        ClipTypeAdapterFactory(Map<String, Class<? extends ClipInfo>> clips) {
+        ClipTypeAdapterFactory(Class<?> base, Map<String, Class<?>> clips) {
+            this.base = base;
             this.clips = clips;
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public <R> TypeAdapter<R> create(Gson gson, TypeToken<R> type) {
-            if (type.getRawType() != ClipInfo.class) {
+            if (type.getRawType() != base) {
                 return null;
             }
             TypeAdapterFactory self = this;
-            return (TypeAdapter<R>) new TypeAdapter<ClipInfo>() {
+            return (TypeAdapter<R>) new TypeAdapter<Object>() {
                 @Override
-                public void write(JsonWriter out, ClipInfo value) throws IOException {
+                public void write(JsonWriter out, Object value) throws IOException {
                     if (value == null) {
                         out.nullValue();
                         return;
                     }
-                    TypeAdapter<ClipInfo> adapter = (TypeAdapter<ClipInfo>) gson.getDelegateAdapter(self, TypeToken.get(value.getClass()));
+                    TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getDelegateAdapter(self, TypeToken.get(value.getClass()));
                     adapter.write(out, value);
                 }
 
                 @Override
-                public ClipInfo read(JsonReader in) {
+                public Object read(JsonReader in) {
                     JsonElement element = JsonParser.parseReader(in);
                     if (element == null || element.isJsonNull()) {
                         return null;
                     }
                     JsonObject object = element.getAsJsonObject();
                     JsonElement label = object.get("type");
-                    Class<? extends ClipInfo> clipClass = label == null ? null : clips.get(label.getAsString());
-                    return (ClipInfo) gson.getDelegateAdapter(self, TypeToken.get((Class<?>) (clipClass == null ? ClipInfo.class : clipClass))).fromJsonTree(object);
+                    Class<?> clipClass = label == null ? null : clips.get(label.getAsString());
+                    return gson.getDelegateAdapter(self, TypeToken.get(clipClass == null ? base : clipClass)).fromJsonTree(object);
                 }
             };
         }

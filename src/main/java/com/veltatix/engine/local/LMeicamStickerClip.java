@@ -22,4 +22,16 @@ public class LMeicamStickerClip extends LClipInfo implements Cloneable, Serializ
     public LMeicamStickerClip() {
         super("sticker");
     }
+
+    public boolean isCustomSticker() {
+        return isCustomSticker;
+    }
+
+    public String getCustomanimatedStickerImagePath() {
+        return customanimatedStickerImagePath;
+    }
+
+    public void setCustomanimatedStickerImagePath(String customanimatedStickerImagePath) {
+        this.customanimatedStickerImagePath = customanimatedStickerImagePath;
+    }
 }

@@ -1,5 +1,6 @@
 package com.veltatix.engine.local;
 
+import com.google.gson.Gson;
 import com.meicam.sdk.NvsVideoResolution;
 
 import java.io.Serializable;
@@ -17,6 +18,13 @@ public class LTimelineData implements Cloneable, Serializable {
     private List<LMeicamTimelineVideoFxTrack> meicamTimelineVideoFxTrackList = new ArrayList<>();
     private List<LMeicamTimelineVideoFxClip> meicamTimelineVideoFxClipList = new ArrayList<>();
     private LMeicamTimelineVideoFx filterFx;
+    private String projectId;
+    private String projectName;
+    private String projectDuring;
+    private long duration;
+    private long durationSecond;
+    private int maxRequiredClipsCount;
+    private int minRequiredClipsCount;
 
     public NvsVideoResolution getVideoResolution() {
         return videoResolution;
@@ -32,5 +40,38 @@ public class LTimelineData implements Cloneable, Serializable {
 
     public List<LMeicamStickerCaptionTrack> getMeicamStickerCaptionTrackList() {
         return meicamStickerCaptionTrackList;
+    }
+
+    public void setProjectId(String projectId) {
+        this.projectId = projectId;
+    }
+
+    public void setProjectName(String projectName) {
+        this.projectName = projectName;
+    }
+
+    public void setProjectDuring(String projectDuring) {
+        this.projectDuring = projectDuring;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDurationSecond(long durationSecond) {
+        this.durationSecond = durationSecond;
+    }
+
+    public void setMaxRequiredClipsCount(int maxRequiredClipsCount) {
+        this.maxRequiredClipsCount = maxRequiredClipsCount;
+    }
+
+    public void setMinRequiredClipsCount(int minRequiredClipsCount) {
+        this.minRequiredClipsCount = minRequiredClipsCount;
+    }
+
+    /** The saved form as JSON (a template's timeline file). */
+    public String toJson() {
+        return new Gson().toJson(this);
     }
 }

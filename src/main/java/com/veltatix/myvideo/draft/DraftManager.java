@@ -1,5 +1,9 @@
 package com.veltatix.myvideo.draft;
 
+import android.graphics.Bitmap;
+
+import com.veltatix.base.utils.FileUtils;
+import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.draft.bean.DraftItem;
 
 import org.json.JSONException;
@@ -70,6 +74,27 @@ public final class DraftManager {
             TaskHolder.updateDraft(draftPath, json.toString());
         } catch (JSONException e) {
             // a draft without a readable config keeps its name
+        }
+    }
+
+    /** Saves the open project (TimelineData) as the draft in the folder name, with its cover. */
+    public void saveDraft(String name, long duration, Bitmap cover) {
+        File dir = new File(TaskHolder.getDraftRootDir(), name);
+        dir.mkdirs();
+        String coverPath = cover == null ? "" : TaskHolder.saveCoverImage(cover, dir.getPath(), name);
+        TimelineData data = TimelineData.getInstance();
+        data.setCoverImagePath(coverPath);
+        data.setProjectName(name);
+        data.setDuration(duration);
+        TaskHolder.updateDraft(dir.getPath(), TaskHolder.addExtraParamToJson(duration, data.toJson(), coverPath,
+                String.valueOf(System.currentTimeMillis())));
+    }
+
+    /** Moves the draft saved as oldName to the folder and name newName. */
+    public void renameDraft(String oldName, String newName) {
+        File newDir = new File(TaskHolder.getDraftRootDir(), newName);
+        if (FileUtils.rename(new File(TaskHolder.getDraftRootDir(), oldName).getPath(), newDir.getPath())) {
+            updateDraftName(newDir.getPath(), newName, System.currentTimeMillis());
         }
     }
 }
