@@ -26,7 +26,7 @@ public final class StealthReporter extends AbstractCallbackBase {
             String str = this.stealth ? "stealth" : "unstealth";
             // The fifth argument is 0 for onStart and 1 for onProgress, which keeps the two
             // callbacks apart in the report.
-            AppUtils.sendEvent("neptune", 67305077, StringUtils3.formatEvent(j, str, this.source, this.eventName, 0, "NULL"));
+            AppUtils.sendEvent("neptune", 67305077, BundleFactory.buildBundle(j, str, this.source, this.eventName, 0, "NULL"));
         }
     }
 
@@ -35,7 +35,7 @@ public final class StealthReporter extends AbstractCallbackBase {
         if (this.eventId == j) {
             this.tracker.removeReporter(this);
             String str = this.stealth ? "stealth" : "unstealth";
-            AppUtils.sendEvent("neptune", 67305077, StringUtils3.formatEvent(j, str, this.source, this.eventName, 1, "NULL"));
+            AppUtils.sendEvent("neptune", 67305077, BundleFactory.buildBundle(j, str, this.source, this.eventName, 1, "NULL"));
         }
     }
 }
