@@ -31,7 +31,7 @@ public final class FeedbackListener implements RatingFeedbackDialog.FeedbackCall
     public void onSubmit(String reason, String feedback) {
         Intrinsics.checkNotNullParameter(reason, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(feedback, StringDecoder.decode(""));
-        EventLogger.logEventWithValue(StringDecoder.decode(""),
+        EventLogger.logFullEvent(StringDecoder.decode(""),
                 eventName,
                 null,
                 null,
@@ -45,8 +45,6 @@ public final class FeedbackListener implements RatingFeedbackDialog.FeedbackCall
                 reason,
                 null,
                 null,
-                null,
-                30716,
                 null);
 
         if (feedback.length() > 0) {
@@ -57,7 +55,7 @@ public final class FeedbackListener implements RatingFeedbackDialog.FeedbackCall
                 message = feedback + StringDecoder.decode("") + reason + StringDecoder.decode("");
             }
 
-            new FeedbackPresenter<>().submit(message, (Function1) new FeedbackResultHandler(context, message));
+            new FeedbackPresenter<>().feedback(message, (Function1) new FeedbackResultHandler(context, message));
         } else {
             DialogUtils.show((Dialog) (new RateSuccessDialog(context)));
         }

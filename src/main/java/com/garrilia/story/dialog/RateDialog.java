@@ -24,11 +24,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.dialog.rating.BaseRatingBar;
-import com.garrilia.story.helper.LottieLoader;
 import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.widget.LifecycleLottieView;
 
 import renvolix.BuildConfig;
+import renvolix.ImageLoadHelper;
+import renvolix.ZeroArgFunction;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.DeviceUtil;
 import kotlin.jvm.functions.Function0;
@@ -369,7 +370,7 @@ public final class RateDialog extends Dialog {
             }
 
             // 动画加载失败时隐藏评分栏
-            final class HideRatingBarAction extends Lambda implements Function0 {
+            final class HideRatingBarAction extends Lambda implements Function0, ZeroArgFunction {
 
                 HideRatingBarAction() {
                     super(0);
@@ -390,8 +391,8 @@ public final class RateDialog extends Dialog {
                 }
             }
 
-            LottieLoader.load((LottieAnimationView) lottie, StringDecoder.decode(""),
-                    (Function0) new HideRatingBarAction(), null, 8, null);
+            ImageLoadHelper.loadLottieFromUrl((LottieAnimationView) lottie, StringDecoder.decode(""),
+                    new HideRatingBarAction(), null);
         }
 
         lottie = this.lottieView;
@@ -509,7 +510,7 @@ public final class RateDialog extends Dialog {
          * 读取触发弹窗所需的使用次数配置，默认为一，小于等于零时为零
          * */
         private final int getPromptCount() {
-            int promptTime = Settings2.instance.readInt(StringDecoder.decode(""), 1);
+            int promptTime = Settings2.Companion.readInt(StringDecoder.decode(""), 1);
             if (promptTime <= 0) {
                 promptTime = 0;
             }
@@ -576,7 +577,7 @@ public final class RateDialog extends Dialog {
         }
 
         private final int getRequiredCount() {
-            int requiredCount = Settings2.instance.readInt(StringDecoder.decode(""), 5);
+            int requiredCount = Settings2.Companion.readInt(StringDecoder.decode(""), 5);
             return requiredCount < 0 ? 5 : requiredCount;
         }
 
@@ -585,7 +586,7 @@ public final class RateDialog extends Dialog {
         }
 
         private final void showDialog(final Context context, final String from, Function0<Unit> onDismiss) {
-            EventLogger.logEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null, null, 1020, (Object) null);
+            EventLogger.logPairEvent(StringDecoder.decode(""), from);
 
             RateDialog dialog = new RateDialog(context, (RatingCallback) (new RatingSelectionListener(from, context)));
             ((Dialog) dialog).setOnDismissListener((dialog2) -> {
@@ -596,7 +597,7 @@ public final class RateDialog extends Dialog {
         }
 
         private final int getClampedRating() {
-            int rating = Settings2.instance.readInt(StringDecoder.decode(""), 0);
+            int rating = Settings2.Companion.readInt(StringDecoder.decode(""), 0);
             if (rating <= 0) {
                 rating = 0;
             } else if (rating >= 5) {
@@ -607,7 +608,7 @@ public final class RateDialog extends Dialog {
         }
 
         private final int getClampedFeedbackMode() {
-            int mode = Settings2.instance.readInt(StringDecoder.decode(""), 0);
+            int mode = Settings2.Companion.readInt(StringDecoder.decode(""), 0);
             if (mode != 0 && mode != 1) {
                 mode = 0;
             }

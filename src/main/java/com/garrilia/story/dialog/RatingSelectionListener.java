@@ -7,7 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.statistics.EventLogger;
 
 import renvolix.DialogUtils;
-import renvolix.IntentHelper;
+import renvolix.AppStoreOpener;
 import renvolix.KeyValueStore;
 
 public final class RatingSelectionListener implements RateDialog.RatingCallback {
@@ -28,7 +28,7 @@ public final class RatingSelectionListener implements RateDialog.RatingCallback 
 
     @Override
     public void onRatingSelected(int score) {
-        EventLogger.logEventWithValue(StringDecoder.decode(""),
+        EventLogger.logFullEvent(StringDecoder.decode(""),
                 eventName,
                 null,
                 null,
@@ -42,8 +42,6 @@ public final class RatingSelectionListener implements RateDialog.RatingCallback 
                 String.valueOf(score),
                 null,
                 null,
-                null,
-                30716,
                 null);
 
         DialogUtils.show((Dialog) (new RatingFeedbackDialog(context, (RatingFeedbackDialog.FeedbackCallback) (new FeedbackListener(eventName, context)))));
@@ -51,7 +49,7 @@ public final class RatingSelectionListener implements RateDialog.RatingCallback 
 
     @Override
     public void onRateOnStore(int score) {
-        EventLogger.logEventWithValue(StringDecoder.decode(""),
+        EventLogger.logFullEvent(StringDecoder.decode(""),
                 eventName,
                 null,
                 null,
@@ -65,11 +63,9 @@ public final class RatingSelectionListener implements RateDialog.RatingCallback 
                 String.valueOf(score),
                 null,
                 null,
-                null,
-                30716,
                 null);
 
-        IntentHelper.openMarket(context, context.getPackageName());
+        AppStoreOpener.open(context, context.getPackageName());
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.valueOf(true));
     }
 }

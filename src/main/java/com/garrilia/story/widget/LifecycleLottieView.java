@@ -20,6 +20,11 @@ public class LifecycleLottieView extends LottieAnimationView {
         lifecycleOwner.getLifecycle().addObserver(new LifecycleLottieView$1(this));
     }
 
+    /** Stops the animation where it stands (RateDialog's close and detach). */
+    public final void stopAnimation() {
+        cancelAnimation();
+    }
+
     public LifecycleLottieView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,7 +33,7 @@ public final class BlackFridaySubFragment extends BaseSubscriptionFragment {
     }
 
     @Override
-    public final boolean bindProducts(List it) {
+    public final boolean shouldSkipDefaultSelection(List it) {
         if (it == null) {
             return false;
         } else {
@@ -98,7 +98,7 @@ public final class BlackFridaySubFragment extends BaseSubscriptionFragment {
             if (originalPriceText != null) {
                 originalPriceText.setText(spannableString2);
             }
-            TextView textView = guidePriceDesc;
+            TextView textView = getGoodsBuyDescView();
             if (textView != null) {
                 textView.setText(getString(R.string.commodity_subscription_instructions1,
                         offerDetailInfo == null
@@ -107,7 +107,7 @@ public final class BlackFridaySubFragment extends BaseSubscriptionFragment {
                         getString(R.string.time_unit_year),
                         getString(R.string.time_unit_year)));
             }
-            TextView buyView = buyButton;
+            TextView buyView = getSubscribeButton();
             if (buyView != null) {
                 buyView.setText(getResources().getString(R.string.seize_now));
             }
@@ -118,11 +118,11 @@ public final class BlackFridaySubFragment extends BaseSubscriptionFragment {
 
     @Override
     public final void bindViews() {
-        closeButton = rootView != null ? rootView.findViewById(R.id.iv_pro_close) : null;
-        buyButton = rootView != null ? (TextView) rootView.findViewById(R.id.tv_buy) : null;
-        termsView = rootView != null ? rootView.findViewById(R.id.tv_guide_terms) : null;
-        privacyView = rootView != null ? rootView.findViewById(R.id.tv_guide_privacy) : null;
-        guidePriceDesc = rootView != null ? (TextView) rootView.findViewById(R.id.tv_guide_price_desc) : null;
+        setCloseView(rootView != null ? rootView.findViewById(R.id.iv_pro_close) : null);
+        setSubscribeButton(rootView != null ? (TextView) rootView.findViewById(R.id.tv_buy) : null);
+        setTermsView(rootView != null ? rootView.findViewById(R.id.tv_guide_terms) : null);
+        setPrivacyView(rootView != null ? rootView.findViewById(R.id.tv_guide_privacy) : null);
+        setGoodsBuyDescView(rootView != null ? (TextView) rootView.findViewById(R.id.tv_guide_price_desc) : null);
         priceText = rootView != null ? (TextView) rootView.findViewById(R.id.tv_price) : null;
         originalPriceText = rootView != null ? (TextView) rootView.findViewById(R.id.tv_price2) : null;
         View tv_title = rootView != null ? (TextView) rootView.findViewById(R.id.tv_title) : null;
@@ -131,13 +131,13 @@ public final class BlackFridaySubFragment extends BaseSubscriptionFragment {
         // binding twice shifts them twice.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tv_title.getLayoutParams();
         params.topMargin = ScreenUtils.getStatusBarHeight() + params.topMargin;
-        ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) closeButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) getCloseView().getLayoutParams();
         params2.topMargin = ScreenUtils.getStatusBarHeight() + params2.topMargin;
 
     }
 
     @Override
-    public final ProductDetails getPrimaryProduct() {
+    public final ProductDetails defaultProductDetails() {
         // Purchases go through the discounted product, which stays null until bindProducts finds
         // its id.
         return discountProduct;
