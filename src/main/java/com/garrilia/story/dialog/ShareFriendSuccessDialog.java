@@ -24,15 +24,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.payment.billing.util.BillingCodes;
 import com.garrilia.story.android.R;
 import renvolix.MessageEvent;
-import com.garrilia.story.base.report.PaymentReporter;
+import renvolix.AdjustTracker;
 import com.garrilia.story.billing.BillingController;
 import com.garrilia.story.billing.view.PurchaseView;
-import com.garrilia.story.stats.EventTracker;
+import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.strings.ViewIds;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +43,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
-import widget.ExceptionLayout;
+import com.garrilia.story.widget.ExceptionLayout;
+import renvolix.LoadState;
+import renvolix.ZeroArgFunction;
 
 public final class ShareFriendSuccessDialog extends DialogFragment implements DialogInterface.OnKeyListener, PurchaseView {
    public static final ShareFriendSuccessDialog.Companion Companion = new ShareFriendSuccessDialog.Companion((DefaultConstructorMarker)null);
@@ -171,8 +171,8 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
    }
 
    private final void initViews(Context context) {
-      ((ExceptionLayout)this.findView(ViewIds.Id.exception_layout)).setLayoutState(ExceptionLayout.LayoutState.LOADING);
-      ((TextView)this.findView(ViewIds.Id.tv_later)).setOnClickListener(new View.OnClickListener() {
+      ((ExceptionLayout)this.findView(R.id.exception_layout)).setLayoutState(LoadState.LOADING);
+      ((TextView)this.findView(R.id.tv_later)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Function0 callback = ShareFriendSuccessDialog.access$getOnLaterClick$p(ShareFriendSuccessDialog.this);
@@ -183,7 +183,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
             ShareFriendSuccessDialog.this.dismissAllowingStateLoss();
          }
       });
-      ((LinearLayout)this.findView(ViewIds.Id.ll_pro_buy_btn)).setOnClickListener(new View.OnClickListener() {
+      ((LinearLayout)this.findView(R.id.ll_pro_buy_btn)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Function0 callback = ShareFriendSuccessDialog.access$getOnBuyClick$p(ShareFriendSuccessDialog.this);
@@ -209,9 +209,9 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
          controller.loadProducts();
       }
 
-      ((ExceptionLayout)this.findView(ViewIds.Id.exception_layout)).setReloadOnclickListener(new Function0<Unit>() {
+      ((ExceptionLayout)this.findView(R.id.exception_layout)).setReloadOnclickListener(new ZeroArgFunction<Unit>() {
          public final void reloadData() {
-            ((ExceptionLayout)ShareFriendSuccessDialog.this.findView(ViewIds.Id.exception_layout)).setLayoutState(ExceptionLayout.LayoutState.LOADING);
+            ((ExceptionLayout)ShareFriendSuccessDialog.this.findView(R.id.exception_layout)).setLayoutState(LoadState.LOADING);
             BillingController controller = ShareFriendSuccessDialog.access$getPresenter$p(ShareFriendSuccessDialog.this);
             if(controller != null) {
                controller.loadProducts();
@@ -270,27 +270,27 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
    @Override
    public void onProductsLoaded(List<? extends SkuDetails> products) {
       if(products == null || products.isEmpty()) {
-         ((ExceptionLayout)this.findView(ViewIds.Id.exception_layout)).setLayoutState(ExceptionLayout.LayoutState.ERROR);
+         ((ExceptionLayout)this.findView(R.id.exception_layout)).setLayoutState(LoadState.ERROR);
       } else {
-         ((ExceptionLayout)this.findView(ViewIds.Id.exception_layout)).setLayoutState(ExceptionLayout.LayoutState.CONTENT);
-         TextView priceView = (TextView)this.findView(ViewIds.Id.tv_price);
+         ((ExceptionLayout)this.findView(R.id.exception_layout)).setLayoutState(LoadState.DATA);
+         TextView priceView = (TextView)this.findView(R.id.tv_price);
          priceView.setVisibility(0);
-         LinearLayout buyButton = (LinearLayout)this.findView(ViewIds.Id.ll_pro_buy_btn);
+         LinearLayout buyButton = (LinearLayout)this.findView(R.id.ll_pro_buy_btn);
          buyButton.setVisibility(0);
-         LottieAnimationView lottieView = (LottieAnimationView)this.findView(ViewIds.Id.lottie_view);
+         LottieAnimationView lottieView = (LottieAnimationView)this.findView(R.id.lottie_view);
          lottieView.setVisibility(0);
-         ((LottieAnimationView)this.findView(ViewIds.Id.lottie_view)).playAnimation();
+         ((LottieAnimationView)this.findView(R.id.lottie_view)).playAnimation();
          this.selectedProduct = products.get(0);
          SkuDetails product = this.selectedProduct;
          if(product != null) {
-            String text = this.getString(R.string.a09, product.i() > 0L ? product.h() : product.c(), product.c());
+            String text = this.getString(R.string.a09, product.getIntroductoryPriceAmountMicros() > 0L ? product.getIntroductoryPrice() : product.getPrice(), product.getPrice());
             CharSequence sequence = text;
-            String highlighted = product.c();
+            String highlighted = product.getPrice();
             int start = StringsKt.indexOf(sequence, highlighted, 0, false);
-            int end = product.c().length() + start;
+            int end = product.getPrice().length() + start;
             SpannableStringBuilder builder = new SpannableStringBuilder(sequence);
             builder.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.cl)), start, end, 17);
-            TextView priceText = (TextView)this.findView(ViewIds.Id.tv_price);
+            TextView priceText = (TextView)this.findView(R.id.tv_price);
             priceText.setText(builder);
          }
       }
@@ -302,19 +302,17 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
       String purchaseId = null;
       if(responseCode == 0) {
          if(purchase != null) {
-            purchaseId = purchase.a();
+            purchaseId = purchase.getOrderId();
          } else {
             purchaseId = null;
          }
       }
 
-      // 7350 marks the arguments left at their defaults
-      EventTracker.logEvent(StringDecoder.decode(""), null, null, from, null, null, BillingCodes.FORMATTER.describe(responseCode), null, purchaseId, StringDecoder.decode(Objects.equals(skuType, StringDecoder.decode("")) ? "" : ""), null, null, null, 7350, null);
+      EventLogger.logFullEvent(StringDecoder.decode(""), null, null, from, null, null, String.valueOf(responseCode), null, purchaseId, StringDecoder.decode(Objects.equals(skuType, StringDecoder.decode("")) ? "" : ""), null, null, null, null, null);
       String eventName = StringDecoder.decode(Objects.equals(StringDecoder.decode(""), skuType) ? "" : "");
-      PaymentReporter reporter = PaymentReporter.INSTANCE;
-      double price = product.d();
-      String currencyCode = product.e();
-      reporter.reportPurchase(eventName, price, currencyCode);
+      double price = product.getPriceAmountMicros() / 1000000.0;
+      String currencyCode = product.getPriceCurrencyCode();
+      AdjustTracker.trackRevenueEvent(eventName, price, currencyCode);
    }
 
    @Override

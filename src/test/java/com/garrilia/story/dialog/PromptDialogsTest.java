@@ -27,7 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nox.a.BasePromptActivity;
+import com.garrilia.story.widget.ExceptionLayout;
+
 import renvolix.ApkInfo;
+import renvolix.LoadState;
 import renvolix.DialogCallback2;
 import renvolix.ExitConfirmDialog;
 
@@ -102,5 +105,22 @@ public class PromptDialogsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(screen.getApplicationContext()), confirmed);
+    }
+
+    /** Its plans never form: the app's ProductDetailsConverter.toSkuDetails reads a hidden field name, so the load ends in the error state. */
+    @Test
+    public void shareFriendSuccessEndsItsPlanLoadInTheErrorStateAndLaterCloses() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        ShareFriendSuccessDialog dialog = ShareFriendSuccessDialog.Companion.create()
+                .setOnLaterClick(() -> { calls.add("later"); return kotlin.Unit.INSTANCE; });
+        dialog.showDialog(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoadState.ERROR, ((ExceptionLayout) dialog.findView(R.id.exception_layout)).getCurrentState());
+        assertEquals(android.view.View.GONE, dialog.findView(R.id.ll_pro_buy_btn).getVisibility());
+        dialog.findView(R.id.tv_later).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("later"), calls);
+        assertFalse(dialog.isAdded());
     }
 }
