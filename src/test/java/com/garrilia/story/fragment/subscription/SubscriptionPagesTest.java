@@ -36,10 +36,12 @@ public class SubscriptionPagesTest {
 
     @Before
     @After
-    public void clearTheToastThrottle() throws Exception {
-        Field last = ClickThrottle.class.getDeclaredField("lastTimeC");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    public void clearTheClickThrottles() throws Exception {
+        for (String name : new String[]{"lastTimeA", "lastTimeB", "lastTimeC"}) {
+            Field last = ClickThrottle.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
         ShadowToast.reset();
     }
 
@@ -63,7 +65,7 @@ public class SubscriptionPagesTest {
     @Test
     public void bootAndFunctionPagesListThePlansAndABuyEndsUnpaid() throws Exception {
         for (Fragment page : new Fragment[]{new CommonUserBootSubFragment(), new FunctionSubFragment()}) {
-            clearTheToastThrottle();
+            clearTheClickThrottles();
             SubscriptionActivity host = open(page);
             RecyclerView plans = host.findViewById(R.id.recycler_pro_sub);
             assertEquals(2, plans.getAdapter().getItemCount());
