@@ -5,6 +5,10 @@
 // recommendation rule gives the templates of its categories; a topic's follow and unfollow are kept while it runs.
 // It answers the music page's category and track lists from the catalogue's musicCategories and musicTracks (a
 // track's templateUrl is its address on this server, which the app names its downloaded file after).
+// Banners by type (their bannerUrl an address on this server), sticker groups and resource types come from the
+// catalogue's banners, stickerGroups and resourceTypes; the EPG channels from its channels, whose template pages and
+// the feed's pages (currentPage of pageSize) are paged from the catalogue's templates. Favourites (collect add, clear,
+// list) are kept while it runs; the environment, VIP, invitation and export-count reports are acknowledged.
 // Every answer is the server's envelope {logId, code, message, data}; lists page by startFrom and num.
 // It also stands in for the own ad network's order server (the offer address that AthenaSDK is started with):
 // /athena/orders answers each asked slot with the catalogue's adOrders, each with its expiry and its click and
@@ -39,6 +43,8 @@ public final class TemplateServer {
     private final JsonObject catalogue;
     private int reports;
     private final java.util.Set<Long> followedSubjects = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final List<Long> favourites = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.Map<String, Integer> exportCounts = new java.util.concurrent.ConcurrentHashMap<>();
 
     private TemplateServer(HttpServer http, JsonObject catalogue) {
         this.http = http;
@@ -106,17 +112,90 @@ public final class TemplateServer {
     /** The data of a request, JsonNull when the asked item is not in the catalogue, null for an unknown path. */
     private JsonElement answer(String path, JsonObject body) {
         switch (path) {
-            case "/cut/v4/story/classify/list": {
-                List<JsonObject> categories = new ArrayList<>();
-                int templateNum = num(body, "t_num", 0);
-                for (JsonElement e : catalogue.getAsJsonArray("categories")) {
-                    JsonObject category = e.getAsJsonObject().deepCopy();
-                    List<JsonObject> templates = templates(category.remove("templates").getAsJsonArray());
-                    category.add("templateList", toArray(templates.subList(0, Math.min(templateNum, templates.size()))));
-                    categories.add(category);
-                }
-                return page(categories, num(body, "c_startFrom", 0), num(body, "c_num", 100), "classifyList");
+            case "/cut/v4/story/classify/list":
+                return page(withTemplates("categories", num(body, "t_num", 0)), num(body, "c_startFrom", 0), num(body, "c_num", 100), "classifyList");
+            case "/api/epg/channel/list":
+            case "/api/epg/channel/template/list":
+                return page(withTemplates("channels", num(body, "templateNum", 0)), num(body, "startFrom", 0), num(body, "num", 100),
+                        "epgSchedulingChannelRelationCustomVoList");
+            case "/api/epg/channel/story/list": {
+                JsonObject channel = find("channels", "epgSchedulingChannelReId", num(body, "epgSchedulingChannelReId", 0));
+                return page(channel == null ? new ArrayList<>() : templates(channel.getAsJsonArray("templates")),
+                        num(body, "startFrom", 0), num(body, "num", 20), "templateList");
             }
+            case "/cut/story/template/list":
+                return page(templates(null), num(body, "startFrom", 0), num(body, "num", 20), "templateList");
+            case "/feed/v1/getPage": {
+                int size = num(body, "pageSize", 10);
+                return page(templates(null), num(body, "currentPage", 0) * size, size, "templateList");
+            }
+            case "/cut/story/template/collect/list": {
+                JsonArray ids = new JsonArray();
+                favourites.forEach(ids::add);
+                List<JsonObject> collected = new ArrayList<>();
+                for (JsonObject t : templates(ids)) {
+                    JsonObject template = t.deepCopy();
+                    template.addProperty("collectStatus", 1);
+                    collected.add(template);
+                }
+                return page(collected, num(body, "startFrom", 0), num(body, "num", 20), "templateList");
+            }
+            case "/v1/collect/add":
+            case "/v1/collect/clear": {
+                long id = num(body, "bizId", 0);
+                if (find("templates", "id", id) == null) {
+                    return none();
+                }
+                favourites.remove(id);
+                if (path.endsWith("add")) {
+                    favourites.add(0, id);
+                }
+                return new com.google.gson.JsonPrimitive(true);
+            }
+            case "/ace/getBannerInfo": {
+                List<JsonObject> banners = new ArrayList<>();
+                for (JsonElement e : catalogue.getAsJsonArray("banners")) {
+                    if (num(e.getAsJsonObject(), "bannerType", 0) == num(body, "bannerType", 0)) {
+                        JsonObject banner = e.getAsJsonObject().deepCopy();
+                        banner.addProperty("bannerUrl", baseUrl() + banner.get("bannerUrl").getAsString());
+                        banners.add(banner);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("totalCount", banners.size());
+                result.add("list", toArray(banners));
+                return result;
+            }
+            case "/cut/v3/resource/list":
+            case "/cut/v3/sticker/list": {
+                // resources by their type, stickers by the group that the sticker store asks for; num -1 is all of them
+                boolean stickers = path.endsWith("sticker/list");
+                JsonObject group = stickers ? find("stickerGroups", "classifyId", num(body, "classifyId", 0))
+                        : find("resourceTypes", "type", num(body, "type", 0));
+                if (group == null) {
+                    return none();
+                }
+                List<JsonObject> categories = new ArrayList<>();
+                group.getAsJsonArray("classifyList").forEach(e -> categories.add(e.getAsJsonObject()));
+                return page(categories, num(body, "startFrom", 0), stickers ? num(body, "num", -1) : -1, "classifyList");
+            }
+            case "/api/subject/template/list": {
+                List<JsonObject> subjects = new ArrayList<>();
+                for (JsonElement e : catalogue.getAsJsonArray("subjects")) {
+                    subjects.add(subject(e.getAsJsonObject(), num(body, "templateNum", 6)));
+                }
+                return page(subjects, num(body, "subjectStartFrom", 0), num(body, "subjectNum", 50), "subjectList");
+            }
+            case "/api/story/template/addSearchExportCount": {
+                JsonObject result = new JsonObject();
+                result.addProperty("exportCount", exportCounts.merge(body.get("templateId").getAsString(), 1, Integer::sum));
+                return result;
+            }
+            case "/api/environment":
+            case "/api/invitationActivity/add":
+            case "/user/api/info/addInfo":
+                // acknowledged: the request line above prints what was sent
+                return new com.google.gson.JsonPrimitive(true);
             case "/cut/v4/story/template/list": {
                 JsonObject category = find("categories", "classifyId", num(body, "classifyId", 0));
                 return page(category == null ? new ArrayList<>() : templates(category.getAsJsonArray("templates")),
@@ -125,13 +204,13 @@ public final class TemplateServer {
             case "/api/subject/list": {
                 List<JsonObject> subjects = new ArrayList<>();
                 for (JsonElement e : catalogue.getAsJsonArray("subjects")) {
-                    subjects.add(subject(e.getAsJsonObject()));
+                    subjects.add(subject(e.getAsJsonObject(), 6));
                 }
                 return page(subjects, num(body, "startFrom", 0), num(body, "num", 100), "subjectList");
             }
             case "/api/subject/detail": {
                 JsonObject subject = find("subjects", "id", num(body, "subjectId", 0));
-                return subject == null ? none() : subject(subject);
+                return subject == null ? none() : subject(subject, 6);
             }
             case "/api/subject/subscribe/doScribe":
             case "/api/subject/subscribe/cancelScribe": {
@@ -199,7 +278,8 @@ public final class TemplateServer {
                 result.add("suggestList", names);
                 return result;
             }
-            case "/api/search/recommendList": {
+            case "/api/search/recommendList":
+            case "/api/story/template/operate/recommend": {
                 List<JsonObject> all = templates(null);
                 all.sort(Comparator.comparingLong(TemplateServer::uses).reversed());
                 return page(all, num(body, "startFrom", 0), num(body, "num", 10), "templateList");
@@ -334,6 +414,18 @@ public final class TemplateServer {
         return false;
     }
 
+    /** The entries of a catalogue list, each with its first templateNum templates as its templateList. */
+    private List<JsonObject> withTemplates(String list, int templateNum) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonElement e : catalogue.getAsJsonArray(list)) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
+            List<JsonObject> templates = templates(entry.remove("templates").getAsJsonArray());
+            entry.add("templateList", toArray(templates.subList(0, Math.min(templateNum, templates.size()))));
+            entries.add(entry);
+        }
+        return entries;
+    }
+
     private JsonObject find(String list, String idName, long id) {
         for (JsonElement e : catalogue.getAsJsonArray(list)) {
             if (e.getAsJsonObject().get(idName).getAsLong() == id) {
@@ -361,8 +453,8 @@ public final class TemplateServer {
         return result;
     }
 
-    /** A topic as the app reads it: its templates' count and uses, and its first templates. */
-    private JsonObject subject(JsonObject source) {
+    /** A topic as the app reads it: its templates' count and uses, and its first templateNum templates. */
+    private JsonObject subject(JsonObject source, int templateNum) {
         JsonObject subject = source.deepCopy();
         List<JsonObject> templates = templates(subject.remove("templates").getAsJsonArray());
         long uses = 0;
@@ -376,7 +468,7 @@ public final class TemplateServer {
         }
         subject.addProperty("templateCount", templates.size());
         subject.addProperty("executeCount", uses);
-        subject.add("templateList", toArray(templates.subList(0, Math.min(6, templates.size()))));
+        subject.add("templateList", toArray(templates.subList(0, Math.min(templateNum, templates.size()))));
         return subject;
     }
 
@@ -386,10 +478,10 @@ public final class TemplateServer {
         return array;
     }
 
-    /** One page of items from startFrom: total, nextFrom, isEnd (1 at the end) and the items under listName. */
+    /** One page of items from startFrom (num below 0: all the rest): total, nextFrom, isEnd (1 at the end) and the items under listName. */
     private static JsonObject page(List<JsonObject> items, int startFrom, int num, String listName) {
         int from = Math.max(0, Math.min(startFrom, items.size()));
-        int to = Math.min(items.size(), from + Math.max(0, num));
+        int to = num < 0 ? items.size() : Math.min(items.size(), from + num);
         JsonObject page = new JsonObject();
         page.addProperty("total", items.size());
         page.addProperty("nextFrom", to);

@@ -18,8 +18,14 @@ import com.garrilia.story.adapter.SearchSuggestAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryCategory;
+import com.garrilia.story.base.net.NetData;
+import com.garrilia.story.bean.PromotionData;
+import com.garrilia.story.bean.PromotionInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.garrilia.story.fragment.AllCategoryFragment;
 import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
+import com.garrilia.story.fragment.template_list.FavoriteTempListFragment;
 import com.garrilia.story.fragment.template_list.AnchorTopicTempListFragment;
 import com.garrilia.story.fragment.template_list.SameTypeTempListFragment;
 import com.garrilia.story.permission.activity.PermissionActivity;
@@ -39,7 +45,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import host.Start;
+import kotlin.Unit;
+import renvolix.CategoryFetchContinuation;
+import renvolix.FavoriteTask;
 import renvolix.MmkvStore;
+import renvolix.StoryApi;
+import renvolix.StoryHelper;
+import renvolix.StoryRepository;
+import renvolix.StoryTemplateRequester;
+import renvolix.TemplateMainLoadCoroutineKt;
 import server.TemplateServer;
 
 /** Browsing templates against the template server's stand-in, which the API host setting points at. */
@@ -90,12 +104,49 @@ public class BrowseTemplatesTest {
     }
 
     private static AllCategoryFragment categories(MainActivity home) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AllCategoryFragment) {
-                return (AllCategoryFragment) fragment;
+        return find(home.getSupportFragmentManager().getFragments(), AllCategoryFragment.class);
+    }
+
+    /** The first fragment of that type among these and their children. */
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager().getFragments(), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** The splash's banner request for home's promotion dialog (type 4), read as PromotionLoadCoroutine reads it; storing it stops on the promotion table's hidden SQL. */
+    @Test
+    public void theSplashsBannerRequestReadsAsTheServersValidPromotion() throws Exception {
+        String reply = StoryApi.createApiCall("/ace/getBannerInfo", "{\"bannerType\":4,\"editorVersion\":8}", false, false).execute().body();
+        NetData<?> read = (NetData<?>) StoryHelper.parseJson(reply, new Gson(), TypeToken.getParameterized(NetData.class, PromotionData.class).getType());
+        PromotionInfo banner = ((PromotionData) read.getData()).getList().get(0);
+        assertEquals(server.baseUrl() + "banner/702.webp", banner.getBannerUrl());
+        assertTrue(banner.isValid());
+    }
+
+    @Test
+    public void aFavouritedTemplateIsListedInTheFavoritesTab() throws Exception {
+        Start.createProviders(RuntimeEnvironment.getApplication());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> find(home.getSupportFragmentManager().getFragments(), FavoriteTempListFragment.class) != null);
+        FavoriteTempListFragment favorites = find(home.getSupportFragmentManager().getFragments(), FavoriteTempListFragment.class);
+        StoryTemplateRequester requester = new StoryTemplateRequester(1);
+        requester.launch(new FavoriteTask(1004L, requester, false, null)); // a card's long-press "favourites"
+        settle(() -> favorites.getAdapter() != null && !favorites.getAdapter().items.isEmpty());
+        assertEquals(List.of("Travel Diary"), names(favorites.getAdapter().items));
+    }
+
+    @Test
+    public void theChannelListReadsAsHomesCategories() throws Exception {
+        String channels = (String) TemplateMainLoadCoroutineKt.fetchStoryResponse(true).body();
+        List<?> shown = (List<?>) new CategoryFetchContinuation(channels, true, new StoryRepository(), null).invokeSuspend(Unit.INSTANCE);
+        assertEquals("Trending", ((StoryCategory) shown.get(0)).getClassifyName());
+        assertEquals(31L, ((StoryCategory) shown.get(0)).getClassifyId());
+        assertEquals(2, shown.size());
     }
 
     @Test
