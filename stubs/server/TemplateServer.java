@@ -188,7 +188,7 @@ public final class TemplateServer {
             }
             case "/api/story/template/addSearchExportCount": {
                 JsonObject result = new JsonObject();
-                result.addProperty("exportCount", exportCounts.merge(body.get("templateId").getAsString(), 1, Integer::sum));
+                result.addProperty("exportCount", exportCounts.merge(String.valueOf(body.get("templateId")), 1, Integer::sum));
                 return result;
             }
             case "/api/environment":
