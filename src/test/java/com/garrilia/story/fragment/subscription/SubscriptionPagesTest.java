@@ -56,9 +56,13 @@ public class SubscriptionPagesTest {
         return host;
     }
 
-    private void buyEndsUnpaid(SubscriptionActivity host, int buy) {
+    private void buyEndsUnpaid(SubscriptionActivity host, int buy) throws InterruptedException {
         host.findViewById(buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(host.getString(R.string.toast_billing_cancel), ShadowToast.getTextOfLatestToast());
     }
 
