@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.garrilia.story.android.StringDecoder;
 
-import org.zenlatec.analytics.AnalyticsClient;
+import org.zenlatec.analytics.AnalyticsLogger;
 import org.json.JSONArray;
 
 import java.net.InetSocketAddress;
@@ -161,7 +161,7 @@ public class NetworkMetricsReporter {
         bundle.putString(KEY_ERROR, redirectFragment);
 
 
-        AnalyticsClient.getInstance().logEvent(84017781, bundle);
+        AnalyticsLogger.getLogger(KEY_DEFAULT).logEvent(84017781, bundle);
 
     }
 
