@@ -56,7 +56,8 @@ public class SubscriptionPagesTest {
         return host;
     }
 
-    private void buyEndsUnpaid(SubscriptionActivity host, int buy) throws InterruptedException {
+    private void buyEndsUnpaid(SubscriptionActivity host, int buy) throws Exception {
+        clearTheClickThrottles(); // an earlier test's threads may have toasted while the page opened
         host.findViewById(buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
@@ -69,7 +70,6 @@ public class SubscriptionPagesTest {
     @Test
     public void bootAndFunctionPagesListThePlansAndABuyEndsUnpaid() throws Exception {
         for (Fragment page : new Fragment[]{new CommonUserBootSubFragment(), new FunctionSubFragment()}) {
-            clearTheClickThrottles();
             SubscriptionActivity host = open(page);
             RecyclerView plans = host.findViewById(R.id.recycler_pro_sub);
             assertEquals(2, plans.getAdapter().getItemCount());
