@@ -1,5 +1,7 @@
 package com.veltatix.engine.bean;
 
+import android.graphics.PointF;
+
 import com.meicam.sdk.NvsTimelineVideoFx;
 
 import java.io.Serializable;
@@ -17,9 +19,15 @@ public class MeicamTimelineVideoFxClip extends ClipInfo<NvsTimelineVideoFx> impl
     private String imgPath;
     private int fxIsPayed;
     private List<MeicamFxParam> meicamFxParamList = new ArrayList<>();
+    /** The region's box on the preview, in view points, as the preview's edit box last drew it. */
+    private transient List<PointF> list = new ArrayList<>();
 
     public MeicamTimelineVideoFxClip() {
         super("timelineVideoFx");
+    }
+
+    public void setList(List<PointF> list) {
+        this.list = list;
     }
 
     public String getDesc() {

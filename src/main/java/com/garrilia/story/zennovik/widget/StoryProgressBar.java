@@ -52,6 +52,15 @@ public final class StoryProgressBar extends View {
 
     }
 
+    /** A listener told of a drag on the bar as a seek bar tells it: start, each progress, stop. */
+    public interface OnSeekBarChangeListener extends OnProgressChangeListener {
+        void onStartTrackingTouch();
+
+        void onProgressChanged(int progress, boolean fromUser);
+
+        void onStopTrackingTouch();
+    }
+
     // Gives other classes access to the width available for the bar.
     public static final int rightWidthOf(StoryProgressBar bar) {
         return bar.getRightWidth();
@@ -131,7 +140,9 @@ public final class StoryProgressBar extends View {
                     if (!tracking) {
                         tracking = true;
                         OnProgressChangeListener listener = this.listener;
-                        if (listener != null) {
+                        if (listener instanceof OnSeekBarChangeListener) {
+                            ((OnSeekBarChangeListener) listener).onStartTrackingTouch();
+                        } else if (listener != null) {
                             // The listener must be a ProgressListener, otherwise this cast throws.
                             PlaybackCallback2 windowListener = ((ProgressListener) listener).videoWindow.videoWindowListener;
                             if (windowListener != null) {
@@ -165,7 +176,9 @@ public final class StoryProgressBar extends View {
                         progressRect.set(0, startTop, eventX, startTop + barHeight);
                     }
                     OnProgressChangeListener listener = this.listener;
-                    if (listener != null) {
+                    if (listener instanceof OnSeekBarChangeListener) {
+                        ((OnSeekBarChangeListener) listener).onProgressChanged(progress, true);
+                    } else if (listener != null) {
                         ProgressListener progressListener = (ProgressListener) listener;
                         StoryVideoWindow videoWindow = progressListener.videoWindow;
                         // Example: progress 25 becomes timestamp 2500000.
@@ -213,7 +226,9 @@ public final class StoryProgressBar extends View {
                 if (tracking) {
                     tracking = false;
                     OnProgressChangeListener listener = this.listener;
-                    if (listener != null) {
+                    if (listener instanceof OnSeekBarChangeListener) {
+                        ((OnSeekBarChangeListener) listener).onStopTrackingTouch();
+                    } else if (listener != null) {
                         ProgressListener progressListener = (ProgressListener) listener;
                         if (StoryVideoWindow.DEBUG) {
                             Log.d("video_w", "onStopTrackingTouch");

@@ -27,7 +27,6 @@ import com.meicam.sdk.NvsTimelineVideoFx;
 import com.meicam.sdk.NvsVideoFx;
 import com.meicam.sdk.NvsVideoResolution;
 import com.veltatix.base.utils.LogUtils;
-import com.veltatix.engine.EngineManager;
 import com.veltatix.engine.bean.MeicamFxParam;
 import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
@@ -40,12 +39,13 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.base.utils.MathUtils;
-import com.garrilia.story.billing.manager.BillingManager;
-import com.garrilia.story.zennovik.utils.TimeFormatter;
 import com.garrilia.story.zennovik.widget.StoryProgressBar;
 import com.garrilia.story.widget.StoryTouchView;
 import com.garrilia.story.widget.WaterMarkRect;
 import renvolix.AppUtils5;
+import renvolix.CaptionEditor;
+import renvolix.SubHelper;
+import renvolix.UtilityHub;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,7 +170,7 @@ public class MakeSameFragment extends Fragment {
         if (timeline == null) {
             return;
         }
-        durationText.setText(TimeFormatter.INSTANCE.format(timeline.getDuration()));
+        durationText.setText(UtilityHub.formatDuration(timeline.getDuration()));
         // 时间进度条单位是100ms
         int max = (int) (timeline.getDuration() / 100000L);
         seekBar.setMax(max);
@@ -179,7 +179,7 @@ public class MakeSameFragment extends Fragment {
     }
 
     private void updateProgressText(long currentTime) {
-        progressText.setText(TimeFormatter.INSTANCE.format(currentTime) + StringDecoder.decode(""));
+        progressText.setText(UtilityHub.formatDuration(currentTime) + StringDecoder.decode(""));
         int i = (int) (currentTime / 100000L);
         seekBar.setProgress(i);
     }
@@ -753,7 +753,7 @@ public class MakeSameFragment extends Fragment {
     }
 
     private void updateWaterMark(int width, int height, int offsetY) {
-        boolean vipUser = BillingManager.INSTANCE.isVip();
+        boolean vipUser = SubHelper.INSTANCE.isVip();
         boolean rewardWaterMark = TimelineData.getInstance().isRewardWaterMark;
         if (!vipUser && !rewardWaterMark) {
             if (waterMarkView == null) {
@@ -814,7 +814,7 @@ public class MakeSameFragment extends Fragment {
     }
 
     public void seekTo(long timestamp, int seekFlag) {
-        int flag = EngineManager.getInstance().isEngineFlagEnabled() ? 16 : 0;
+        int flag = CaptionEditor.getInstance().hasFaceEffect ? 16 : 0;
         if (seekFlag > 0) {
             // 传递额外标记
             streamingContext.seekTimeline(timeline, timestamp, 1,
@@ -830,7 +830,7 @@ public class MakeSameFragment extends Fragment {
             Log.d(TAG, StringDecoder.decode("") + startTimestamp + StringDecoder.decode("") + endTimestamp);
         }
         if (timeline != null) {
-            int flag = EngineManager.getInstance().isEngineFlagEnabled() ? 32 : 0;
+            int flag = CaptionEditor.getInstance().hasFaceEffect ? 32 : 0;
             streamingContext.playbackTimeline(timeline, startTimestamp, endTimestamp, 1, true, flag);
         }
     }
