@@ -266,7 +266,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                         findViewById(R.id.rl_story_top).setVisibility(View.VISIBLE);
                         MakeSameFragment mFragment = makeSameFragment;
                         if (mFragment != null) {
-                            mFragment.setPlayControlVisible(true);
+                            mFragment.setControlsVisible(true);
                         }
                     }
 
@@ -286,7 +286,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                     findViewById(R.id.rl_story_top).setVisibility(View.INVISIBLE);
                     MakeSameFragment mFragment = makeSameFragment;
                     if (mFragment != null) {
-                        mFragment.setPlayControlVisible(false);
+                        mFragment.setControlsVisible(false);
                     }
                     ((StoryMusicVolumeView) findViewById(R.id.story_audio_volume_view))
                             .setVolume(volume * 0.125f);
@@ -306,7 +306,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             private Pair<Integer, ? extends MeicamVideoClip> pending;
 
             @Override
-            public void onPositionChanged(NvsTimeline nvsTimeline, long position) {
+            public void onTimelinePosition(NvsTimeline nvsTimeline, long position) {
                 MakeSameStoryEditMusicView mStoryMusicView = (MakeSameStoryEditMusicView) findViewById(R.id.story_edit_music);
                 if (mStoryMusicView.getVisibility() == View.VISIBLE) {
                     MakeSameStoryEditMusicView musicView = (MakeSameStoryEditMusicView) findViewById(R.id.story_edit_music);
@@ -410,7 +410,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
         MakeSameFragment mFragment = activity.makeSameFragment;
         if (mFragment != null) {
-            mFragment.pause();
+            mFragment.stopPlayback();
         }
 
         activity.findViewById(R.id.rl_story_top).setVisibility(View.INVISIBLE);
@@ -418,7 +418,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         ((StoryEditBottomView) activity.findViewById(R.id.story_bottom_view)).showEditMode(1);
         MakeSameFragment fragment = activity.makeSameFragment;
         if (fragment != null) {
-            fragment.setPlayControlVisible(false);
+            fragment.setControlsVisible(false);
         }
         MakeSameMediaAdapter.updateMode$default(activity.getMediaAdapter(), 1, position, false, 4, null);
         if (!PrefsUtils.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
@@ -598,7 +598,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                     findViewById(R.id.rl_story_top).setVisibility(View.VISIBLE);
                     MakeSameFragment mFragment = makeSameFragment;
                     if (mFragment != null) {
-                        mFragment.setPlayControlVisible(true);
+                        mFragment.setControlsVisible(true);
                     }
                     getMediaAdapter().updateMode(0, -1, edited);
                     if (!PrefsUtils.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
@@ -663,11 +663,11 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         if (mClip != null && timeline != null) {
             MakeSameFragment mFragment = makeSameFragment;
             if (mFragment != null) {
-                mFragment.pause();
+                mFragment.stopPlayback();
             }
             MakeSameFragment mFragment1 = makeSameFragment;
             if (mFragment1 != null) {
-                mFragment1.seekTo(mClip.getInPoint());
+                mFragment1.seekAndUpdate(mClip.getInPoint());
             }
         }
         RecyclerView list = (RecyclerView) findViewById(R.id.recycler_media);
@@ -758,7 +758,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
         MakeSameFragment mFragment = makeSameFragment;
         if (mFragment != null) {
-            mFragment.seekTo(data.getInPoint());
+            mFragment.seekAndUpdate(data.getInPoint());
         }
         return false;
     }
@@ -771,11 +771,11 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                 if (mTimeline != null) {
                     MakeSameFragment mFragment = makeSameFragment;
                     if (mFragment != null) {
-                        mFragment.seek(mClip.getInPoint(), 0);
+                        mFragment.seekTo(mClip.getInPoint(), 0);
                     }
                     MakeSameFragment mFragment1 = makeSameFragment;
                     if (mFragment1 != null) {
-                        mFragment1.play(mClip.getInPoint(), mTimeline.getDuration());
+                        mFragment1.playRange(mClip.getInPoint(), mTimeline.getDuration());
                     }
                 }
             }
@@ -833,7 +833,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         if (BillingManager.INSTANCE.isVip()) {
             MakeSameFragment mFragment = makeSameFragment;
             if (mFragment != null) {
-                mFragment.removeWatermark();
+                mFragment.clearWaterMark();
             }
         }
     }
@@ -861,10 +861,10 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     private final void setWaterMarkListener(MakeSameFragment fragmentInstance) {
-        fragmentInstance.deleteListener = (WaterMarkRect.OnDeleteListener) new WaterMarkRect.OnDeleteListener() {
+        fragmentInstance.deleteListener = (WaterMarkRect.OnWaterMarkDeleteListener) new WaterMarkRect.OnWaterMarkDeleteListener() {
 
             @Override
-            public void onDelete() {
+            public void onDeleteClick() {
                 if (!LoginChecker.check()) {
                     return;
                 }
@@ -872,7 +872,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                 if (BillingManager.INSTANCE.isVip()) {
                     MakeSameFragment mFragment = makeSameFragment;
                     if (mFragment != null) {
-                        mFragment.removeWatermark();
+                        mFragment.clearWaterMark();
                     }
                 } else if (BillingConfig.isRewardAdEnabled()) {
                     RewardAdPresenter<IRewardAdView> presenter = loader;
@@ -1204,7 +1204,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         this.storyData = storyData;
         MakeSameFragment mFragment = makeSameFragment;
         if (mFragment != null) {
-            mFragment.seek(getCurrentPosition(), 0);
+            mFragment.seekTo(getCurrentPosition(), 0);
         }
     }
 
@@ -1292,7 +1292,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             ToastUtils.show((Context) this, R.string.remove_watermark_click_toast);
             MakeSameFragment mFragment = makeSameFragment;
             if (mFragment != null) {
-                mFragment.removeWatermark();
+                mFragment.clearWaterMark();
             }
 
             NvsTimeline mTimeline = timeline;
@@ -1307,7 +1307,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                 ((StoryExpertView) findViewById(R.id.expert_view)).updateWatermarkState(true);
                 MakeSameFragment mFragment = makeSameFragment;
                 if (mFragment != null) {
-                    mFragment.removeWatermark();
+                    mFragment.clearWaterMark();
                 }
 
                 NvsTimeline mTimeline = timeline;
@@ -1359,7 +1359,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
                     MakeSameFragment mFragment = makeSameFragment;
                     if (mFragment != null) {
-                        mFragment.removeWatermark();
+                        mFragment.clearWaterMark();
                     }
 
                     NvsTimeline mTimeline = timeline;
@@ -1437,11 +1437,11 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                 if (mTimeline != null) {
                     MakeSameFragment mFragment = makeSameFragment;
                     if (mFragment != null) {
-                        mFragment.seek(NvsStreamingContext.getInstance().getTimelineCurrentPosition(mTimeline), 0);
+                        mFragment.seekTo(NvsStreamingContext.getInstance().getTimelineCurrentPosition(mTimeline), 0);
                     }
                     MakeSameFragment mFragment1 = makeSameFragment;
                     if (mFragment1 != null) {
-                        mFragment1.play(NvsStreamingContext.getInstance().getTimelineCurrentPosition(mTimeline), mTimeline.getDuration());
+                        mFragment1.playRange(NvsStreamingContext.getInstance().getTimelineCurrentPosition(mTimeline), mTimeline.getDuration());
                     }
                 }
                 getMediaAdapter().notifyItemChanged(getMediaAdapter().getSelectedPosition());
@@ -1498,7 +1498,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         if (mHelper == null || !mHelper.isExporting()) {
             MakeSameFragment mFragment = makeSameFragment;
             if (mFragment != null) {
-                mFragment.pause();
+                mFragment.stopPlayback();
             }
         }
         ClipActionPopup.INSTANCE.dismiss();
@@ -1528,18 +1528,18 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
         MakeSameFragment mFragment = makeSameFragment;
         if (mFragment != null) {
-            mFragment.resumePreview();
+            mFragment.bindPlaybackCallbacks();
         }
         NvsTimeline mTimeline = timeline;
         if (mTimeline != null) {
             MakeSameFragment mFragment1 = makeSameFragment;
             if (mFragment1 != null) {
-                mFragment1.seek(NvsStreamingContext.getInstance().getTimelineCurrentPosition(mTimeline), 2);
+                mFragment1.seekTo(NvsStreamingContext.getInstance().getTimelineCurrentPosition(mTimeline), 2);
             }
             if (firstResume) {
                 MakeSameFragment mFragment2 = makeSameFragment;
                 if (mFragment2 != null) {
-                    mFragment2.play(0L, mTimeline.getDuration());
+                    mFragment2.playRange(0L, mTimeline.getDuration());
                 }
                 firstResume = false;
             }
