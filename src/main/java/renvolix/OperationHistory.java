@@ -70,6 +70,31 @@ public final class OperationHistory {
         return changed;
     }
 
+    /** Steps back: the state shown goes on the redo stack and the last saved one is shown; null with none. */
+    public NamedValue undo() {
+        return step(undoStack, redoStack);
+    }
+
+    /** Steps forward again after undo; null with nothing undone. */
+    public NamedValue redo() {
+        return step(redoStack, undoStack);
+    }
+
+    private NamedValue step(ArrayDeque<Object> from, ArrayDeque<Object> to) {
+        if (current == null || from.isEmpty()) {
+            return null;
+        }
+        to.push(current);
+        current = from.pop();
+        undoEmpty = undoStack.isEmpty();
+        redoEmpty = redoStack.isEmpty();
+        if (stateListener != null) {
+            stateListener.onCancelStateChanged(undoEmpty);
+            stateListener.onRecoverStateChanged(redoEmpty);
+        }
+        return (NamedValue) current;
+    }
+
     /** Forgets all states, as the editor closes. */
     public void clear() {
         undoStack.clear();

@@ -18,49 +18,48 @@ import com.veltatix.base.callback.EngineCallback;
 import com.veltatix.base.manager.AppManager;
 import com.veltatix.base.model.BaseMvpActivity;
 import com.veltatix.base.utils.LogUtils;
-import com.veltatix.base.utils.ScreenUtils;
+import renvolix.ScreenUtils;
 import com.veltatix.base.utils.TimeFormatUtils;
-import com.veltatix.engine.EditorEngine;
-import com.veltatix.engine.TransitionHelper;
+import renvolix.CaptionEditor;
+import renvolix.TimelineBuilder;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.engine.bean.TimelineDataUtil;
-import com.veltatix.myvideo.activity.iview.VideoClipView;
+import renvolix.DraftEditView;
 import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
-import com.veltatix.myvideo.history.HistorySnapshot;
-import com.veltatix.myvideo.history.manager.HistoryManager;
-import com.veltatix.myvideo.interfaces.EditOperationListener;
+import renvolix.NamedValue;
+import renvolix.OperationHistory;
+import renvolix.PlaybackControlView;
 import com.veltatix.myvideo.manager.EngineCallbackManager;
 import com.veltatix.myvideo.player.view.VideoFragment;
-import com.veltatix.myvideo.track.bean.TrackClipInfo;
-import com.veltatix.myvideo.track.helper.TrackOperationHelper;
-import com.veltatix.myvideo.track.view.TrackDragView;
-import com.veltatix.myvideo.track.view.TrackViewLayout;
-import com.veltatix.myvideo.util.TimelinePixelUtil;
-import com.veltatix.myvideo.view.EditorTimeLine4VideoClip;
+import renvolix.ClipItem;
+import renvolix.TrackItemFactory;
+import renvolix.TimelineEffectController;
+import renvolix.TimeScale;
+import com.veltatix.myvideo.view.MYEditorTimeLine;
 import com.veltatix.myvideo.view.MYEditorParentLayout;
 import com.veltatix.myvideo.view.MYMiddleOperationView;
 import com.veltatix.myvideo.view.editview.MaskView;
 import com.veltatix.myvideo.view.editview.ZoomView;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.browser.BrowserHelper;
+import renvolix.IntentLauncher;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.base.enums.EditSource;
-import com.garrilia.story.base.listener.OnLinkClickListener;
+import renvolix.AdType;
+import renvolix.AdPolicy;
+import renvolix.CardUtils;
+import renvolix.ResourceCallback;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.helper.PageTracker;
-import com.garrilia.story.helper.ScenarioHelper;
-import com.garrilia.story.stats.StatsHelper;
-import com.garrilia.story.zennovik.crop.DurationFormatter;
+import com.garrilia.story.statistics.EventLogger;
+import renvolix.TimeFormatter;
 import com.garrilia.story.zennovik.util.AncestralBean;
-import com.garrilia.story.zennovik.util.EventReporter;
+import com.garrilia.story.zennovik.util.AncestralReportKt;
 
-import defPackage.HomeActivity;
+import com.garrilia.story.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> implements View.OnClickListener, EditorEngine.OnTimelineChangeListener, VideoClipView, EditOperationListener, TrackDragView.OnDragListener, TrackViewLayout.OnClipClickListener, TrackViewLayout.OnClipChangeListener, TimelinePixelUtil.OnScaleChangeListener, EditorTimeLine4VideoClip.OnHandActionListener, OnLinkClickListener {
+public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> implements View.OnClickListener, CaptionEditor.OnTimelineChangeListener, DraftEditView, PlaybackControlView, TimelineEffectController.OnTrackViewDragListener, TimelineEffectController.OnHandChangeListener, TimelineEffectController.OnTrackViewScrollListener, TimeScale.ScaleListener, MYEditorTimeLine.OnTimelineScrollListener, ResourceCallback.OnLoadListener {
     private static final String logTag = StringDecoder.decode("");
     private VideoFragment videoFragment;
     private MYEditorParentLayout parentLayout;
@@ -69,11 +68,11 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private MaskView maskView;
     private ImageView backButton;
     private TextView exportButton;
-    private EditorTimeLine4VideoClip timeLine;
-    private EditorEngine editEngine;
+    private MYEditorTimeLine timeLine;
+    private CaptionEditor editEngine;
     private NvsTimeline timeline;
     private MeicamVideoClip selectedClip;
-    private EditSource draftInfo;
+    private AdType draftInfo;
     private int editState = EDIT_STATE_INIT;
     private int selectedTrackIndex = 0;
     private long clipInPoint;
@@ -81,7 +80,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private AncestralBean shareInfo;
     private long pausedPosition = -1;
     private int skipResumeSeek = -1;
-    private HistoryManager<HistorySnapshot> operationHistory;
+    private OperationHistory operationHistory;
 
     private int pendingIndex = -1;
 
@@ -89,7 +88,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (timeline == null) {
             return;
         }
-        int pos = TimelinePixelUtil.durationToLength(position);
+        int pos = TimeScale.toPixels(position);
         timeLine.getMultiThumbnailSequenceView().scrollTo(pos, 0);
         timeLine.getLinearContainer().scrollTo(pos, 0);
         nearTimelineEnd = false;
@@ -110,11 +109,11 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         fragmentManager.beginTransaction().add(R.id.lo, videoFragment).commit();
         fragmentManager.beginTransaction().show(videoFragment);
         videoFragment.timeline = timeline;
-        videoFragment.setPlayerListener(new VideoFragment.PlayerListener() {
+        videoFragment.playbackListener = new VideoFragment.PlaybackListener() {
             @Override
-            public void onPlayEnd(NvsTimeline nvsTimeline) {
+            public void onPlaybackPaused() {
                 // treat a position within 50 ms of the end as the end of the timeline
-                if (editEngine.getCurrentTimelinePosition() + 50000L >= timeline.getDuration()) {
+                if (editEngine.getCurrentPosition() + 50000L >= timeline.getDuration()) {
                     nearTimelineEnd = true;
                     String durationString = TimeFormatUtils.formatDuration(timeline.getDuration());
                     middleOperationView.setDurationText(durationString + StringDecoder.decode("") + durationString);
@@ -122,7 +121,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
 
             @Override
-            public void onPositionChanged(NvsTimeline nvsTimeline, long pos) {
+            public void onPositionChanged(long pos) {
                 nearTimelineEnd = false;
                 middleOperationView.setDurationText(TimeFormatUtils.formatDuration(pos) + StringDecoder.decode("") + TimeFormatUtils.formatDuration(timeline.getDuration()));
                 if (timeLine == null) {
@@ -132,27 +131,27 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     return;
                 }
                 updateTimelinePosition(pos);
-                videoFragment.updateEditBox(editEngine.getCurrentTimelinePosition());
+                videoFragment.refreshDrawRect(editEngine.getCurrentPosition());
             }
 
             @Override
-            public void onStopped(NvsTimeline nvsTimeline) {
+            public void onPlaybackReset() {
 
             }
 
 
             @Override
-            public void onStreamingStateChanged(int state) {
+            public void onPlayStateChanged(int state) {
                 boolean isPlaying = (state == 3);
                 if (isPlaying) {
-                    videoFragment.setEditBoxVisible(false);
+                    videoFragment.setDrawRectVisible(false);
                 }
-                middleOperationView.setPlayState(isPlaying);
+                middleOperationView.playButton.setSelected(isPlaying);
                 if (isPlaying) {
                     editState = EDIT_STATE_PLAY;
                 }
             }
-        });
+        };
         videoFragment.setOnReadyListener(this::restorePendingClip);
     }
 
@@ -162,13 +161,13 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         middleOperationView.setOnMiddleOperationClickListener(this);
         parentLayout.setOnClickListener(this);
         timeLine.setOnHandAction(this);
-        editEngine.setOnTimelineChangeListener(this);
-        TimelinePixelUtil.setOnScaleChangeListener(this);
+        editEngine.addEditListener(this);
+        TimeScale.addListener(this);
 
-        timeLine.setOnScrollListener(new EditorTimeLine4VideoClip.OnScrollListener() {
+        timeLine.setOnScrollListener(new MYEditorTimeLine.OnScrollListener() {
 
             @Override
-            public void onScrollEnd() {
+            public void onNoClipSelected() {
 
             }
 
@@ -180,7 +179,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 NvsVideoClip clip = timeline.getVideoTrackByIndex(0).getClipByIndex(index);
                 if (clip != null) {
-                    long currentPos = editEngine.getCurrentTimelinePosition();
+                    long currentPos = editEngine.getCurrentPosition();
                     long calcPos = 0;
                     if (currentPos > clip.getOutPoint()) {
                         calcPos = clip.getOutPoint();
@@ -188,7 +187,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         calcPos = clip.getInPoint();
                     }
                     if (calcPos > 0) {
-                        timeLine.scrollToTime(calcPos);
+                        timeLine.seekTo(calcPos);
                     }
                 }
                 List<MeicamVideoClip> list = TimelineDataUtil.getMainTrackVideoClip();
@@ -208,24 +207,24 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
 
             @Override
-            public void onInPointChanged(long videoInPoint, long videoOutPoint) {
+            public void onBaseItemMoved(long videoInPoint, long videoOutPoint) {
                 TimelineDataUtil.changeAllBaseItemInpoint(videoInPoint, videoOutPoint);
 
             }
 
             @Override
-            public void onScrollStart(boolean isScroll) {
+            public void onScrollStopped(boolean isScroll) {
                 editState = EDIT_STATE_SEEK;
-                editEngine.seekTimeline(0);
+                editEngine.notifyChanged(0);
             }
 
 
             @Override
-            public void onScrollChanged(long pos, int xScrollDelta, int yScrollDelta) {
+            public void onScroll(long pos, int xScrollDelta, int yScrollDelta) {
                 if (editState != EDIT_STATE_SEEK) {
                     return;
                 }
-                if (((DraftEditPresenter) presenter).getStreamingState() != 3 && timeline != null) {
+                if (((DraftEditPresenter) presenter).getStreamingEngineState() != 3 && timeline != null) {
                     // keep the seek position just inside the timeline
                     if (pos >= timeline.getDuration()) {
                         pos = timeline.getDuration() - 4000;
@@ -235,17 +234,17 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 nearTimelineEnd = false;
                 middleOperationView.setDurationText(TimeFormatUtils.formatDuration(pos) + StringDecoder.decode("") + TimeFormatUtils.formatDuration(timeline.getDuration()));
 
-                videoFragment.updateEditBox(editEngine.getCurrentTimelinePosition());
+                videoFragment.refreshDrawRect(editEngine.getCurrentPosition());
                 if (TimelineData.getInstance().isAddTitleTheme()) {
-                    videoFragment.setEditBoxVisible(false);
+                    videoFragment.setDrawRectVisible(false);
                 }
             }
         });
 
         videoFragment.setOnResetListener(this::onFragmentReset);
-        operationHistory = HistoryManager.getInstance();
+        operationHistory = OperationHistory.getInstance();
         updateOperationHistory();
-        videoFragment.setOnPreparedListener(this::onFragmentPrepared);
+        videoFragment.setRefreshListener(this::onFragmentPrepared);
 
     }
 
@@ -258,7 +257,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         int savePaddingPx = ScreenUtils.getScreenWidth() / 2;
         timeLine.setSequenceLeftPadding(savePaddingPx);
         timeLine.setSequenceRightPadding(savePaddingPx);
-        timeLine.initTimeline(((DraftEditPresenter) presenter).getThumbnailList(), duration);
+        timeLine.initTimelineData(((DraftEditPresenter) presenter).getThumbnailClips(), duration);
     }
 
     private final EngineCallback mediaListener = new EngineCallback() {
@@ -271,7 +270,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     };
 
     private void updateOperationHistory() {
-        operationHistory.add(new HistorySnapshot().capture());
+        operationHistory.saveState(TimelineData.getInstance().toJson());
     }
 
     private void resetToStart() {
@@ -279,9 +278,9 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void checkDraftState() {
-        final boolean isFromDraft = draftInfo != null && ScenarioHelper.isEnabled(draftInfo);
+        final boolean isFromDraft = draftInfo != null && AdPolicy.Companion.needsAd(draftInfo);
         if (isFromDraft) {
-            ScenarioHelper.trigger(StringDecoder.decode(""), this);
+            CardUtils.getAdManager(0).showAdWithCallback(this, StringDecoder.decode(""), null, this);
         }
     }
 
@@ -294,7 +293,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void restorePendingClip() {
-        editEngine.restoreSelection(pendingIndex);
+        editEngine.selectTrackIndex(pendingIndex);
     }
 
     private static final int EDIT_STATE_INIT = 1;
@@ -309,29 +308,29 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     @Override
-    public Object onClipOperation(TrackClipInfo clip, int operation, long value) {
+    public Object resolveTrackItem(ClipItem clip, int operation, long value) {
         Log.e(logTag, StringDecoder.decode("") + clip.getTrackIndex() + StringDecoder.decode("") + clip.getInPoint() + StringDecoder.decode("") + operation + StringDecoder.decode("") + value);
         if (clip == null) return null;
-        Object newClip = TrackOperationHelper.handleOperation(clip.getType(), clip, value, operation, timeline);
-        editEngine.seekTimeline(0);
+        Object newClip = TrackItemFactory.create(clip.getType(), clip, value, operation, timeline);
+        editEngine.notifyChanged(0);
         updateOperationHistory();
         return newClip;
     }
 
     @Override
-    public void onPlayProgress(double progress, float v1) {
-        editEngine.seekTimeline(0);
-        updateTimelinePosition(editEngine.getCurrentTimelinePosition());
+    public void onScaleChanged(double progress, float v1) {
+        editEngine.notifyChanged(0);
+        updateTimelinePosition(editEngine.getCurrentPosition());
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onPlayStateChanged(int state) {
         resetToStart();
-        TimelinePixelUtil.setScale(TimelinePixelUtil.getScale());
+        TimeScale.setZoom(TimeScale.getZoom());
     }
 
     @Override
-    public void onTimelineScrolled(int xAxis, int yAxis, boolean isUp) {
+    public void onScrollSeek(int xAxis, int yAxis, boolean isUp) {
         if (timeLine.getNowScrollX() != yAxis) {
             if (xAxis != yAxis && (xAxis != timeLine.getNowScrollX())) {
                 editState = EDIT_STATE_DRAG;
@@ -339,7 +338,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         if (editState != EDIT_STATE_DRAG) return;
         if (timeline != null) {
-            long pos = TimelinePixelUtil.lengthToDuration(xAxis);
+            long pos = TimeScale.toMillis(xAxis);
             if (pos >= timeline.getDuration()) {
                 pos = timeline.getDuration() - 4000;
             }
@@ -347,53 +346,53 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         timeLine.getMultiThumbnailSequenceView().smoothScrollTo(xAxis, 0);
         nearTimelineEnd = false;
-        middleOperationView.setDurationText(TimeFormatUtils.formatDuration(TimelinePixelUtil.lengthToDuration(xAxis)) + StringDecoder.decode("") + TimeFormatUtils.formatDuration(timeline.getDuration()));
-        videoFragment.updateEditBox(editEngine.getCurrentTimelinePosition());
+        middleOperationView.setDurationText(TimeFormatUtils.formatDuration(TimeScale.toMillis(xAxis)) + StringDecoder.decode("") + TimeFormatUtils.formatDuration(timeline.getDuration()));
+        videoFragment.refreshDrawRect(editEngine.getCurrentPosition());
     }
 
     @Override
-    public void onClipTimeChanged(int clipIndex, long newPos) {
-
-    }
-
-    @Override
-    public void onClipMoving(int clipIndex, long startTime, TrackClipInfo clip) {
+    public void setTrackPosition(int clipIndex, long newPos) {
 
     }
 
     @Override
-    public void onSegmentSelected(int index, boolean isMainTrack) {
-        long inPoint = editEngine.getClipInPoint(index);
-        timeLine.selectClip(inPoint, isMainTrack);
+    public void refreshTrackItem(int clipIndex, long startTime, ClipItem clip) {
+
     }
 
     @Override
-    public void onEditCommitted(int index, boolean isMainTrack, long pos, long inPoint) {
+    public void updateTimelinePosition(int index, boolean isMainTrack) {
+        long inPoint = editEngine.getTrackPosition(index);
+        timeLine.scrollTo(inPoint, isMainTrack);
+    }
+
+    @Override
+    public void onTrackItemMoved(int index, boolean isMainTrack, long pos, long inPoint) {
         if (AppConfig.DEBUG) {
             Log.d(logTag, StringDecoder.decode("") + index + StringDecoder.decode("") + isMainTrack + StringDecoder.decode("") + pos + StringDecoder.decode("") + inPoint);
         }
-        editEngine.prepareClipChange(index, isMainTrack, pos);
-        boolean updateTimeline = presenter.needRefreshTimeline();
-        editEngine.applyClipChange(index, isMainTrack, pos);
+        editEngine.prepareTrackChange(index, isMainTrack, pos);
+        boolean updateTimeline = presenter.adjustMainTrackDuration();
+        editEngine.applyTrackChange(index, isMainTrack, pos);
         if (updateTimeline) {
-            onStateChanged(-1);
+            onPlayStateChanged(-1);
         }
         syncTimelineTransitions();
-        TimelinePixelUtil.setScale(TimelinePixelUtil.getScale());
+        TimeScale.setZoom(TimeScale.getZoom());
         updateOperationHistory();
     }
 
     @Override
-    protected void readIntentData(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         Intent intent = getIntent();
         if (intent != null) {
-            draftInfo = (EditSource) intent.getSerializableExtra(StringDecoder.decode(""));
+            draftInfo = (AdType) intent.getSerializableExtra(StringDecoder.decode(""));
             shareInfo = intent.getParcelableExtra(StringDecoder.decode(""));
             ArrayList selectedPaths = intent.getParcelableArrayListExtra(StringDecoder.decode(""));
-            ((DraftEditPresenter) presenter).setMediaList(selectedPaths);
+            ((DraftEditPresenter) presenter).buildMainTrack(selectedPaths);
         }
-        ((DraftEditPresenter) presenter).init();
-        editEngine = ((DraftEditPresenter) presenter).getEditorEngine();
+        ((DraftEditPresenter) presenter).loadTimeline();
+        editEngine = ((DraftEditPresenter) presenter).getStreamingManager();
         timeline = ((DraftEditPresenter) presenter).getTimeline();
         if (timeline == null) {
             LogUtils.error(StringDecoder.decode(""));
@@ -405,23 +404,21 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     @Override
-    public void onTimelineReady(NvsTimeline nvsTimeline, boolean trackerCreated) {
+    public void onTimelineChanged(NvsTimeline nvsTimeline, boolean trackerCreated) {
     }
 
-    @Override
-    public void onClipClicked(TrackClipInfo clip) {
+    public void onClipClicked(ClipItem clip) {
         if (clip == null) return;
         if (TextUtils.isEmpty(clip.getType())) return;
         clearSelection();
     }
 
-    @Override
     public void onItemChanged(Object clip, int operation) {
 
     }
 
     @Override
-    public void openAdWebPage(String url, String title) {
+    public void openWebPage(String url, String title) {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), url);
         bundle.putString(StringDecoder.decode(""), title);
@@ -429,21 +426,21 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     @Override
-    public void openLink(String link_type, boolean full, String successUrl) {
+    public void onResult(String link_type, boolean full, String successUrl) {
         if (full) {
-            BrowserHelper.INSTANCE.open(this, link_type);
+            IntentLauncher.INSTANCE.openUri(this, link_type);
         } else {
-            openAdWebPage(link_type, successUrl);
+            openWebPage(link_type, successUrl);
         }
     }
 
     @Override
-    public void onPlayStateChanged(boolean play) {
-        LogUtils.debug(new Object[]{StringDecoder.decode("") + play + StringDecoder.decode("") + editEngine.getCurrentTimelinePosition() + StringDecoder.decode("") + timeline.getDuration()});
+    public void setPlaying(boolean play) {
+        LogUtils.debug(new Object[]{StringDecoder.decode("") + play + StringDecoder.decode("") + editEngine.getCurrentPosition() + StringDecoder.decode("") + timeline.getDuration()});
         if (play) {
             videoFragment.pause();
         } else {
-            long pos = editEngine.getCurrentTimelinePosition();
+            long pos = editEngine.getCurrentPosition();
             if (nearTimelineEnd || pos == timeline.getDuration()) {
                 pos = 0;
             }
@@ -457,7 +454,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         backButton = (ImageView) findViewById(R.id.sy);
         exportButton = (TextView) findViewById(R.id.ag1);
         middleOperationView = (MYMiddleOperationView) findViewById(R.id.lm);
-        timeLine = (EditorTimeLine4VideoClip) findViewById(R.id.lq);
+        timeLine = (MYEditorTimeLine) findViewById(R.id.lq);
         parentLayout = (MYEditorParentLayout) findViewById(R.id.lw);
         ConstraintLayout topBarLayout = (ConstraintLayout) findViewById(R.id.ac2);
         maskView = findViewById(R.id.a1b);
@@ -466,9 +463,9 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
         timeLine.setTimeline(timeline);
         initVideoFragment();
-        if (presenter.hasSelectedClip()) {
-            int selectedIndex = presenter.getSelectedClipIndex();
-            int pos = timeLine.getScrollXByIndex(selectedIndex);
+        if (presenter.hasSeekPosition()) {
+            long selectedIndex = presenter.getSeekPosition();
+            int pos = timeLine.durationToLength(selectedIndex);
             setupTimeline(pos);
         } else {
             resetToStart();
@@ -480,24 +477,24 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
             lp.topMargin = paddinTop;
             topBarLayout.setLayoutParams(lp);
         }
-        middleOperationView.setExtraViewVisible(false);
+        middleOperationView.setEditButtonsVisible(false);
         bindListeners();
     }
 
     @Override
-    public void onClipMoved(int clipIndex, long startTime, TrackClipInfo clip) {
+    public void onClipMoved(int clipIndex, long startTime, ClipItem clip) {
 
     }
 
     @Override
-    public void onClipSelectedByTrack(TrackClipInfo clip) {
+    public void onTrackClipSelected(ClipItem clip) {
         if (clip == null) {
             return;
         }
         if (AppConfig.DEBUG) {
             Log.d(logTag, StringDecoder.decode(""));
         }
-        timeLine.unselectClip();
+        timeLine.clearSelection();
         if (StringDecoder.decode("").equals(clip.getType())
                 || StringDecoder.decode("").equals(clip.getType())
         ) {
@@ -509,99 +506,112 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
             selectedTrackIndex = clip.getTrackIndex() + 1;
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedClip);
             videoFragment.setSelectedClip(selectedClip, clip.getTrackIndex() + 1);
-            videoFragment.setOperationBoxVisibility(0);
-            videoFragment.setMaskAreaVisibility(View.GONE);
-            videoFragment.refreshEditView();
+            videoFragment.setOperationViewVisibility(0);
+            videoFragment.setEditViewVisibility(View.GONE);
+            videoFragment.refreshOverlay();
         }
     }
 
     public void onPlaybackChanged(boolean trackChange) {
-        if (presenter.needRefreshTimeline() && trackChange) {
-            onStateChanged(-1);
+        if (presenter.adjustMainTrackDuration() && trackChange) {
+            onPlayStateChanged(-1);
             syncTimelineTransitions();
         }
     }
 
-    @Override
     public void onHistoryChanged() {
         updateOperationHistory();
     }
 
-    @Override
-    public void onClipEdited(TrackClipInfo clip) {
-        editEngine.refreshTrack(clip.getTrackIndex(), clip.getType());
+    public void onClipEdited(ClipItem clip) {
+        TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
         onPlaybackChanged(true);
-        editEngine.seekTimeline(0);
+        editEngine.notifyChanged(0);
         updateOperationHistory();
     }
 
 
     public void syncTimelineTransitions() {
 
-        TransitionHelper.removeAllTransitions(timeline);
-        TransitionHelper.setTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
+        TimelineBuilder.clearTransitions(timeline);
+        TimelineBuilder.applyTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
     }
 
-    @Override
     public void onUndo() {
-        HistorySnapshot op = operationHistory.undo();
+        NamedValue op = operationHistory.undo();
         if (op != null) {
-            editEngine.restoreTimeline(op.getData(), timeline);
+            editEngine.restoreTimeline(op.text, timeline);
 
-            selectedClip = ((DraftEditPresenter) presenter).findVideoClip(selectedTrackIndex, clipInPoint);
+            selectedClip = ((DraftEditPresenter) presenter).getVideoClipAt(selectedTrackIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedClip);
-            videoFragment.setEditBoxVisible(false);
-            StatsHelper.logEvent(StringDecoder.decode(""));
+            videoFragment.setDrawRectVisible(false);
+            EventLogger.logEvent(StringDecoder.decode(""));
         }
     }
 
-    @Override
     public void onRedo() {
-        HistorySnapshot op = operationHistory.redo();
+        NamedValue op = operationHistory.redo();
         if (op != null) {
 
-            editEngine.restoreTimeline(op.getData(), timeline);
-            selectedClip = ((DraftEditPresenter) presenter).findVideoClip(selectedTrackIndex, clipInPoint);
+            editEngine.restoreTimeline(op.text, timeline);
+            selectedClip = ((DraftEditPresenter) presenter).getVideoClipAt(selectedTrackIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedClip);
-            videoFragment.setEditBoxVisible(false);
-            StatsHelper.logEvent(StringDecoder.decode(""));
+            videoFragment.setDrawRectVisible(false);
+            EventLogger.logEvent(StringDecoder.decode(""));
 
         }
     }
 
-    @Override
     public void onPreviewFullScreen() {
         Bundle bundle = new Bundle();
-        bundle.putLong(StringDecoder.decode(""), editEngine.getCurrentTimelinePosition());
+        bundle.putLong(StringDecoder.decode(""), editEngine.getCurrentPosition());
         AppManager.getInstance().startActivity(this, FullScreenPreviewActivity.class, bundle);
-        StatsHelper.logEvent(StringDecoder.decode(""));
+        EventLogger.logEvent(StringDecoder.decode(""));
     }
 
     @Override
-    public void onScrubStart() {
+    public void onTimelineTouchDown() {
         editState = EDIT_STATE_DRAG;
         if (editEngine.isPlaying()) {
             editEngine.stop();
         }
     }
 
-    @Override
     public void clearSelection() {
         if (AppConfig.DEBUG) {
             Log.d(logTag, StringDecoder.decode(""));
         }
         videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
-        timeLine.unselectClip();
-        videoFragment.setEditBoxVisible(false);
+        timeLine.clearSelection();
+        videoFragment.setDrawRectVisible(false);
+    }
+
+    public void onExitRequested() {
+    }
+
+    // PlaybackControlView: the middle bar calls setPlaying; onStart and onStop stay the activity's own.
+    @Override
+    public void onError() {
     }
 
     @Override
-    public void onExitRequested() {
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    // This screen has no audio track row.
+    @Override
+    public void onAudioTrackClick() {
     }
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra(StringDecoder.decode(""), draftInfo.ordinal());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
@@ -614,9 +624,9 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
             String limitStr = null;
             if (shareInfo != null) {
                 if (timeline != null) {
-                    limitStr = DurationFormatter.INSTANCE.formatSeconds(timeline.getDuration() / 1000);
+                    limitStr = TimeFormatter.INSTANCE.formatSeconds(timeline.getDuration() / 1000);
                 }
-                EventReporter.reportClick(this, R.string.a1f, shareInfo, limitStr);
+                AncestralReportKt.reportEvent(this, R.string.statistics_cl_export_btn, shareInfo, null, limitStr, null);
             }
             Bundle bundle = new Bundle();
             bundle.putSerializable(StringDecoder.decode(""), draftInfo);
@@ -629,15 +639,15 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        TimelinePixelUtil.init(this);
+        TimeScale.init(this);
         super.onCreate(savedInstanceState);
         checkDraftState();
         EngineCallbackManager.getInstance().register(mediaListener);
         if (shareInfo != null) {
-            EventReporter.reportShow(this, R.string.a1m, shareInfo, null);
+            AncestralReportKt.reportEvent(this, R.string.statistics_pg_preview, shareInfo, null, null, null);
         }
-        PageTracker.track(StringDecoder.decode(""));
-        ScenarioHelper.prepare(StringDecoder.decode(""));
+        EventLogger.logEvent(StringDecoder.decode(""));
+        CardUtils.getAdManager(0).preload(StringDecoder.decode(""), this);
     }
 
     @Override
@@ -647,8 +657,8 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (operationHistory != null) {
             operationHistory.clear();
         }
-        TimelinePixelUtil.clearListener();
-        TimelinePixelUtil.reset();
+        TimeScale.clearListeners();
+        TimeScale.resetZoom();
         if (editEngine != null) {
             editEngine.release();
         }
@@ -657,7 +667,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Override
     protected void onPause() {
-        pausedPosition = editEngine.getCurrentTimelinePosition();
+        pausedPosition = editEngine.getCurrentPosition();
         super.onPause();
     }
 
@@ -665,10 +675,10 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     protected void onResume() {
         super.onResume();
         if (videoFragment != null) {
-            videoFragment.connectLiveWindow();
-            editEngine.seekTimeline(2);
+            videoFragment.resetLiveWindow();
+            editEngine.notifyChanged(2);
             if (skipResumeSeek == -1) {
-                long position = editEngine.getCurrentTimelinePosition();
+                long position = editEngine.getCurrentPosition();
                 updateTimelinePosition(position);
             } else {
                 skipResumeSeek = -1;

@@ -1,5 +1,7 @@
 package com.veltatix.myvideo.player.view;
 
+import com.veltatix.myvideo.manager.EngineCallbackManager;
+
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 
@@ -23,5 +25,6 @@ public final class StreamingStateListener implements NvsStreamingContext.Streami
 
     @Override
     public void onFirstVideoFramePresented(NvsTimeline timeline) {
+        EngineCallbackManager.getInstance().notifyCallbacks();
     }
 }

@@ -165,6 +165,18 @@ public class VideoFragment extends Fragment {
         stageListener = listener;
     }
 
+    /** The screen's parts when the preview is ready (its view made) and when playback reached the end. */
+    public Runnable readyListener;
+    public Runnable resetListener;
+
+    public void setOnReadyListener(Runnable listener) {
+        readyListener = listener;
+    }
+
+    public void setOnResetListener(Runnable listener) {
+        resetListener = listener;
+    }
+
     public void setRefreshListener(RefreshListener listener) {
         refreshListener = listener;
     }
@@ -240,6 +252,9 @@ public class VideoFragment extends Fragment {
                     playbackListener.onPlaybackReset();
                     playbackListener.onPlayStateChanged(NvsStreamingContext.STREAMING_ENGINE_STATE_STOPPED);
                 }
+                if (resetListener != null) {
+                    resetListener.run();
+                }
             }
         });
         context.setPlaybackCallback2((playedTimeline, position) -> {
@@ -253,6 +268,9 @@ public class VideoFragment extends Fragment {
             if (args != null) {
                 seekTo(0, args.getLong("start_time"));
             }
+        }
+        if (readyListener != null) {
+            readyListener.run();
         }
     }
 
