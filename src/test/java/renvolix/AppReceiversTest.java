@@ -55,9 +55,15 @@ public class AppReceiversTest {
     }
 
     @Test
-    public void aRetriedMessageIsCountedOnce() {
+    public void aRetriedMessageIsCountedOnce() throws InterruptedException {
         // the message id's extra and the store's keys are hidden strings (""), as they stand: a first message, with no recent one
         AppContext2.init(app);
+        PrefStore.putString("", "");
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (loader.getClass().getName().equals("renvolix.PrefStore$1")) {
+                loader.join(); // the store's loader writes its start-up times under the same hidden key
+            }
+        }
         PrefStore.putString("", "");
         app.sendBroadcast(new Intent(app, RetryReceiver.class).putExtra("", "msg-1"));
         shadowOf(Looper.getMainLooper()).idle();
