@@ -1,7 +1,7 @@
 package com.garrilia.story.fragment;
 
 import com.garrilia.story.bean.PromotionInfo;
-import com.garrilia.story.promotion.PromotionManager;
+import renvolix.PromotionManager;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ final class PromotionFetcher extends SuspendLambda implements Function2<Object, 
         }
 
         ResultKt.throwOnFailure(result);
-        return PromotionManager.INSTANCE.loadPromotions();
+        return PromotionManager.loadValidPromotions();
     }
 
     PromotionFetcher(Continuation<? super PromotionFetcher> completion) {

@@ -34,6 +34,7 @@ import kotlin.Unit;
 
 public final class MakeClipVideoWindow extends FrameLayout {
     public static final boolean debug = AppConfig.DEBUG;
+    public static final Companion companion = new Companion();
     public final LayoutMakeClipWindowBinding binding;
     public long firstEnd;
     public long firstStart;
@@ -192,5 +193,19 @@ public final class MakeClipVideoWindow extends FrameLayout {
 
     public final void setMIndex(int mIndex) {
         this.mIndex = mIndex;
+    }
+
+    /** Hands the engine's playing state (3, playback) to onPlayState, as the state button's click does. */
+    public static void refreshPlayStateOf(MakeClipVideoWindow window) {
+        if (window.onPlayState != null) {
+            window.onPlayState.invoke(window.streamingContext.getStreamingEngineState() == 3);
+        }
+    }
+
+    /** The tag of the window's debug lines. */
+    public static final class Companion {
+        public String getLogTag() {
+            return "video_w";
+        }
     }
 }
