@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import host.Start;
+import kotlin.Lazy;
+import renvolix.BillingManager2;
 import renvolix.ClickThrottle;
 import renvolix.ServiceDispatcher;
 
@@ -58,6 +60,8 @@ public class SubscriptionPagesTest {
 
     private void buyEndsUnpaid(SubscriptionActivity host, int buy) throws Exception {
         clearTheClickThrottles(); // an earlier test's threads may have toasted while the page opened
+        // The shared billing manager drops a purchase update within 100 ms of the last: the first page's buy.
+        ((BillingManager2) ((Lazy<?>) BillingManager2.lock).getValue()).billingClient.lastPurchaseUpdateTime = 0L;
         host.findViewById(buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
