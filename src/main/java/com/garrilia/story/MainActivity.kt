@@ -122,7 +122,7 @@ import java.util.Date
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), defPackage.PermissionHost {
 
     val binding: Lazy<ActivityMainBinding> =
         lazy { ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) }
@@ -1229,4 +1229,7 @@ class MainActivity : BaseActivity() {
         } else super.onBackPressed()
     }
 
+    override fun showLimitDialog() {
+        com.garrilia.story.dialog.LimitFreeDialog.companion.newInstance().showDialog(supportFragmentManager)
+    }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.util.DisplayUtils;
-import com.garrilia.story.bean.MemoryItem;
+import com.garrilia.story.memory.MemoryGroup;
 
 import renvolix.AppContext2;
 
@@ -32,11 +32,11 @@ import kotlin.ranges.IntRange;
  */
 public final class MemoryAdapter extends RecyclerView.Adapter {
 
-    private List<MemoryItem> items;
+    private List<MemoryGroup> items;
 
     private final float cornerRadius = DisplayUtils.dp2px(14f, AppContext2.getContext());
 
-    private Function2<? super Integer, ? super MemoryItem, Unit> onItemClick;
+    private Function2<? super Integer, ? super MemoryGroup, Unit> onItemClick;
 
     private final ViewOutlineProvider outlineProvider = new ViewOutlineProvider() {
         @Override
@@ -47,8 +47,8 @@ public final class MemoryAdapter extends RecyclerView.Adapter {
         }
     };
 
-    private final MemoryItem getItem(int pos) {
-        List<MemoryItem> list = items;
+    public final MemoryGroup getItem(int pos) {
+        List<MemoryGroup> list = items;
         IntRange range = list == null ? null : CollectionsKt.getIndices((Collection) list);
         if (range == null) {
             range = new IntRange(0, 0);
@@ -57,18 +57,34 @@ public final class MemoryAdapter extends RecyclerView.Adapter {
         return (pos <= range.getLast() && first <= pos && items != null) ? items.get(pos) : null;
     }
 
-    private static final void dispatchClick(MemoryAdapter adapter, MemoryHolder holder, MemoryItem item, View v) {
+    private static final void dispatchClick(MemoryAdapter adapter, MemoryHolder holder, MemoryGroup item, View v) {
         Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
-        Function2<Integer, MemoryItem, Unit> listener = adapter.getOnItemClick();
+        Function2<Integer, MemoryGroup, Unit> listener = adapter.getOnItemClick();
         if(listener != null) {
             listener.invoke(holder.getAbsoluteAdapterPosition(), item);
         }
     }
 
-    public final Function2<Integer, MemoryItem, Unit> getOnItemClick() {
-        return (Function2<Integer, MemoryItem, Unit>) this.onItemClick;
+    public final Function2<Integer, MemoryGroup, Unit> getOnItemClick() {
+        return (Function2<Integer, MemoryGroup, Unit>) this.onItemClick;
+    }
+
+    public final void setOnItemClickListener(Function2<? super Integer, ? super MemoryGroup, Unit> listener) {
+        this.onItemClick = listener;
+    }
+
+    public final void setData(List<MemoryGroup> list) {
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
+    public final void removeItem(int pos) {
+        if (getItem(pos) != null) {
+            items.remove(pos);
+            notifyItemRemoved(pos);
+        }
     }
 
 
@@ -84,7 +100,7 @@ public final class MemoryAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(MemoryHolder holder, int pos) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
-        MemoryItem item = getItem(pos);
+        MemoryGroup item = getItem(pos);
         if(item == null) {
             return;
         }
@@ -92,14 +108,14 @@ public final class MemoryAdapter extends RecyclerView.Adapter {
         holder.getDescView().setText(item.getDesc());
         Glide.with(holder.getCoverImage())
                 .load(item.getCover())
-                .a(R.drawable.shape_banner_bg)
+                .placeholder(R.drawable.shape_banner_bg)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.getCoverImage());
 
         MemoryAdapter adapter = this;
         holder.getCoverImage().setOnClickListener((v) -> MemoryAdapter.dispatchClick(adapter, holder, item, v));
 
-        holder.getNewBadge().setVisibility(item.isNew() ? View.VISIBLE : View.GONE);
+        holder.getNewBadge().setVisibility(item.isUnread() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,24 +1,42 @@
 package com.garrilia.story.fragment;
 
-import com.garrilia.story.base.utils.PrefsUtils;
-import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.widget.guideview.GuideBuilder;
+import android.view.MotionEvent;
 
-public final class GuideCallback implements GuideBuilder.Listener {
+import renvolix.GuideController;
+import renvolix.MmkvStore;
+import renvolix.TouchEventListener;
+import com.garrilia.story.android.StringDecoder;
+
+public final class GuideCallback implements TouchEventListener {
 
     GuideCallback() {
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismiss(int reason) {
     }
 
     @Override
     public void onShown() {
-        PrefsUtils.instance.put(StringDecoder.decode(""), Boolean.valueOf(true));
+        MmkvStore.putValue(Boolean.valueOf(true), StringDecoder.decode(""));
+    }
+
+    public void onSkip() {
     }
 
     @Override
-    public void onSkip() {
+    public void onTouchDown(MotionEvent event) {
+    }
+
+    @Override
+    public void onTargetViewClick(GuideController controller) {
+    }
+
+    @Override
+    public void onMaskViewClick(MotionEvent event) {
+    }
+
+    @Override
+    public void onError() {
     }
 }

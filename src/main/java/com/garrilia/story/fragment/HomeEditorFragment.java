@@ -24,24 +24,21 @@ import com.garrilia.story.BaseApplication;
 import com.garrilia.story.adapter.MemoryAdapter;
 import com.garrilia.story.adapter.decoration.MemoryItemDecoration;
 import com.garrilia.story.album.loader.Item;
-import com.garrilia.story.album.select.SelectGuideComponent;
 import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.base.constant.Constants;
 import renvolix.MessageEvent;
 import com.garrilia.story.base.feature.FeatureFlags;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
-import com.garrilia.story.base.presenter.Presenter;
 import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
-import com.garrilia.story.base.utils.PrefsUtils;
-import com.garrilia.story.base.utils.ToastUtils;
+import renvolix.MmkvStore;
+import renvolix.ToastUtils;
 import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.common.ViewIds;
-import com.garrilia.story.dialog.LoadingDialog;
+import com.garrilia.story.dialog.CompoundProgressDialog;
 import com.garrilia.story.permission.PermissionChecker;
 import com.garrilia.story.memory.MemoryGroup;
 import com.garrilia.story.memory.MemoryMedia;
@@ -49,20 +46,22 @@ import com.garrilia.story.memory.MemoryRepository;
 import com.garrilia.story.plan.ProPlan;
 import com.garrilia.story.presenter.MemoryPresenter;
 import com.garrilia.story.presenter.contract.MemoryView;
-import com.garrilia.story.pro.ProStatus;
+import renvolix.SubHelper;
 import com.garrilia.story.zennovik.util.AncestralBean;
-import com.garrilia.story.zennovik.util.ResourceHelper;
-import com.garrilia.story.widget.MemoryPageState;
+import renvolix.TaskHolder;
+import com.garrilia.story.widget.MemoryStateConstraintLayout;
+import com.garrilia.story.widget.PageState;
 import com.garrilia.story.widget.ViewUtils;
-import com.garrilia.story.widget.WidgetDialogs;
-import com.garrilia.story.widget.guideview.GuideBuilder;
-import com.garrilia.story.widget.guideview.GuideComponent;
+import renvolix.AreaGuideItem;
+import renvolix.GuideBuilder;
+import renvolix.GuideItem;
 
-import defPackage.AncestralLauncher;
-import defPackage.MatchDataLauncher;
-import defPackage.MemoryStateView;
+import com.garrilia.story.album.select.AlbumSelectActivity;
+import renvolix.AlbumMode;
+import renvolix.EntryPoint;
+import renvolix.MediaItem;
+import renvolix.ServiceDispatcher;
 import defPackage.PermissionHost;
-import defPackage.ShareHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -103,7 +102,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
     public static final HomeEditorFragment.Companion Companion = new HomeEditorFragment.Companion(null);
     private MemoryPresenter<MemoryView> presenter;
-    private LoadingDialog loadingDialog;
+    private CompoundProgressDialog loadingDialog;
     private Job memoryJob;
     private long resumeTime;
     private HashMap viewCache;
@@ -114,7 +113,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     private int selectedIndex = -1;
     private long selectedId = -1L;
     private final Lazy adapterLazy = LazyKt.lazy((Function0) AdapterFactory.INSTANCE);
-    private final long memoryId = PrefsUtils.instance.getLong(StringDecoder.decode(""), 0L);
+    private final long memoryId = MmkvStore.getLong(StringDecoder.decode(""), 0L);
 
     private final PermissionChecker getViewModel() {
         return (PermissionChecker) viewModelLazy.getValue();
@@ -125,14 +124,14 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenters() {
         MemoryPresenter<MemoryView> memoryPresenter = new MemoryPresenter<>();
         this.presenter = memoryPresenter;
         if (memoryPresenter != null) {
             if (memoryPresenter == null) {
                 throw new TypeCastException(StringDecoder.decode(""));
             }
-            attachPresenter((Presenter) memoryPresenter);
+            attachPresenter(memoryPresenter);
         }
     }
 
@@ -143,7 +142,6 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         super.onViewCreated(view, bundle);
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = viewCache;
         if (hashMap != null) {
@@ -158,6 +156,11 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        registerEventBus();
+    }
+
     protected void registerEventBus() {
         EventBus.getDefault().register(this);
     }
@@ -169,18 +172,17 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.c9;
     }
 
     @Override
-    protected void initData(Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(bundle, StringDecoder.decode(""));
+    public void initData() {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         initAutoClick();
         initPermissionView();
         initMyStoryClick();
@@ -210,7 +212,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                 }
             }
         }
-        ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setAllowPermissionOnclickListener((Function0) (new PermissionAction()));
+        ((MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state)).setAllowPermissionOnclickListener((Function0) (new PermissionAction()));
     }
 
     private final void initAutoClick() {
@@ -262,7 +264,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     }
 
     private final void refreshMemoryState() {
-        if (((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).getPageState() != MemoryPageState.PERMISSION) {
+        if (((MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state)).getPageState() != PageState.PermissionEmpty) {
             return;
         }
         if (!getViewModel().hasPermissions(getContext())) {
@@ -273,7 +275,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     private final void updateTopBar() {
         View proView = ((ConstraintLayout) findViewCached(ViewIds.Main.cl_top)).findViewById(R.id.a1t);
         View limitFreeView = ((ConstraintLayout) findViewCached(ViewIds.Main.cl_top)).findViewById(R.id.a1j);
-        if (ProStatus.instance.isPro()) {
+        if (SubHelper.instance.isVip()) {
             if (proView != null && proView.getVisibility() != 8) {
                 proView.setVisibility(8);
             }
@@ -316,15 +318,14 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
             @Override
             public final void onClick(View view) {
-                if (ProStatus.instance.isPro()) {
+                if (SubHelper.instance.isVip()) {
                     return;
                 }
-                PrefsUtils prefs = PrefsUtils.instance;
                 String key = StringDecoder.decode("");
-                int count = prefs.getInt(key, 0);
+                int count = MmkvStore.getInt(key, 0);
                 boolean day = System.currentTimeMillis() - memoryId < 86400000L;
                 boolean off = count >= 3;
-                if (PermissionHost.logConfig.isDebug()) {
+                if (debugEnabled) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + day + StringDecoder.decode("") + off + StringDecoder.decode("") + count + "");
                 }
                 if (!day && !off) {
@@ -335,11 +336,10 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                         host.showLimitDialog();
                     }
                 } else {
-                    ShareHelper.Actions actions = ShareHelper.instance;
                     Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
                     Context context = view.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
-                    ShareHelper.Actions.share$default(actions, context, StringDecoder.decode(""), null, 4, null);
+                    ServiceDispatcher.startSubscription(context, StringDecoder.decode(""), null, null);
                 }
             }
         }));
@@ -357,7 +357,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         }
         switch (eventMessage.getCode()) {
             case 4:
-                if (ProStatus.instance.isPro()) {
+                if (SubHelper.instance.isVip()) {
                     updateTopBar();
                     break;
                 }
@@ -386,10 +386,10 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                                     RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.Main.recycler_memory);
                                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, StringDecoder.decode(""));
                                     ViewUtils.setVisibility((View) recyclerView, 8);
-                                    MemoryStateView memoryStateView = (MemoryStateView) findViewCached(ViewIds.Main.view_memory_state);
+                                    MemoryStateConstraintLayout memoryStateView = (MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state);
                                     Intrinsics.checkExpressionValueIsNotNull(memoryStateView, StringDecoder.decode(""));
                                     ViewUtils.setVisibility((View) memoryStateView, 0);
-                                    ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.EMPTY);
+                                    ((MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state)).setState(PageState.Empty);
                                     break;
                                 }
                             }
@@ -413,7 +413,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
             AncestralBean ancestralBean = new AncestralBean();
             ancestralBean.setName(StringDecoder.decode(""));
             ancestralBean.setPath(StringDecoder.decode(""));
-            AncestralLauncher.instance.launch(context, false, Constants.PAGE_ANCESTRAL, (AncestralBean) ancestralBean, 1000);
+            AlbumSelectActivity.Companion.startForResult(context, EntryPoint.AUTO_QUICK, (AncestralBean) ancestralBean, AlbumMode.AUTO_BUILD, 1000);
         }
     }
 
@@ -421,7 +421,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         FragmentActivity activity = getActivity();
         if (activity != null) {
             Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
-            if (PrefsUtils.instance.getBoolean(StringDecoder.decode(""), false)) {
+            if (MmkvStore.getBoolean(StringDecoder.decode(""), false)) {
                 return;
             }
             ImageView imageView = (ImageView) findViewCached(ViewIds.Main.img_auto);
@@ -434,14 +434,14 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                             ImageView imageView2 = (ImageView) findViewCached(ViewIds.Main.img_auto);
                             Intrinsics.checkExpressionValueIsNotNull(imageView2, StringDecoder.decode(""));
                             imageView2.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
-                            GuideBuilder guideBuilder = new GuideBuilder();
-                            GuideBuilder targetView = guideBuilder.setTargetView((ImageView) findViewCached(ViewIds.Main.img_auto)).setRadius(204);
+                            GuideBuilder guideBuilder = new GuideBuilder(4);
+                            GuideBuilder targetView = guideBuilder.setTargetView((ImageView) findViewCached(ViewIds.Main.img_auto)).setCornerRadius(204);
                             ImageView imageView3 = (ImageView) findViewCached(ViewIds.Main.img_auto);
                             Intrinsics.checkExpressionValueIsNotNull(imageView3, StringDecoder.decode(""));
-                            targetView.setWidth(imageView3.getWidth()).setOffset(0).setOverlay(false);
-                            guideBuilder.setListener((GuideBuilder.Listener) (new GuideCallback()));
-                            guideBuilder.addComponent((GuideComponent) (new SelectGuideComponent()));
-                            guideBuilder.build().show((Activity) activity, (ConstraintLayout) findViewCached(ViewIds.Main.cl_home_editor));
+                            targetView.setPadding(0).setOverlayTarget(false);
+                            guideBuilder.setListener(new GuideCallback());
+                            guideBuilder.addComponent((GuideItem) (new AreaGuideItem(0.0f, -1)));
+                            guideBuilder.build().show((Activity) activity);
                         }
                     }));
         }
@@ -451,7 +451,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         Job job = memoryJob;
         if (job == null || !job.isActive()) {
             if (!FeatureFlags.instance.isMemoryEnabled()) {
-                MemoryStateView memoryStateView = (MemoryStateView) findViewCached(ViewIds.Main.view_memory_state);
+                MemoryStateConstraintLayout memoryStateView = (MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state);
                 Intrinsics.checkExpressionValueIsNotNull(memoryStateView, StringDecoder.decode(""));
                 ViewUtils.setVisibility((View) memoryStateView, 8);
                 RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.Main.recycler_memory);
@@ -462,7 +462,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                 ViewUtils.setVisibility((View) textView, 8);
                 return;
             }
-            MemoryStateView memoryStateView2 = (MemoryStateView) findViewCached(ViewIds.Main.view_memory_state);
+            MemoryStateConstraintLayout memoryStateView2 = (MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state);
             Intrinsics.checkExpressionValueIsNotNull(memoryStateView2, StringDecoder.decode(""));
             ViewUtils.setVisibility((View) memoryStateView2, 0);
             TextView textView2 = (TextView) findViewCached(ViewIds.Main.tv_my_memory);
@@ -472,7 +472,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
             if (context != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
                 if (getViewModel().hasPermissions(context)) {
-                    ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.PERMISSION);
+                    ((MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state)).setState(PageState.PermissionEmpty);
                     return;
                 }
                 memoryJob = BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (new LoadMemoryCoroutine(context, (Continuation) null)));
@@ -498,11 +498,11 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         Context context = getContext();
         if (context != null) {
             Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
-            loadingDialog = new LoadingDialog(context, R.string.g6);
-            WidgetDialogs.show((Dialog) loadingDialog);
-            LoadingDialog loadingDialog2 = loadingDialog;
+            loadingDialog = new CompoundProgressDialog(context, R.string.g6);
+            DialogUtils.show((Dialog) loadingDialog);
+            CompoundProgressDialog loadingDialog2 = loadingDialog;
             if (loadingDialog2 != null) {
-                loadingDialog2.setCallback(new LoadingDialog.Callback() {
+                loadingDialog2.setCompoundListener(new CompoundProgressDialog.OnCompoundListener() {
 
                     @Override
                     public void onCancel() {
@@ -514,7 +514,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onBack() {
                         DialogUtils.dismiss((Dialog) loadingDialog);
                         MemoryPresenter<MemoryView> memoryPresenter = presenter;
                         if (memoryPresenter != null) {
@@ -586,23 +586,23 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         ancestralBean.setIndex(Boxing.boxInt(fragment.selectedIndex));
         ancestralBean.setName(StringDecoder.decode(""));
         ancestralBean.setPath(StringDecoder.decode(""));
-        MatchDataLauncher.instance.launch(context, savedStories, savedMedias, Constants.PAGE_MATCH, ancestralBean);
+        ServiceDispatcher.startMakeStoryIntellect(context, savedStories, savedMedias, EntryPoint.AUTO_MEMORY, ancestralBean, true);
         return Unit.INSTANCE;
     }
 
     @Override
     public void showLoading() {
-        LoadingDialog loadingDialog = this.loadingDialog;
+        CompoundProgressDialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {
-            loadingDialog.setMessage(R.string.hm);
+            loadingDialog.showProgress();
         }
     }
 
     @Override
     public void showLoadingFailed() {
-        LoadingDialog loadingDialog = this.loadingDialog;
+        CompoundProgressDialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {
-            loadingDialog.setMessage(R.string.hm);
+            loadingDialog.showFailure(R.string.hm);
         }
     }
 
@@ -615,7 +615,6 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         }
     }
 
-    @Override
     public View findViewCached(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
@@ -691,7 +690,8 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
             ResultKt.throwOnFailure(obj);
 
             long currentTimeMillis = System.currentTimeMillis();
-            ResourceHelper.instance.get().load(BaseApplication.Companion.getContext());
+            TaskHolder.getInstance();
+            TaskHolder.getDraftData();
             if (debugEnabled) {
                 Log.d(logTag, StringDecoder.decode("") + (System.currentTimeMillis() - currentTimeMillis));
             }
@@ -735,7 +735,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     ResultKt.throwOnFailure(obj);
 
                     coroutineScope = scope;
-                    ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.LOADING);
+                    ((MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state)).setState(PageState.Loading);
                     MemoryRepository repository = MemoryRepository.instance;
 
                     savedScope = coroutineScope;
@@ -758,9 +758,9 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
             if (CoroutineScopeKt.isActive(coroutineScope) && isAdded() && !isDetached()) {
                 boolean isEmpty = list == null || ((Collection) list).isEmpty();
                 if (isEmpty) {
-                    ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.EMPTY);
+                    ((MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state)).setState(PageState.Empty);
                 } else {
-                    PrefsUtils.instance.put(StringDecoder.decode(""), Boxing.boxLong(((MemoryGroup) list.get(0)).getId()));
+                    MmkvStore.putValue(Boxing.boxLong(((MemoryGroup) list.get(0)).getId()), StringDecoder.decode(""));
                     RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.Main.recycler_memory);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, StringDecoder.decode(""));
                     ViewUtils.setVisibility((View) recyclerView, 0);
@@ -771,7 +771,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     ((RecyclerView) findViewCached(ViewIds.Main.recycler_memory)).addItemDecoration((RecyclerView.ItemDecoration) new MemoryItemDecoration());
 
                     getMemoryAdapter().setData(list);
-                    ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.CONTENT);
+                    ((MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state)).setState(PageState.None);
                     getMemoryAdapter().setOnItemClickListener((Function2) (new MemoryItemClickAction()));
                     RecyclerView recyclerView3 = (RecyclerView) findViewCached(ViewIds.Main.recycler_memory);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView3, StringDecoder.decode(""));
@@ -805,7 +805,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     String path = media.getPath();
                     // Only files still present on disk are handed to the matcher.
                     if (new File(path).exists()) {
-                        Item item = Item.from(media.getUri(), media.getMediaType());
+                        MediaItem item = new MediaItem(-3L, media.getMediaType(), 0L, 0L, media.getPath(), 1, 1, 0L);
                         Uri uri = media.getUri();
                         String mediaPath = media.getPath();
                         Intrinsics.checkExpressionValueIsNotNull(item, StringDecoder.decode(""));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garrilia.story.android.StringDecoder;
 
-import defPackage.ProPageLauncher;
+import renvolix.ServiceDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,10 @@ final class MyStoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProPageLauncher.Launcher launcher = ProPageLauncher.instance;
         Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
-        launcher.launch(context);
+        ServiceDispatcher.startSubscription(context, StringDecoder.decode(""), null, null);
     }
 
 }

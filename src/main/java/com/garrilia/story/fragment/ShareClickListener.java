@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garrilia.story.android.StringDecoder;
 
-import defPackage.ShareHelper;
+import renvolix.ServiceDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,11 +15,10 @@ final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareHelper.Actions actions = ShareHelper.instance;
         Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
-        ShareHelper.Actions.share$default(actions, context, StringDecoder.decode(""), null, 4, null);
+        ServiceDispatcher.startSubscription(context, StringDecoder.decode(""), null, null);
     }
 
 }

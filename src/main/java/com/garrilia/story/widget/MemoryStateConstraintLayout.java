@@ -1,5 +1,7 @@
 package com.garrilia.story.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -18,6 +20,10 @@ public final class MemoryStateConstraintLayout extends ConstraintLayout {
 
     protected MemoryStateConstraintLayout() {
         super(null);
+    }
+
+    public MemoryStateConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public final Function0<Unit> getAllowPermissionOnclickListener() {

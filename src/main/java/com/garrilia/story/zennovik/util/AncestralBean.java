@@ -17,6 +17,7 @@ public final class AncestralBean implements Parcelable {
     private String label;
     private Integer width;
     private Integer height;
+    private Integer index;
 
     public AncestralBean() {
     }
@@ -81,6 +82,11 @@ public final class AncestralBean implements Parcelable {
 
     public final void setHeight(Integer height) {
         this.height = height;
+    }
+
+    /** The position of the memory that the page was opened from (the home editor's memories). */
+    public final void setIndex(Integer index) {
+        this.index = index;
     }
 
     public String toString() {

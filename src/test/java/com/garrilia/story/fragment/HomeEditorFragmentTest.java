@@ -1,0 +1,42 @@
+package com.garrilia.story.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.permission.activity.PermissionActivity;
+import com.garrilia.story.widget.MemoryStateConstraintLayout;
+import com.garrilia.story.widget.PageState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeEditorFragmentTest {
+
+    /** Without the media permission the memories strip asks for it, and Allow opens the permission screen. */
+    @Test
+    public void memoriesStripAsksForThePermission() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeEditorFragment page = new HomeEditorFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MemoryStateConstraintLayout strip = page.getView().findViewById(R.id.view_memory_state);
+        assertEquals(PageState.PermissionEmpty, strip.getPageState());
+        View allow = strip.findViewById(R.id.tv_obtain_permission);
+        allow.performClick();
+
+        IntentForResult sent = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(PermissionActivity.class.getName(), sent.intent.getComponent().getClassName());
+        assertEquals(PermissionActivity.TYPE_STORAGE, sent.intent.getIntExtra("type", -1));
+    }
+}
