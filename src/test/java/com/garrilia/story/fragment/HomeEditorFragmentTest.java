@@ -13,14 +13,27 @@ import com.garrilia.story.permission.activity.PermissionActivity;
 import com.garrilia.story.widget.MemoryStateConstraintLayout;
 import com.garrilia.story.widget.PageState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.lang.reflect.Field;
+
+import renvolix.ClickThrottle;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeEditorFragmentTest {
+
+    /** A click passes ClickThrottle once 500 ms went by since the last one, a static that outlives each test. */
+    @Before
+    public void clearTheClickThrottle() throws Exception {
+        Field last = ClickThrottle.class.getDeclaredField("lastTimeA");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     /** Without the media permission the memories strip asks for it, and Allow opens the permission screen. */
     @Test
