@@ -59,15 +59,11 @@ public class SubscriptionPagesTest {
     }
 
     private void buyEndsUnpaid(SubscriptionActivity host, int buy) throws Exception {
-        clearTheClickThrottles(); // an earlier test's threads may have toasted while the page opened
+        clearTheClickThrottles(); // the toast throttle: the first page's toast came less than 2 s ago
         // The shared billing manager drops a purchase update within 100 ms of the last: the first page's buy.
         ((BillingManager2) ((Lazy<?>) BillingManager2.lock).getValue()).billingClient.lastPurchaseUpdateTime = 0L;
         host.findViewById(buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals(host.getString(R.string.toast_billing_cancel), ShadowToast.getTextOfLatestToast());
     }
 
