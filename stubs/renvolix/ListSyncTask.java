@@ -1,25 +1,8 @@
 package renvolix;
 
 /**
- * Stand-in for one of the adoto SDK's preference sync listeners, which EventManager starts: the
- * stand-in has nothing to sync, so it counts as done at once and listens to no preferences.
+ * Stand-in for one of the adoto SDK's preference sync listeners, which EventManager starts: like
+ * {@link SharedPrefSyncTask}, it has nothing to sync, counts as done at once and listens to no preferences.
  */
-public final class ListSyncTask extends PrefsListener {
-    @Override
-    protected String getPrefsName() {
-        return "";
-    }
-
-    @Override
-    protected boolean isEnabled() {
-        return true;
-    }
-
-    @Override
-    protected void load() {
-    }
-
-    @Override
-    public void onSharedPreferenceChanged(android.content.SharedPreferences preferences, String key) {
-    }
+public final class ListSyncTask extends SharedPrefSyncTask {
 }

@@ -4,7 +4,7 @@ package renvolix;
  * Stand-in for one of the adoto SDK's preference sync listeners, which EventManager starts: the
  * stand-in has nothing to sync, so it counts as done at once and listens to no preferences.
  */
-public final class SharedPrefSyncTask extends PrefsListener {
+public class SharedPrefSyncTask extends PrefsListener {
     @Override
     protected String getPrefsName() {
         return "";
