@@ -1,13 +1,10 @@
 package com.garrilia.story.fragment;
 
-import android.view.MotionEvent;
-
-import renvolix.GuideController;
+import renvolix.GuideCallbackAdapter;
 import renvolix.MmkvStore;
-import renvolix.TouchEventListener;
 import com.garrilia.story.android.StringDecoder;
 
-public final class GuideCallback implements TouchEventListener {
+public final class GuideCallback extends GuideCallbackAdapter {
 
     GuideCallback() {
     }
@@ -22,21 +19,5 @@ public final class GuideCallback implements TouchEventListener {
     }
 
     public void onSkip() {
-    }
-
-    @Override
-    public void onTouchDown(MotionEvent event) {
-    }
-
-    @Override
-    public void onTargetViewClick(GuideController controller) {
-    }
-
-    @Override
-    public void onMaskViewClick(MotionEvent event) {
-    }
-
-    @Override
-    public void onError() {
     }
 }
