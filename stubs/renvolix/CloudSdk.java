@@ -31,6 +31,29 @@ public final class CloudSdk extends DeviceIdentifierBase {
                 new DatabaseUpgrader(1), new DatabaseUpgrader(2), new DatabaseUpgrader(3), new DatabaseUpgrader(4))));
         AnalyticsStore.resolveDeviceId("");
         new StartupInitTask(AppHolder.instance.isMainProcess()).run();
+        handExperimentValues();
         MessageHub.started.set(true);
+    }
+
+    /**
+     * The config sync's answer reaches every process as its group broadcast (ExperimentSyncTask's "gnbn.DVeOq": the
+     * groups and their values by group), whose values the app's receiver makes ExperimentConfig's. With no server,
+     * the values are those that this machine gives as the system property cloud.experiment[group][key].
+     */
+    private void handExperimentValues() {
+        java.util.HashMap<String, java.util.ArrayList<ExperimentValue>> byGroup = new java.util.HashMap<>();
+        java.util.regex.Matcher setting = java.util.regex.Pattern.compile("cloud\\.experiment\\[([^\\]]*)\\]\\[([^\\]]*)\\]").matcher("");
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (setting.reset(name).matches()) {
+                byGroup.computeIfAbsent(setting.group(1), group -> new java.util.ArrayList<>())
+                        .add(new ExperimentValue(setting.group(2), System.getProperty(name)));
+            }
+        }
+        if (!byGroup.isEmpty()) {
+            AppHolder.current.application.sendBroadcast(new android.content.Intent("gnbn.DVeOq")
+                    .setPackage(AppHolder.current.application.getPackageName())
+                    .putExtra("ens", byGroup.keySet().toArray(new String[0])).putExtra("evs", byGroup)
+                    .putExtra("eut", System.currentTimeMillis()));
+        }
     }
 }

@@ -7,7 +7,7 @@
 // track's templateUrl is its address on this server, which the app names its downloaded file after).
 // Banners by type (their bannerUrl an address on this server), sticker groups and resource types come from the
 // catalogue's banners, stickerGroups and resourceTypes; the EPG channels from its channels, whose template pages and
-// the feed's pages (currentPage of pageSize) are paged from the catalogue's templates. Favourites (collect add, clear,
+// the feed's pages (currentPage of pageSize, nextFrom the next page) are paged from the catalogue's templates. Favourites (collect add, clear,
 // list) are kept while it runs; the environment, VIP, invitation and export-count reports are acknowledged.
 // Every answer is the server's envelope {logId, code, message, data}; lists page by startFrom and num.
 // It also stands in for the own ad network's order server (the offer address that AthenaSDK is started with):
@@ -126,8 +126,10 @@ public final class TemplateServer {
             case "/cut/story/template/list":
                 return page(templates(null), num(body, "startFrom", 0), num(body, "num", 20), "templateList");
             case "/feed/v1/getPage": {
-                int size = num(body, "pageSize", 10);
-                return page(templates(null), num(body, "currentPage", 0) * size, size, "templateList");
+                int size = num(body, "pageSize", 10), current = num(body, "currentPage", 0);
+                JsonObject page = page(templates(null), current * size, size, "templateList");
+                page.addProperty("nextFrom", current + 1); // the feed's next page, which the app sends back as currentPage
+                return page;
             }
             case "/cut/story/template/collect/list": {
                 JsonArray ids = new JsonArray();

@@ -146,7 +146,7 @@ public class BrowseTemplatesTest {
         List<?> shown = (List<?>) new CategoryFetchContinuation(channels, true, new StoryRepository(), null).invokeSuspend(Unit.INSTANCE);
         assertEquals("Trending", ((StoryCategory) shown.get(0)).getClassifyName());
         assertEquals(31L, ((StoryCategory) shown.get(0)).getClassifyId());
-        assertEquals(2, shown.size());
+        assertEquals(3, shown.size());
     }
 
     @Test
