@@ -16,7 +16,7 @@ import java.util.Arrays;
  * 广告基类
  *
  */
-public abstract class AbsADManager implements AdDisplayHelper, StringCallback2 {
+public abstract class AbsADManager implements AdDisplayHelper, StringCallback2, com.garrilia.story.ads_bus.loader.AdLoader {
     //广告位的名称
     public final String placement;
 
@@ -119,6 +119,17 @@ public abstract class AbsADManager implements AdDisplayHelper, StringCallback2 {
             doShowAd(context, adTag, (AdEventListener2) nodeID.value, lifecycleOwner);
         } else if (adEventCallback2 != null) {
             adEventCallback2.onComplete();
+        }
+    }
+
+    /** The make-same screen's show: rendered in container when it names one, else shown on its own (showAdWithCallback). */
+    @Override
+    public void show(Context context, String adTag, FrameLayout container, com.garrilia.story.ads_bus.AdEventListener listener,
+                     LifecycleOwner lifecycleOwner) {
+        if (container != null) {
+            AdDisplayHelper.loadAndShowAd(this, context, adTag, container, listener, lifecycleOwner, 0);
+        } else {
+            showAdWithCallback(context, adTag, listener, lifecycleOwner);
         }
     }
 

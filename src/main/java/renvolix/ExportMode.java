@@ -3,7 +3,7 @@ package renvolix;
 /**
  * The export branch of ClipTypeChangeCallback casts its second argument to this type.
  */
-public enum ExportMode {
+public enum ExportMode implements com.garrilia.story.utils.PurchaseOption {
     USE,
     EXPORT,
     EXPORT_FUN

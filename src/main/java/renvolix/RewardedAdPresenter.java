@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrilia.story.base.common.AppConfig;
 
-public final class RewardedAdPresenter extends BasePresenter {
+public class RewardedAdPresenter extends BasePresenter {
     public static final boolean DEBUG_LOG = AppConfig.DEBUG;
 
     public boolean isLoading;

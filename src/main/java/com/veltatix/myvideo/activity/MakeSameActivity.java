@@ -34,7 +34,7 @@ import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.MeicamVideoFx;
 import com.veltatix.engine.bean.TimelineData;
-import com.veltatix.engine.util.VideoFxUtils;
+import renvolix.VideoFxUtils;
 import com.veltatix.myvideo.player.view.MakeSameFragment;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.ads_bus.AdEventListener;
@@ -48,12 +48,12 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.entity.StoryType;
 import renvolix.MessageEvent;
-import com.garrilia.story.base.presenter.BasePresenter;
+import renvolix.BasePresenter;
 import com.garrilia.story.base.util.ActionRecorder;
 import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.base.util.LoginChecker;
 import com.garrilia.story.base.util.PrefsUtils;
-import com.garrilia.story.base.util.ToastUtils;
+import renvolix.ToastUtils;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.billing.core.BillingConfig;
@@ -821,12 +821,12 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             MeicamVideoFx fxA = VideoFxUtils.createDefaultFx();
             fxA.bindToTimeline(data.getObject());
             data.getVideoFxs().add(fxA);
-            MeicamVideoFx fxB = VideoFxUtils.createFileFx(data.getFilePath());
+            MeicamVideoFx fxB = VideoFxUtils.createDefaultMaskFx(data.getFilePath());
             fxB.bindToTimeline(data.getObject());
             data.getVideoFxs().add(fxB);
         }
         engineHelper.refreshClip(timeline, data);
-        VideoFxUtils.applyClipFx(data);
+        VideoFxUtils.adjustCropRegion(data);
     }
 
     private final void refreshWatermark() {

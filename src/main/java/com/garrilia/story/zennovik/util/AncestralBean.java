@@ -8,7 +8,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AncestralBean implements Parcelable {
+public class AncestralBean implements Parcelable {
 
     public static final Creator CREATOR = new Creator(null);
     private String name = StringDecoder.decode("");
