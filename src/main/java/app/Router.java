@@ -2,10 +2,11 @@ package app;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.garrilia.story.activity.SubscriptionActivity;
+
+import renvolix.ServiceDispatcher;
 
 /**
  * Opens the subscription page for a source (the page it is named after) and the entry it came from, as
@@ -22,17 +23,9 @@ public final class Router {
         private Companion() {
         }
 
+        /** The subscription page's start (ServiceDispatcher's); no caller hands extras. */
         public final void open(Context context, String path, String from, Bundle extras) {
-            Intent intent = new Intent(context, SubscriptionActivity.class);
-            intent.putExtra("from", path);
-            intent.putExtra("", from);
-            if (extras != null) {
-                intent.putExtras(extras);
-            }
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            ServiceDispatcher.startSubscription(context, path, from, null);
         }
 
         /** Bit 8 of mask drops extras. */
