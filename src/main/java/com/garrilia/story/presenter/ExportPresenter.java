@@ -19,7 +19,7 @@ import renvolix.FileUtils3;
 /**
  * Exports an edit screen's engine timeline to a video in the story files folder, as a clip export does
  * (MakeClipPresenter): the engine compiles it at the project's height, the export panel plays its
- * finish, and the view gets the end state (0 done with the path, 1 failed, 3 canceled, with the type
+ * finish, and the view gets the end state (0 done with the path, 1 failed, 2 no story folder, 3 canceled, with the type
  * that the export was started with), the engine's hardware errors and then the export's story record.
  */
 public final class ExportPresenter extends BasePresenter<IExportView> {
@@ -45,7 +45,7 @@ public final class ExportPresenter extends BasePresenter<IExportView> {
         failed = false;
         String dir = PathUtils.getStoryFilesPath();
         if (timeline == null || dir == null || dir.isEmpty()) {
-            report(1, null, type);
+            report(timeline == null ? 1 : 2, null, type);
             return;
         }
         String path = dir + File.separator + startTime + ".mp4";
