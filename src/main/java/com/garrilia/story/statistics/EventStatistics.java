@@ -2,21 +2,20 @@ package com.garrilia.story.statistics;
 
 /**
  * The make-same screen's event reports in the form with defaults that its calls use (mask and marker as
- * Kotlin passes them; every default is null): logEvent is EventLogger's full event, logAction the
- * operation event (CommonStatistick's logOperation, as the make-story editor reports its export's
- * resources and errors) and logSimpleEvent the show event (logShow).
+ * Kotlin passes them; every default is null): CommonStatistick's events, as the make-story editor sends
+ * them: logEvent the click event (logClick, its export click with the filter's name), logAction the
+ * operation event (logOperation, its export's resources and errors) and logSimpleEvent the show event (logShow).
  */
 public final class EventStatistics {
     private EventStatistics() {
     }
 
-    public static void logEvent$default(String name, String language, String featureName, String editable,
-                                        String errorMessage, String sceneType, String errorCode, String privacy,
-                                        String vipSource, String publicStatus, String resultCode,
-                                        String contentLength, Integer language2, String featureName2,
-                                        String editable2, int mask, Object marker) {
-        EventLogger.logFullEvent(name, language, featureName, editable, errorMessage, sceneType, errorCode, privacy,
-                vipSource, publicStatus, resultCode, contentLength, language2, featureName2, editable2);
+    public static void logEvent$default(String name, String from, String category, String type, String text,
+                                        String url, String style, String animation, String id, String flag,
+                                        String container, String resultCode, Integer selectionPosition,
+                                        String packageName, String toDestination, int mask, Object marker) {
+        CommonStatistickKt.logClick(name, from, category, type, text, url, style, animation, id, flag, container,
+                resultCode, selectionPosition, packageName, toDestination);
     }
 
     public static void logAction$default(String name, String from, String category, String fromPosition,
