@@ -1,5 +1,6 @@
 package com.garrilia.story.zennovik;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,6 +54,52 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
     public final Object adController$delegate = Lazies.lazy(LazyMode.NONE, new TopBindingProvider(this, 0));
     public final Handler delayHandler = new Handler(Looper.getMainLooper());
     public EntryPoint fromType = EntryPoint.NONE;
+    /** The timeline position that the export grabs its cover at. */
+    public long currentPosition;
+    /** Why a reward ad was asked for (MakeSameActivity: 2 the preview's watermark, 3 the export view's). */
+    public Integer rewardType;
+
+    public final long getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public final void setCurrentPosition(long position) {
+        this.currentPosition = position;
+    }
+
+    public final Integer getRewardType() {
+        return rewardType;
+    }
+
+    public final void setRewardType(Integer type) {
+        this.rewardType = type;
+    }
+
+    /** Reads the screen's extras; isFromRestore tells a recreated screen (saved state) from a new one. */
+    protected void parseIntentExtras(Intent intent, boolean isFromRestore) {
+    }
+
+    /** The screen's own state, after the presenters and the base's restoreState. */
+    protected void onInitState(Bundle savedInstanceState) {
+    }
+
+    /** The screen's views, once its state is set. */
+    protected void onPostInit() {
+    }
+
+    /** The page is shown: its page statistics and entry ad. */
+    protected void onPageShown() {
+    }
+
+    @Override
+    public void initView() {
+        onPostInit();
+    }
+
+    @Override
+    public void initData() {
+        onPageShown();
+    }
 
     @Override
     public void restoreState(Bundle bundle) {
@@ -86,6 +133,8 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
         controller.listener = new MultiRoleAdapter(this, 2);
         controller.start();
         this.adController = controller;
+        parseIntentExtras(getIntent(), bundle != null);
+        onInitState(bundle);
     }
 
     public final void loadExportingAd(FrameLayout frameLayout) {

@@ -89,6 +89,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapView, PlayerControls {
     companion object {
         val isDebug = AppConfig.DEBUG
+        /** The tag of this screen's log lines. */
+        val logTag = "make_story"
 
         /** Starts the export, as the export button's normal path does (MakeStoryAction's default kind). */
         @JvmStatic
@@ -147,9 +149,6 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
 
     @JvmField
     var pendingCode: Int? = null
-
-    @JvmField
-    var currentPosition = 0L
 
     @JvmField
     var previewPresenter: TemplateUseManager? = null

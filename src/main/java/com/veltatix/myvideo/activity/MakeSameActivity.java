@@ -37,6 +37,7 @@ import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.engine.util.VideoFxUtils;
 import com.veltatix.myvideo.player.view.MakeSameFragment;
 import com.garrilia.story.BaseApplication;
+import com.garrilia.story.MainActivity;
 import com.garrilia.story.ads_bus.AdEventListener;
 import com.garrilia.story.ads_bus.config.AdConfig;
 import com.garrilia.story.ads_bus.loader.AdLoader;
@@ -96,7 +97,6 @@ import com.garrilia.story.widget.guide.GuideBuilder;
 
 import app.AdInfo;
 import app.AddTextLauncher;
-import app.MainActivity;
 import app.Router;
 
 import kotlin.Lazy;
@@ -214,7 +214,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                 @Override
                 public void onLoadAd() {
                     StoryExpertView storyExpertViewTemp = (StoryExpertView) findViewById(R.id.expert_view);
-                    loadBannerAd(storyExpertViewTemp == null ? null
+                    loadExportingAd(storyExpertViewTemp == null ? null
                             : (FrameLayout) storyExpertViewTemp.findViewById(R.id.fl_ad_container));
                 }
             });
@@ -877,7 +877,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                 } else if (BillingConfig.isRewardAdEnabled()) {
                     RewardAdPresenter<IRewardAdView> presenter = loader;
                     if (presenter != null && presenter.isLoading()) {
-                        if (MakeStoryActivity.Companion.isDebugEnabled()) {
+                        if (MakeStoryActivity.Companion.isDebug()) {
                             Log.d(MakeStoryActivity.Companion.getLogTag(), StringDecoder.decode(""));
                         }
                         return;
@@ -1062,7 +1062,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_make_same;
     }
 
@@ -1273,7 +1273,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         initExportCallbacks();
         initMusicViews();
         StoryExpertView expertView = (StoryExpertView) findViewById(R.id.expert_view);
-        loadBannerAd(expertView == null ? null : (FrameLayout) expertView.findViewById(R.id.fl_ad_container));
+        loadExportingAd(expertView == null ? null : (FrameLayout) expertView.findViewById(R.id.fl_ad_container));
 
         AdLoader.DefaultImpls.preload$default(AdLoaderProvider.INSTANCE.get(1), StringDecoder.decode(""), null, 2, null);
     }
@@ -1321,7 +1321,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     @Override
-    protected void initPresenters() {
+    public void createPresenters() {
         ExportPresenter mHelper = new ExportPresenter();
         addPresenter((BasePresenter) mHelper);
 
@@ -1344,7 +1344,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (debugEnabled) {
             Log.d(logTag, StringDecoder.decode("") + requestCode);
@@ -1486,12 +1486,12 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         ExportPresenter mHelper = editorHelper;
 
@@ -1547,7 +1547,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         ((StoryExpertView) findViewById(R.id.expert_view)).onHostStop();
 
