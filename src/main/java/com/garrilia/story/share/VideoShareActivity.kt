@@ -2,6 +2,7 @@ package com.garrilia.story.share
 
 import renvolix.MessageEvent
 import org.greenrobot.eventbus.EventBus
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
@@ -23,6 +24,7 @@ import com.garrilia.story.activity.TopicActivity
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.ActivityVideoShareBinding
 import com.garrilia.story.base.activity.BaseActivity
+import com.garrilia.story.base.entity.StoryType
 import com.garrilia.story.dialog.ADLoadingDialog
 import com.garrilia.story.dialog.AppWidgetGuideDialog
 import com.garrilia.story.dialog.RandomVipPromotionsDialog
@@ -380,5 +382,22 @@ class VideoShareActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /**
+         * Opens the share page for an exported video with the extras that this page reads, as the story
+         * editor does; request 100 comes back to the exporting screen (its RESULT_OK removes the watermark).
+         */
+        fun start(activity: Activity, path: String?, id: String?, title: String?, image: String?, ratio: Float,
+                  from: StoryType?, ancestral: AncestralBean?) {
+            val intent = Intent(activity, VideoShareActivity::class.java)
+            intent.putExtra("path", path)
+            intent.putExtra("id", id)
+            intent.putExtra("title", title)
+            intent.putExtra("data", image)
+            intent.putExtra("ratio", ratio)
+            intent.putExtra("from_type", from?.ordinal ?: 0)
+            intent.putExtra("ancestral", ancestral)
+            activity.startActivityForResult(intent, 100)
+        }
     }
 }

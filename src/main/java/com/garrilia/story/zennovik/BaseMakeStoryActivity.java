@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garrilia.story.android.databinding.LayoutMakeStoryTopBinding;
 import com.garrilia.story.base.activity.BaseMVPActivity;
 import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.base.entity.StoryType;
 
 import renvolix.AppUtils;
 import renvolix.StoryHelper;
@@ -58,6 +59,16 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
     public long currentPosition;
     /** Why a reward ad was asked for (MakeSameActivity: 2 the preview's watermark, 3 the export view's). */
     public Integer rewardType;
+    /** Where the screen was opened from, as MakeSameActivity's extras give it. */
+    public StoryType storyType;
+
+    public final StoryType getStoryType() {
+        return storyType;
+    }
+
+    public final void setStoryType(StoryType type) {
+        this.storyType = type;
+    }
 
     public final long getCurrentPosition() {
         return currentPosition;

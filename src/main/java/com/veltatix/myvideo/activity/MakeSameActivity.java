@@ -1236,7 +1236,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     @Override
-    public void openWebPage(String str, String link) {
+    public void onLinkOpen(String str, String link) {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), str);
         bundle.putString(StringDecoder.decode(""), link);
@@ -1323,14 +1323,14 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     @Override
     public void createPresenters() {
         ExportPresenter mHelper = new ExportPresenter();
-        addPresenter((BasePresenter) mHelper);
+        attachPresenter((BasePresenter) mHelper);
 
         editorHelper = mHelper;
 
         RewardAdPresenter<IRewardAdView> rewardPresenter = new RewardAdPresenter<>();
         loader = rewardPresenter;
         if (rewardPresenter != null) {
-            addPresenter((BasePresenter) rewardPresenter);
+            attachPresenter((BasePresenter) rewardPresenter);
         }
     }
 
