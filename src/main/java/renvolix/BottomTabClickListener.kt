@@ -38,9 +38,10 @@ class BottomTabClickListener(
             0 -> {
                 // 视频编辑
                 bottomView.updateSelection(2)
-                // With no listener, only the selection changes. A listener that is not an
-                // EditBottomListener throws ClassCastException.
+                // With no listener, only the selection changes. A listener that is not the story
+                // maker's EditBottomListener (the make-same screen's) is handed the tab.
                 val listener = bottomView.listener
+                if (listener != null && listener !is EditBottomListener) return listener.onMediaClick()
                 if (listener != null) {
                     val area = (listener as EditBottomListener).bottomArea
                     val binding = area.binding
@@ -63,6 +64,7 @@ class BottomTabClickListener(
                 // 滤镜
                 bottomView.updateSelection(4)
                 val listener = bottomView.listener
+                if (listener != null && listener !is EditBottomListener) return listener.onFilterClick()
                 if (listener != null) {
                     val area = (listener as EditBottomListener).bottomArea
                     val binding = area.binding
@@ -146,6 +148,7 @@ class BottomTabClickListener(
                 // 文字
                 bottomView.updateSelection(32)
                 val listener = bottomView.listener
+                if (listener != null && listener !is EditBottomListener) return listener.onTextClick()
                 if (listener != null) {
                     val area = (listener as EditBottomListener).bottomArea
                     val helper = area.helper
@@ -209,6 +212,7 @@ class BottomTabClickListener(
                 // 音乐
                 bottomView.updateSelection(16)
                 val listener = bottomView.listener
+                if (listener != null && listener !is EditBottomListener) return listener.onMusicClick()
                 if (listener != null) {
                     val editListener = listener as EditBottomListener
                     logOperation("music", null, null, null, null, null, null, null, null, null, "cl_music")

@@ -99,6 +99,8 @@ class ClickDispatchListener(
             }
             9 -> {
                 val adapter = target as EditTextAdapter
+                // The make-same screen's adapter has an action listener in place of the story maker's.
+                adapter.itemActionListener?.onAddText()
                 adapter.listener?.let {
                     // The listener payload must be a MakeStoryBottomArea, otherwise this cast
                     // throws.

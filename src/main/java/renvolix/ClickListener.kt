@@ -55,6 +55,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 if (adapter.selectedPosition != (data as EditTextAdapter.TextViewHolder).absoluteAdapterPosition) {
                     adapter.selectedPosition = data.absoluteAdapterPosition
                     adapter.getTextItem(adapter.selectedPosition)?.also {
+                        adapter.itemActionListener?.onItemClick(it)
                         adapter.listener?.run {
                             val bottomArea = payload as MakeStoryBottomArea
                             EditTextHelper.applyTimeline(it, bottomArea.videoWindow)

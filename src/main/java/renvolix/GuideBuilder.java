@@ -21,6 +21,11 @@ public final class GuideBuilder {
         this.kind = kind;
     }
 
+    /** The make-same screen's form: the guides' kind 4. */
+    public GuideBuilder() {
+        this(4);
+    }
+
     public final GuideBuilder setTargetView(View view) {
         checkNotBuilt();
         config.anchorView = view;
@@ -42,6 +47,16 @@ public final class GuideBuilder {
         checkNotBuilt();
         config.strokeWidth = radius;
         return this;
+    }
+
+    /** setCornerRadius under the overlay's name (GuideOverlayView.setHighTargetCorner). */
+    public final GuideBuilder setHighTargetCorner(int radius) {
+        return setCornerRadius(radius);
+    }
+
+    /** setPadding under the make-same screen's name. */
+    public final GuideBuilder setHighTargetPadding(int padding) {
+        return setPadding(padding);
     }
 
     /** Widens the highlighted target by this many pixels on every side. */
@@ -127,6 +142,11 @@ public final class GuideBuilder {
         listener = null;
         built = true;
         return controller;
+    }
+
+    /** build under the make-same screen's name. */
+    public final GuideController createGuide() {
+        return build();
     }
 
     private void checkNotBuilt() {

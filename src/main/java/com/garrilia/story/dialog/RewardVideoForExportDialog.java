@@ -208,6 +208,26 @@ public final class RewardVideoForExportDialog extends BaseDialogFragment impleme
         }
     }
 
+    public final RewardVideoForExportDialog setOnWatchAdListener(OnRewardListener listener) {
+        this.rewardListener = listener;
+        return this;
+    }
+
+    public final RewardVideoForExportDialog setOnCloseListener(OnCloseListener listener) {
+        this.closeListener = listener;
+        return this;
+    }
+
+    /** false blocks cancelling by outside touch, as preventCancel does. */
+    public final RewardVideoForExportDialog setCancelableOutside(boolean cancelable) {
+        super.setCancelable(cancelable);
+        return this;
+    }
+
+    public final void show(FragmentManager fragmentManager) {
+        show(fragmentManager, RewardVideoForExportDialog.class.getName());
+    }
+
     @Override
     public final void show(FragmentManager fragmentManager, String str) {
         // Skips the call when the fragment is already added. If the manager is destroyed, the

@@ -43,6 +43,21 @@ public final class LoadingDialog extends BaseDialogFragment implements DialogInt
         }
     }
 
+    /** updateCancelable in the builder form that the make-same screen chains. */
+    public final LoadingDialog setCancelableOutside(boolean cancelable) {
+        updateCancelable(cancelable);
+        return this;
+    }
+
+    public final void setOnCancelListener(CancelListener listener) {
+        this.cancelListener = listener;
+    }
+
+    /** The one-argument show: showWithDebounce. */
+    public final void show(FragmentManager manager) {
+        showWithDebounce(manager);
+    }
+
     public final void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle( STYLE_NO_TITLE, R.style.FragmentDialogFullScreen);

@@ -225,6 +225,23 @@ public final class StoryMusicWaveView extends FrameLayout {
     }
 
     /**
+     * The make-same music panel's form: the window stands for the music clip's span on the timeline
+     * (outPoint - inPoint), or the timeline's duration when the clip gives no span.
+     */
+    public final void setAudio(final String audioFilePath, final long timelineDuration, final String musicName,
+            final long trimIn, final long inPoint, final long outPoint) {
+        final long span = outPoint - inPoint;
+        setAudioData(this, audioFilePath, span > 0L ? span : timelineDuration, musicName, trimIn, 0);
+    }
+
+    /** setAudio with its defaults: bit 0x8 of mask gives trimIn 0. */
+    public static void setAudio(final StoryMusicWaveView view, final String audioFilePath, final long timelineDuration,
+            final String musicName, final long trimIn, final long inPoint, final long outPoint, final int mask,
+            final Object marker) {
+        view.setAudio(audioFilePath, timelineDuration, musicName, (mask & 0x8) != 0 ? 0L : trimIn, inPoint, outPoint);
+    }
+
+    /**
      * When looping, the wave view is widened to screenWidth - marginRight so its onDraw repeats
      * the wave up to that edge. Otherwise it goes back to waveWidth plus both margins.
      */

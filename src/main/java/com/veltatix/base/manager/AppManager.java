@@ -24,6 +24,10 @@ public final class AppManager {
         ActivityStack.start(activity, clazz, bundle);
     }
 
+    public void startActivityForResult(Activity activity, Class<?> clazz, Bundle bundle, int requestCode) {
+        ActivityStack.startForResult(activity, clazz, bundle, requestCode);
+    }
+
     /** The editor screens that are open (BaseActivity adds each while it lives). */
     public void addActivity(Activity activity) {
         activities.add(activity);

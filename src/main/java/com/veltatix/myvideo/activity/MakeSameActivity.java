@@ -42,7 +42,7 @@ import com.garrilia.story.ads_bus.config.AdConfig;
 import com.garrilia.story.ads_bus.loader.AdLoader;
 import com.garrilia.story.ads_bus.loader.AdLoaderProvider;
 import com.garrilia.story.album.select.AlbumSelectActivity;
-import com.garrilia.story.album.select.OffsetComponent;
+import renvolix.SwapAlbumGuide;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.common.AppConfig;
@@ -68,12 +68,12 @@ import com.garrilia.story.share.VideoShareActivity;
 import com.garrilia.story.statistics.EventStatistics;
 import com.garrilia.story.utils.ExportManager;
 import com.garrilia.story.utils.PurchaseOption;
-import com.garrilia.story.utils.RecyclerViewUtils;
+import renvolix.GuideUtil;
 import com.garrilia.story.zennovik.BaseMakeStoryActivity;
 import com.garrilia.story.zennovik.MakeStoryActivity;
 import com.garrilia.story.zennovik.adapter.EditTextAdapter;
 import com.garrilia.story.zennovik.adapter.MakeSameMediaAdapter;
-import com.garrilia.story.zennovik.bean.EditTextItem;
+import renvolix.TextLayoutItem;
 import com.garrilia.story.zennovik.helper.MakeStoryCache;
 import com.garrilia.story.zennovik.helper.StatsHelper;
 import com.garrilia.story.zennovik.helper.StatsInfo;
@@ -87,15 +87,15 @@ import com.garrilia.story.zennovik.widget.StoryExpertView;
 import com.garrilia.story.zennovik.widget.StoryMakeTextTimeView;
 import com.garrilia.story.zennovik.widget.StoryMusicVolumeView;
 import renvolix.DialogUtils;
-import com.garrilia.story.widget.DrawableUtils;
+import com.garrilia.story.widget.WidgetUtils;
 import com.garrilia.story.widget.LoadingDialog;
 import com.garrilia.story.widget.WaterMarkRect;
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog;
-import com.garrilia.story.widget.guide.Component;
-import com.garrilia.story.widget.guide.GuideBuilder;
+import renvolix.GuideItem;
+import renvolix.GuideBuilder;
 
 import app.AdInfo;
-import app.AddTextLauncher;
+import defPackage.ResultLauncher;
 import app.MainActivity;
 import app.Router;
 
@@ -368,7 +368,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             onMediaItemClick(this, adapter, view, index);
         });
 
-        getMediaAdapter().a((adapter, view, index) -> {
+        getMediaAdapter().setOnItemLongClickListener((adapter, view, index) -> {
             return onMediaItemLongClick(this, adapter, view, index);
         });
 
@@ -393,7 +393,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         if (!LoginChecker.check()) {
             return;
         }
-        MeicamVideoClip mDataClip = (MeicamVideoClip) activity.getMediaAdapter().b(position);
+        MeicamVideoClip mDataClip = (MeicamVideoClip) activity.getMediaAdapter().getItem(position);
         if (activity.getMediaAdapter().getMode() == 0) {
             if (activity.playClipAnimation(position)) {
                 return;
@@ -623,11 +623,11 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
                 @Override
                 public void onAddText() {
-                    AddTextLauncher.launch((Activity) MakeSameActivity.this, 104);
+                    ResultLauncher.launchForResult((Activity) MakeSameActivity.this, 104);
                 }
 
                 @Override
-                public void onItemClick(EditTextItem clipSource) {
+                public void onItemClick(TextLayoutItem clipSource) {
                 }
             });
         }
@@ -651,7 +651,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         if (PrefsUtils.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             return false;
         }
-        RecyclerViewUtils recyclerViewUtils = RecyclerViewUtils.INSTANCE;
+        GuideUtil recyclerViewUtils = GuideUtil.INSTANCE;
         RecyclerView mediaList = (RecyclerView) findViewById(R.id.recycler_media);
         int firstVisible = recyclerViewUtils.findGuidePosition(mediaList, index);
         if (firstVisible < 0) {
@@ -659,7 +659,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         }
         ((RecyclerView) findViewById(R.id.recycler_media))
                 .smoothScrollToPosition(firstVisible);
-        MeicamVideoClip mClip = (MeicamVideoClip) getMediaAdapter().c(firstVisible);
+        MeicamVideoClip mClip = (MeicamVideoClip) getMediaAdapter().getItemOrNull(firstVisible);
         if (mClip != null && timeline != null) {
             MakeSameFragment mFragment = makeSameFragment;
             if (mFragment != null) {
@@ -685,7 +685,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         getMediaAdapter().setGuideShowing(true);
         GuideBuilder guideBuilder = new GuideBuilder();
         guideBuilder.setTargetView(childAt).setAlpha(178).setHighTargetCorner(16).setHighTargetPadding(0).setOverlayTarget(false);
-        guideBuilder.setOnVisibilityChangedListener((GuideBuilder.OnVisibilityChangedListener) new GuideBuilder.SimpleVisibilityListener() {
+        guideBuilder.setListener(new renvolix.GuideCallbackAdapter() {
 
             @Override
             public void onShown() {
@@ -694,11 +694,11 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismiss(int reason) {
                 getMediaAdapter().setGuideShowing(false);
             }
         });
-        guideBuilder.addComponent((Component) new OffsetComponent(-(int) DisplayUtils.dpToPx(5.0f, BaseApplication.Companion.getContext())));
+        guideBuilder.addComponent((GuideItem) new SwapAlbumGuide(-(int) DisplayUtils.dpToPx(5.0f, BaseApplication.Companion.getContext())));
         if (!isFinishing() && !isDestroyed()) {
             if (debugEnabled) {
                 Log.d(logTag, StringDecoder.decode(""));
@@ -765,7 +765,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
     private final void updateTimelineWindow(boolean sync) {
         if (sync) {
-            MeicamVideoClip mClip = (MeicamVideoClip) getMediaAdapter().c(getMediaAdapter().getCurrentIndex());
+            MeicamVideoClip mClip = (MeicamVideoClip) getMediaAdapter().getItemOrNull(getMediaAdapter().getCurrentIndex());
             if (mClip != null) {
                 NvsTimeline mTimeline = timeline;
                 if (mTimeline != null) {
@@ -855,7 +855,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
         Resources resources = getResources();
         int mDrawableId = com.zennovik.dialog.R.drawable.ic_edit_page_template_for_vip;
-        Drawable drawable = DrawableUtils.getDrawable$default(resources,
+        Drawable drawable = WidgetUtils.loadDrawable$default(resources,
                 mDrawableId, null, 2, null);
         ((TextView) findViewById(R.id.tv_story_export)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
@@ -883,10 +883,10 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                         return;
                     }
                     RewardVideoForExportDialog dialog = RewardVideoForExportDialog.Companion.newInstance(1)
-                            .setOnWatchAdListener((RewardVideoForExportDialog.OnWatchAdListener) new RewardVideoForExportDialog.OnWatchAdListener() {
+                            .setOnWatchAdListener((RewardVideoForExportDialog.OnRewardListener) new RewardVideoForExportDialog.OnRewardListener() {
 
                                 @Override
-                                public void onWatchAd() {
+                                public void onReward() {
                                     MakeSameActivity.this.setRewardType(Integer.valueOf(2));
                                     RewardAdPresenter<IRewardAdView> rewardPresenter = loader;
                                     if (rewardPresenter != null) {
@@ -1034,7 +1034,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             loadingDialog = dialog;
             LoadingDialog configured = dialog.setCancelableOutside(false);
             if (configured != null) {
-                configured.setOnCancelListener((LoadingDialog.OnCancelListener) new LoadingDialog.OnCancelListener() {
+                configured.setOnCancelListener((LoadingDialog.CancelListener) new LoadingDialog.CancelListener() {
                     @Override
                     public void onCancel() {
                         RewardAdPresenter<IRewardAdView> presenter = loader;
@@ -1259,7 +1259,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     protected void onPostInit() {
         super.onPostInit();
         applyLayoutDirection();
-        getMediaAdapter().a((Collection) engineHelper.getVideoClips());
+        getMediaAdapter().addData((Collection) engineHelper.getVideoClips());
         RecyclerView mediaList = (RecyclerView) findViewById(R.id.recycler_media);
         mediaList.setLayoutManager((RecyclerView.LayoutManager) new CenterLayoutManager((Context) this, 0, false));
         mediaList.setAdapter((RecyclerView.Adapter) getMediaAdapter());

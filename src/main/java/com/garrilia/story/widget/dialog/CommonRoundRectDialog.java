@@ -29,6 +29,9 @@ import renvolix.RoundRectDialogBinder;
 import renvolix.ViewBindingDelegate;
 import renvolix.ZeroArgFunction;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Rounded dialog configured per instance through fields set before show. A null field keeps the
  * layout text.
@@ -138,6 +141,32 @@ public final class CommonRoundRectDialog extends BaseDialogFragment implements D
         getBinding().negativeButton.setOnClickListener(new RoundRectClickListener(this, 0));
         getBinding().positiveButton.setOnClickListener(new RoundRectClickListener(this, 1));
 
+    }
+
+    public final void setTitle(Integer titleRes) {
+        this.titleRes = titleRes;
+    }
+
+    public final void setMessage(Integer messageRes) {
+        this.descriptionRes = messageRes;
+    }
+
+    public final void setPositiveText(int textRes) {
+        this.positiveTextRes = textRes;
+    }
+
+    public final void setNegativeText(int textRes) {
+        this.negativeTextRes = textRes;
+    }
+
+    /** The positive button's action (firstListener, run by the button that shows the positive text). */
+    public final void setOnPositiveClick(Function0<Unit> onClick) {
+        this.firstListener = onClick == null ? null : () -> onClick.invoke();
+    }
+
+    /** Shows under the class name as the tag, as the Kotlin callers do. */
+    public final void show(FragmentManager manager) {
+        show(manager, CommonRoundRectDialog.class.getName());
     }
 
     @Override

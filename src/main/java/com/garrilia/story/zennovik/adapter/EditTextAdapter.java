@@ -123,6 +123,19 @@ public final class EditTextAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return holder;
     }
 
+    /** The make-same screen's listener: the add button and a text row clicked (ClickDispatchListener 9, ClickListener 2). */
+    public interface OnItemActionListener {
+        void onAddText();
+
+        void onItemClick(TextLayoutItem item);
+    }
+
+    public OnItemActionListener itemActionListener;
+
+    public final void setOnItemActionListener(OnItemActionListener listener) {
+        this.itemActionListener = listener;
+    }
+
     public final class AddTextViewHolder extends RecyclerView.ViewHolder {
         public AddTextViewHolder(View view) {
             super(view);

@@ -153,20 +153,20 @@ public final class MakeSameMediaAdapter extends BaseQuickAdapter<MeicamVideoClip
 
     }
 
-    public final void setOnSwapComplete(Function0<Unit> callback) {
+    public final void setOnSwapStart(Function0<Unit> callback) {
         this.onSwapComplete = callback;
     }
 
-    public final void setOnCheckChanged(Function2<? super Boolean, ? super Boolean, Unit> callback) {
+    public final void setOnEditFinish(Function2<? super Boolean, ? super Boolean, Unit> callback) {
         this.onCheckChanged = callback;
     }
 
-    public final void setEditing(boolean isEdit) {
+    public final void setGuideShowing(boolean isEdit) {
         this.editing = isEdit;
         this.notifyItemChanged(this.selectedPosition, AdapterPayload.clipState());
     }
 
-    public final void setSelectedPosition(int position) {
+    public final void setSelected(int position) {
         if (AppConfig.DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + position + StringDecoder.decode("") + this.getItemCount() + "");
         }
@@ -184,7 +184,7 @@ public final class MakeSameMediaAdapter extends BaseQuickAdapter<MeicamVideoClip
         return this.selectedPosition;
     }
 
-    public final int getSwapAnchor() {
+    public final int getCurrentIndex() {
         return this.swapAnchor;
     }
 
@@ -192,11 +192,11 @@ public final class MakeSameMediaAdapter extends BaseQuickAdapter<MeicamVideoClip
         return this.mode;
     }
 
-    public final List<Pair<String, String>> getSnapshot() {
+    public final List<Pair<String, String>> getOriginalPaths() {
         return this.snapshot;
     }
 
-    public final void refreshSwapState() {
+    public final void onScrollIdle() {
         if (this.mode == 1 && this.swapPosition != -1) {
             this.notifyItemRangeChanged(0, this.getData().size(), AdapterPayload.swapState());
         }

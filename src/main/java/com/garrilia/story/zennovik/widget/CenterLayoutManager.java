@@ -16,6 +16,11 @@ public final class CenterLayoutManager extends LinearLayoutManager {
         this.smoothScroller = new CenteringSmoothScroller(context);
     }
 
+    public CenterLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+        this.smoothScroller = new CenteringSmoothScroller(context);
+    }
+
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller scroller = this.smoothScroller;

@@ -19,9 +19,9 @@ import com.garrilia.story.android.databinding.LayoutStoryEditBottomBinding;
 import renvolix.BottomTabClickListener;
 import renvolix.ExperimentConfig;
 import renvolix.MessageHub;
-import renvolix.ParamFunction;
 import renvolix.ThrowHelper;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom bar of edit tabs plus close and done buttons. The constructor fails if any view in
@@ -31,7 +31,7 @@ public final class StoryEditBottomView extends FrameLayout{
     public static final int DEFAULT_MODE = 0;
     public int mode;
     public StoryEditBottomView.OnStoryEditBottomListener listener;
-    public ParamFunction editResultCallback;
+    public Function1 editResultCallback;
     public final LayoutStoryEditBottomBinding binding;
 
 
@@ -186,12 +186,35 @@ public final class StoryEditBottomView extends FrameLayout{
 
     }
 
-    public final ParamFunction<? super Boolean, ?> getOnEditResult() {
+    public final Function1<? super Boolean, ?> getOnEditResult() {
         return editResultCallback;
     }
 
-    public final void setOnEditResult(ParamFunction<? super Boolean, ?> value) {
+    public final void setOnEditResult(Function1<? super Boolean, ?> value) {
         editResultCallback = value;
+    }
+
+    /** The make-same screen's tabs: video, filter, text and music; it has no sticker or template panel. */
+    public final void initTabs() {
+        binding.tvEditSticker.setVisibility(View.GONE);
+        binding.tvEditTemplate.setVisibility(View.GONE);
+    }
+
+    /** switchPanel under the make-same screen's name: 1 is the swap mode's done button. */
+    public final void showEditMode(int target) {
+        switchPanel(target);
+    }
+
+    public final boolean isEditMode() {
+        return mode == 1;
+    }
+
+    /** Leaves the swap mode unsaved, as the close button does. */
+    public final void exitEditMode() {
+        if (editResultCallback != null) {
+            editResultCallback.invoke(false);
+        }
+        switchPanel(0);
     }
 
     public final void setOnStoryEditBottomListener(StoryEditBottomView.OnStoryEditBottomListener listener) {
@@ -200,6 +223,35 @@ public final class StoryEditBottomView extends FrameLayout{
 
 
 
+    /**
+     * The tabs' listener. The story maker's EditBottomListener is read by BottomTabClickListener; any
+     * other listener (the make-same screen's) is handed the tab clicked.
+     */
     public interface OnStoryEditBottomListener {
+        default void onMediaClick() {
+        }
+
+        default void onTextClick() {
+        }
+
+        default void onMusicClick() {
+        }
+
+        default void onFilterClick() {
+            DefaultImpls.onFilterClick(this);
+        }
+
+        default void onMoreClick() {
+            DefaultImpls.onMoreClick(this);
+        }
+
+        /** The default bodies, in the form that Kotlin implementers call. */
+        final class DefaultImpls {
+            public static void onFilterClick(OnStoryEditBottomListener listener) {
+            }
+
+            public static void onMoreClick(OnStoryEditBottomListener listener) {
+            }
+        }
     }
 }

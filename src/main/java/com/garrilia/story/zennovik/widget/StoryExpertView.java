@@ -38,6 +38,9 @@ import renvolix.SubHelper;
 import renvolix.ThrowHelper;
 import renvolix.ZeroArgFunction;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.io.File;
 
 /**
@@ -73,6 +76,19 @@ public final class StoryExpertView extends FrameLayout {
 
         void onBack();
     }
+
+    /** The make-same screen's listener: stop its preview when the export shows, and load its banner ad. */
+    public interface OnExpertListener {
+        void onStopPreview();
+
+        void onRemoveWatermark();
+
+        void onLoadAd();
+    }
+
+    public OnExpertListener onExpertListener;
+    /** Whether the export runs with no watermark (the make-same screen's show and updateWatermarkState). */
+    public boolean watermarkRemoved;
 
     public StoryExpertView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -151,6 +167,67 @@ public final class StoryExpertView extends FrameLayout {
 
     public final void setOnExpertListener(ExpertListener listener) {
         this.expertListener = listener;
+    }
+
+    public final void setOnExpertListener(OnExpertListener listener) {
+        this.onExpertListener = listener;
+    }
+
+    /**
+     * The make-same screen's export: the listener stops the preview, showExport runs onStart once the
+     * view is laid out, and a shown ad container asks the listener for its ad.
+     */
+    public final void show(Bitmap cover, float ratio, boolean noWatermark, Function0<Unit> onStart, Boolean showStatusText) {
+        OnExpertListener listener = this.onExpertListener;
+        if (listener != null) {
+            listener.onStopPreview();
+        }
+        this.watermarkRemoved = noWatermark;
+        showExport(cover, ratio, () -> onStart.invoke(), showStatusText == null || showStatusText);
+        if (listener != null && this.binding.flAdContainer.getVisibility() == View.VISIBLE) {
+            listener.onLoadAd();
+        }
+    }
+
+    /** show with its default: bit 16 of mask shows the status text. */
+    public static void show$default(StoryExpertView view, Bitmap cover, float ratio, boolean noWatermark,
+            Function0<Unit> onStart, Boolean showStatusText, int mask, Object marker) {
+        view.show(cover, ratio, noWatermark, onStart, (mask & 16) != 0 ? Boolean.TRUE : showStatusText);
+    }
+
+    public final void updateWatermarkState(boolean removed) {
+        this.watermarkRemoved = removed;
+    }
+
+    /** endExpert under the make-same screen's name. */
+    public final void dismiss(boolean isBack) {
+        endExpert(isBack);
+    }
+
+    /** dismiss with its default: bit 1 of mask is not back. */
+    public static void dismiss$default(StoryExpertView view, boolean isBack, int mask, Object marker) {
+        view.dismiss((mask & 1) == 0 && isBack);
+    }
+
+    /** Back while exporting asks to stop, as MakeStoryActivity's back does. */
+    public final void handleBack() {
+        showStopDialog();
+    }
+
+    public final void onHostResume() {
+        resumeAfterHome();
+    }
+
+    /** The host is stopped (home): a finish waits for onHostResume. */
+    public final void onHostStop() {
+        setStop(true);
+    }
+
+    /** A subscriber's export shows no ad. */
+    public final void refreshVipState() {
+        if (SubHelper.instance.isVip()) {
+            clearAdContainer();
+        }
     }
 
     public final void setInterrupt(boolean flag) {

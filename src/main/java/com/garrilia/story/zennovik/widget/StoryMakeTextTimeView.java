@@ -181,6 +181,11 @@ public final class StoryMakeTextTimeView extends FrameLayout {
         CoroutineScopes.cancelScope(this.scope, null);
     }
     
+    /** dismiss under the make-same screen's name. */
+    public final void hide() {
+        dismiss();
+    }
+
     /**
      * Marker type with no methods; dismiss reads its state through a cast.
      */

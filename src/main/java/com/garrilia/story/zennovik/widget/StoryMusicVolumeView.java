@@ -22,6 +22,7 @@ import renvolix.MultiSeekBarListener;
 import renvolix.ThrowHelper;
 import renvolix.TriFunction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class StoryMusicVolumeView extends FrameLayout {
     public final LayoutStoryMusicVolumeBinding binding;
@@ -100,6 +101,27 @@ public final class StoryMusicVolumeView extends FrameLayout {
         this.onVolume = onVolume;
     }
     
+    /** The make-same screen's listener, a plain Kotlin Function3, under the TriFunction that the buttons call. */
+    public final void setOnVolume(Function3<? super Float, ? super Boolean, ? super Boolean, Unit> onVolume) {
+        this.onVolume = onVolume == null ? null
+                : (TriFunction) (volume, finished, changed) -> onVolume.invoke((Float) volume, (Boolean) finished, (Boolean) changed);
+    }
+
+    /** Shows the panel at this volume (0 to 1), as the story maker's music panel opens it. */
+    public final void setVolume(float volume) {
+        setVisibility(VISIBLE);
+        this.volume = volume;
+        updateVolume((int) (volume * 100));
+    }
+
+    /** Hides the panel and reports its volume as final, as back does on the story maker. */
+    public final void hide() {
+        setVisibility(GONE);
+        if (this.onVolume != null) {
+            this.onVolume.invoke(this.volume, Boolean.TRUE, Boolean.FALSE);
+        }
+    }
+
     /**
      * Consumes every touch so it cannot reach views beneath this panel.
      */
