@@ -729,8 +729,8 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                             null, null, null, null,
                             null, null, null, null,
                             null, null, null, 32766, null);
-                    AlbumSelectActivity.Companion.start((Context) MakeSameActivity.this, StoryType.DEFAULT, null,
-                            AlbumSelectActivity.SelectMode.REPLACE, 110);
+                    AlbumSelectActivity.Companion.startForResult((Context) MakeSameActivity.this, renvolix.EntryPoint.NONE, null,
+                            renvolix.AlbumMode.REPLACE_CLIP_RESOURCE, 110);
                 }
 
                 @Override
