@@ -14,7 +14,8 @@ import java.io.IOException
 import kotlin.coroutines.Continuation
 
 /**
- * The sticker store's load as StickerNewPresenter.fetchStickers launches it: runs loadStickers.
+ * The sticker store's load as StickerNewPresenter.fetchStickers launches it: runs loadStickers on the main thread,
+ * since it moves each blocking step to IO itself and shows each state on the panel's views between them.
  */
 class StickerResourceLoader(
     private val presenter: StickerNewPresenter,
@@ -23,7 +24,7 @@ class StickerResourceLoader(
     completion: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) = presenter.loadStickers(context, freeTime)
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { presenter.loadStickers(context, freeTime) }
 }
 
 /**

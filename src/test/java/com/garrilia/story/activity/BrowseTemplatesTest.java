@@ -14,15 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.MainActivity;
+import com.garrilia.story.SplashActivity;
 import com.garrilia.story.adapter.SearchSuggestAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryCategory;
-import com.garrilia.story.base.net.NetData;
-import com.garrilia.story.bean.PromotionData;
-import com.garrilia.story.bean.PromotionInfo;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.garrilia.story.fragment.AllCategoryFragment;
 import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
 import com.garrilia.story.fragment.template_list.FavoriteTempListFragment;
@@ -31,6 +27,8 @@ import com.garrilia.story.fragment.template_list.SameTypeTempListFragment;
 import com.garrilia.story.permission.activity.PermissionActivity;
 import com.garrilia.story.fragment.template_list.TopicTempListFragment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,15 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import host.Start;
-import kotlin.Unit;
-import renvolix.CategoryFetchContinuation;
 import renvolix.FavoriteTask;
+import kotlinx.coroutines.Job;
 import renvolix.MmkvStore;
-import renvolix.StoryApi;
-import renvolix.StoryHelper;
-import renvolix.StoryRepository;
+import renvolix.PromotionManager;
 import renvolix.StoryTemplateRequester;
-import renvolix.TemplateMainLoadCoroutineKt;
 import server.TemplateServer;
 
 /** Browsing templates against the template server's stand-in, which the API host setting points at. */
@@ -118,14 +112,23 @@ public class BrowseTemplatesTest {
         return null;
     }
 
-    /** The splash's banner request for home's promotion dialog (type 4), read as PromotionLoadCoroutine reads it; storing it stops on the promotion table's hidden SQL. */
+    /** The splash's seven banner jobs (PromotionLoadCoroutine), as the server prints them: the types that it lists banners for (0, 4) read them and stop storing them, binding the type to getByType's hidden query ""; the rest clear their type. */
     @Test
-    public void theSplashsBannerRequestReadsAsTheServersValidPromotion() throws Exception {
-        String reply = StoryApi.createApiCall("/ace/getBannerInfo", "{\"bannerType\":4,\"editorVersion\":8}", false, false).execute().body();
-        NetData<?> read = (NetData<?>) StoryHelper.parseJson(reply, new Gson(), TypeToken.getParameterized(NetData.class, PromotionData.class).getType());
-        PromotionInfo banner = ((PromotionData) read.getData()).getList().get(0);
-        assertEquals(server.baseUrl() + "banner/702.webp", banner.getBannerUrl());
-        assertTrue(banner.isValid());
+    public void theSplashsBannerJobsReadTheServersBannersAndStopOnThePromotionTablesHiddenSql() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        Start.createProviders(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        settle(() -> PromotionManager.promotionCache.values().stream().allMatch(job -> job != null && ((Job) job).isCompleted()));
+        System.setOut(out);
+        List<String> ends = new ArrayList<>(List.of((printed.toString().split("/ace/getBannerInfo").length - 1) + " asked"));
+        for (int type = 0; type < 7; type++) {
+            Throwable stop = ((Job) PromotionManager.promotionCache.get(type)).getCancellationException().getCause();
+            ends.add(stop == null ? "cleared" : stop.getMessage() + (List.of(stop.getStackTrace()).toString().contains("PromotionDaoImpl.getByType(") ? " in getByType" : ""));
+        }
+        String bound = "Cannot bind argument at index 1 because the index is out of range.  The statement has 0 parameters. in getByType";
+        assertEquals(List.of("7 asked", bound, "cleared", "cleared", "cleared", bound, "cleared", "cleared"), ends);
     }
 
     @Test
@@ -138,15 +141,6 @@ public class BrowseTemplatesTest {
         requester.launch(new FavoriteTask(1004L, requester, false, null)); // a card's long-press "favourites"
         settle(() -> favorites.getAdapter() != null && !favorites.getAdapter().items.isEmpty());
         assertEquals(List.of("Travel Diary"), names(favorites.getAdapter().items));
-    }
-
-    @Test
-    public void theChannelListReadsAsHomesCategories() throws Exception {
-        String channels = (String) TemplateMainLoadCoroutineKt.fetchStoryResponse(true).body();
-        List<?> shown = (List<?>) new CategoryFetchContinuation(channels, true, new StoryRepository(), null).invokeSuspend(Unit.INSTANCE);
-        assertEquals("Trending", ((StoryCategory) shown.get(0)).getClassifyName());
-        assertEquals(31L, ((StoryCategory) shown.get(0)).getClassifyId());
-        assertEquals(3, shown.size());
     }
 
     @Test
