@@ -119,7 +119,7 @@ public class BrowseTemplatesTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         Start.createProviders(RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy(); // its banner jobs go on, its player goes back to the pool
         settle(() -> PromotionManager.promotionCache.values().stream().allMatch(job -> job != null && ((Job) job).isCompleted()));
         System.setOut(out);
         List<String> ends = new ArrayList<>(List.of((printed.toString().split("/ace/getBannerInfo").length - 1) + " asked"));
