@@ -127,6 +127,11 @@ public class VideoFxUtils {
         return createMaskFx(file, new RectF(-1, 1, 1, -1));
     }
 
+    // A clip's file fx, as the make-same screen names it: the default mask over the whole file.
+    public static MeicamVideoFx createFileFx(String file) {
+        return createDefaultMaskFx(file);
+    }
+
     public static MeicamVideoFx createMaskFx(String file, RectF rectF) {
         NvsVideoResolution resolution = ImageLoader.getVideoResolution(file);
         float w = DispatcherUtilsKt.resolutionWidth(resolution);
@@ -351,6 +356,11 @@ public class VideoFxUtils {
         }
     }
 
+
+    // A replaced clip's fx, as the make-same screen names it: its crop region fitted again.
+    public static void applyClipFx(MeicamVideoClip clip) {
+        adjustCropRegion(clip);
+    }
 
     /**
      * 调整裁剪区域

@@ -821,12 +821,12 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             MeicamVideoFx fxA = VideoFxUtils.createDefaultFx();
             fxA.bindToTimeline(data.getObject());
             data.getVideoFxs().add(fxA);
-            MeicamVideoFx fxB = VideoFxUtils.createDefaultMaskFx(data.getFilePath());
+            MeicamVideoFx fxB = VideoFxUtils.createFileFx(data.getFilePath());
             fxB.bindToTimeline(data.getObject());
             data.getVideoFxs().add(fxB);
         }
         engineHelper.refreshClip(timeline, data);
-        VideoFxUtils.adjustCropRegion(data);
+        VideoFxUtils.applyClipFx(data);
     }
 
     private final void refreshWatermark() {
