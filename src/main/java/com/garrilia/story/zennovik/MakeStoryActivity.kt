@@ -89,6 +89,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapView, PlayerControls {
     companion object {
         val isDebug = AppConfig.DEBUG
+        val isDebugEnabled get() = isDebug
         /** The tag of this screen's log lines. */
         val logTag = "make_story"
 

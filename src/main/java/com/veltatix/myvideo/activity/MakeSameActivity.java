@@ -877,7 +877,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                 } else if (BillingConfig.isRewardAdEnabled()) {
                     RewardAdPresenter<IRewardAdView> presenter = loader;
                     if (presenter != null && presenter.isLoading()) {
-                        if (MakeStoryActivity.Companion.isDebug()) {
+                        if (MakeStoryActivity.Companion.isDebugEnabled()) {
                             Log.d(MakeStoryActivity.Companion.getLogTag(), StringDecoder.decode(""));
                         }
                         return;
@@ -1323,14 +1323,14 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     @Override
     public void createPresenters() {
         ExportPresenter mHelper = new ExportPresenter();
-        attachPresenter((BasePresenter) mHelper);
+        addPresenter((BasePresenter) mHelper);
 
         editorHelper = mHelper;
 
         RewardAdPresenter<IRewardAdView> rewardPresenter = new RewardAdPresenter<>();
         loader = rewardPresenter;
         if (rewardPresenter != null) {
-            attachPresenter((BasePresenter) rewardPresenter);
+            addPresenter((BasePresenter) rewardPresenter);
         }
     }
 

@@ -33,6 +33,11 @@ public abstract class BaseMVPActivity extends BaseActivity implements HostFragme
         }
     }
 
+    // The make-same screen's name for attachPresenter.
+    public final void addPresenter(Releasable3 presenter) {
+        attachPresenter(presenter);
+    }
+
     @Override
     public final Context getViewContext() {
         return this;
