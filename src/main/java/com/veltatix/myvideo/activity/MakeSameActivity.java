@@ -821,12 +821,12 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             MeicamVideoFx fxA = VideoFxUtils.createDefaultFx();
             fxA.bindToTimeline(data.getObject());
             data.getVideoFxs().add(fxA);
-            MeicamVideoFx fxB = VideoFxUtils.createDefaultMaskFx(data.getFilePath());
+            MeicamVideoFx fxB = VideoFxUtils.createFileFx(data.getFilePath());
             fxB.bindToTimeline(data.getObject());
             data.getVideoFxs().add(fxB);
         }
         engineHelper.refreshClip(timeline, data);
-        VideoFxUtils.adjustCropRegion(data);
+        VideoFxUtils.applyClipFx(data);
     }
 
     private final void refreshWatermark() {
@@ -877,7 +877,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                 } else if (BillingConfig.isRewardAdEnabled()) {
                     RewardAdPresenter<IRewardAdView> presenter = loader;
                     if (presenter != null && presenter.isLoading()) {
-                        if (MakeStoryActivity.Companion.isDebug()) {
+                        if (MakeStoryActivity.Companion.isDebugEnabled()) {
                             Log.d(MakeStoryActivity.Companion.getLogTag(), StringDecoder.decode(""));
                         }
                         return;
@@ -1323,14 +1323,14 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     @Override
     public void createPresenters() {
         ExportPresenter mHelper = new ExportPresenter();
-        attachPresenter((BasePresenter) mHelper);
+        addPresenter((BasePresenter) mHelper);
 
         editorHelper = mHelper;
 
         RewardAdPresenter<IRewardAdView> rewardPresenter = new RewardAdPresenter<>();
         loader = rewardPresenter;
         if (rewardPresenter != null) {
-            attachPresenter((BasePresenter) rewardPresenter);
+            addPresenter((BasePresenter) rewardPresenter);
         }
     }
 
