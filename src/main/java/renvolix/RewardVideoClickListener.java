@@ -7,8 +7,8 @@ import com.garrilia.story.dialog.RewardVideoForExportDialog;
 /**
  * Clicks of RewardVideoForExportDialog, by index: 0 the reward video option (its close listener,
  * TemplateUseManager's reward path), 1 the subscription option (its reward listener, the payment
- * path), 2 the close button (its cancel callback, which logs the close). Each then dismisses the
- * dialog.
+ * path), 2 the close button (its close button listener, then its cancel callback, which logs the
+ * close). Each then dismisses the dialog.
  */
 public final class RewardVideoClickListener implements View.OnClickListener {
     public final RewardVideoForExportDialog dialog;
@@ -33,6 +33,9 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 }
                 break;
             default:
+                if (dialog.closeButtonListener != null) {
+                    dialog.closeButtonListener.onClose();
+                }
                 if (dialog.onCancelCallback != null) {
                     dialog.onCancelCallback.invoke();
                 }

@@ -36,6 +36,7 @@ public final class RewardVideoForExportDialog extends BaseDialogFragment impleme
     public LogTask onCancelCallback;
     public OnCloseListener closeListener;
     public OnRewardListener rewardListener;
+    public OnCloseListener closeButtonListener;
     public View rewardVideoContainer;
     public View subContainer;
 
@@ -208,13 +209,15 @@ public final class RewardVideoForExportDialog extends BaseDialogFragment impleme
         }
     }
 
+    /** The reward video option: RewardVideoClickListener 0 runs it from closeListener (MakeStoryAction's WatermarkCloseListener). */
     public final RewardVideoForExportDialog setOnWatchAdListener(OnRewardListener listener) {
-        this.rewardListener = listener;
+        this.closeListener = listener == null ? null : listener::onReward;
         return this;
     }
 
+    /** The close button (RewardVideoClickListener 2). */
     public final RewardVideoForExportDialog setOnCloseListener(OnCloseListener listener) {
-        this.closeListener = listener;
+        this.closeButtonListener = listener;
         return this;
     }
 
