@@ -386,6 +386,7 @@ class VideoShareActivity : BaseActivity() {
         /**
          * Opens the share page for an exported video with the extras that this page reads, as the story
          * editor does; request 100 comes back to the exporting screen (its RESULT_OK removes the watermark).
+         * The caller's story type is no EntryPoint, which "from_type" holds, so the page's entry stays NONE.
          */
         fun start(activity: Activity, path: String?, id: String?, title: String?, image: String?, ratio: Float,
                   from: StoryType?, ancestral: AncestralBean?) {
@@ -395,7 +396,6 @@ class VideoShareActivity : BaseActivity() {
             intent.putExtra("title", title)
             intent.putExtra("data", image)
             intent.putExtra("ratio", ratio)
-            intent.putExtra("from_type", from?.ordinal ?: 0)
             intent.putExtra("ancestral", ancestral)
             activity.startActivityForResult(intent, 100)
         }
