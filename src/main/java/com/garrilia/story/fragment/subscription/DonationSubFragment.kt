@@ -60,6 +60,8 @@ class DonationSubFragment : BaseMVPFragment(), BillingListener {
         }
 
         rootView?.findViewById<TextView>(R.id.btn_buy)?.setOnClickListener {
+            // With no products the button reads "Retry", and a tap loads them again.
+            if (productList.isNullOrEmpty()) return@setOnClickListener onViewReady()
             // Taps do nothing until selectPlan has chosen a product, which needs at least three
             // products.
             if (selectedProduct == null) return@setOnClickListener

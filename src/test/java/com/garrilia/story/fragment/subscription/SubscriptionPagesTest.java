@@ -89,6 +89,19 @@ public class SubscriptionPagesTest {
     }
 
     @Test
+    public void donationPageRetriesAFailedLoadFromItsBuyButton() throws Exception {
+        DonationSubFragment page = new DonationSubFragment();
+        SubscriptionActivity host = open(page);
+        page.onPurchases(null);
+        TextView buy = host.findViewById(R.id.btn_buy);
+        assertEquals(host.getString(R.string.retry), buy.getText().toString());
+        buy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, page.getProductList().size());
+        assertEquals(host.getString(R.string.support_us_with_0_08_day), buy.getText().toString());
+    }
+
+    @Test
     public void blackFridayPageShowsItsOfferAndBuysNothingWithoutItsDiscountPlan() throws Exception {
         SubscriptionActivity host = open(new BlackFridaySubFragment());
         assertEquals(host.getString(R.string.seize_now), ((TextView) host.findViewById(R.id.tv_buy)).getText().toString());
