@@ -7,6 +7,7 @@ import android.graphics.RectF
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -25,8 +26,11 @@ import com.garrilia.story.fragment.template_list.FavoriteTempListFragment
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.widget.ScrollBanner
+import com.youth.banner.listener.OnPageChangeListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import renvolix.AppUtils
 import renvolix.GuideBuilder
@@ -114,6 +118,39 @@ class ProfileFragment : BaseMVPFragment() {
         }
 
         binding.appBarLayout.addOnOffsetChangedListener(OffsetChangedListener(this, 1))
+
+        // The editor banner: the stored promotions that are valid, read off the main thread.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val items = withContext(Dispatchers.IO) { PromotionManager.loadValidPromotions() }
+            @Suppress("UNCHECKED_CAST")
+            if (items != null) showBannerList(items as List<PromotionInfo>)
+        }
+    }
+
+    private fun showBannerList(items: List<PromotionInfo>) {
+        if (isDetached || !isAdded || items.isEmpty()) return
+        binding.mainEditorEntry.visibility = View.VISIBLE
+        binding.editor.visibility = View.GONE
+        (binding.backupEditorEntry.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DensityUtils.dpToPx(150f)
+        val activity = activity ?: return
+        @Suppress("UNCHECKED_CAST")
+        val scrollBanner = binding.editBanner.inflate() as ScrollBanner<PromotionInfo, CommonBannerAdapter>
+        banner = scrollBanner
+        scrollBanner.addBannerLifecycleObserver(this)
+        scrollBanner.setAdapter(CommonBannerAdapter(items, activity, 0, false))
+        scrollBanner.setOnBannerListener { info, _ ->
+            logClick(com.garrilia.story.android.a.a(""), id = info.bannerActivityId.toString(), text = info.title)
+            info.gotoAction(activity, com.garrilia.story.android.a.a(""))
+        }
+        scrollBanner.addOnPageChangeListener(object : OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
+                if (position in items.indices && isResumed) logBannerShow(position)
+            }
+        })
+        // The first page's exposure; a banner loaded behind another page waits for onResume.
+        if (isResumed) scrollBanner.post { logBannerShow(0) } else scrollBanner.stop()
     }
 
     override fun initPresenters() {

@@ -50,6 +50,12 @@ public final class FragmentProfileNewBinding implements ViewBinding {
 
   public final ViewPager2 viewPager;
 
+  /** The editor card, hidden while the promotion banner shows. */
+  public final FrameLayout editor;
+
+  /** Where the promotion banner (a ScrollBanner) is inflated. */
+  public final ViewStub editBanner;
+
   public final View statusBarSpace;
 
   /** The bar behind the top controls, whose colour fades in as the header scrolls away. */
@@ -75,6 +81,8 @@ public final class FragmentProfileNewBinding implements ViewBinding {
     this.tabLayout = indicatorTab;
     this.funGuideLayout = editItems;
     this.viewPager = pagerCategory;
+    this.editor = editor;
+    this.editBanner = editBanner;
     this.statusBarSpace = status;
     this.topBarBackground = toolbar;
   }
