@@ -146,7 +146,7 @@ class ProfileFragment : BaseMVPFragment() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageSelected(position: Int) {
-                if (position in items.indices && isResumed) logBannerShow(position)
+                if (isResumed) logBannerShow(position)
             }
         })
         // The first page's exposure; a banner loaded behind another page waits for onResume.
