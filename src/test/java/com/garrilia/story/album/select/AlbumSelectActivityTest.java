@@ -71,6 +71,11 @@ public class AlbumSelectActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView grid = album.findViewById(R.id.rv_image_list);
+        for (int i = 0; i < 40 && (grid == null || grid.getChildCount() == 0); i++) {
+            Thread.sleep(50); // the folders, then the folder's photos, load on the loaders' background threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            grid = album.findViewById(R.id.rv_image_list);
+        }
         assertEquals(2, grid.getAdapter().getItemCount());
         ((MediaGrid) grid.getChildAt(1)).thumbnail.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,10 +107,15 @@ public class AlbumSelectActivityTest {
         AlbumSelectActivity album = Robolectric.buildActivity(AlbumSelectActivity.class,
                 shadowOf(share).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = album.findViewById(R.id.rv_image_list);
+        for (int i = 0; i < 40 && (grid == null || grid.getChildCount() == 0); i++) {
+            Thread.sleep(50); // the folders, then the folder's photos, load on the loaders' background threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            grid = album.findViewById(R.id.rv_image_list);
+        }
         StoryMaker maker = new StoryMaker();
         EventBus.getDefault().register(maker);
 
-        RecyclerView grid = album.findViewById(R.id.rv_image_list);
         ((MediaGrid) grid.getChildAt(0)).thumbnail.performClick();
         ((MediaGrid) grid.getChildAt(1)).thumbnail.performClick();
         shadowOf(Looper.getMainLooper()).idle();
