@@ -162,6 +162,8 @@ public class MusicActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(90000, 0));
         MusicActivity activity = open(2);
         AudioLocalFragment page = (AudioLocalFragment) ((FragmentAdapter) activity.getBinding().viewPager.getAdapter()).fragments.get(2);
+        // the loader's own answer comes from a background thread: it lands first, or it would empty the rows below
+        waitFor(() -> !activity.getSupportLoaderManager().hasRunningLoaders());
         // the rows that the page's audio loader delivers (its selection's media type is a hidden string, so the loader's own query finds none)
         Cursor rows = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), AudioQuery.PROJECTION, "media_type=2", null, null);
         page.onCursorLoaded(rows);
