@@ -78,6 +78,11 @@ public class MakeClipActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView grid = album.findViewById(R.id.rv_image_list);
+        for (int i = 0; i < 40 && (grid == null || grid.getChildCount() == 0); i++) {
+            Thread.sleep(50); // the album's folders and then its media load on a background thread
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            grid = album.findViewById(R.id.rv_image_list);
+        }
         Thread.sleep(600); // a tap within half a second of an earlier test's last tap is dropped (ClickThrottle)
         ((MediaGrid) grid.getChildAt(0)).thumbnail.performClick();
         shadowOf(Looper.getMainLooper()).idle();
