@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.SplashActivity;
 import com.garrilia.story.album.select.AlbumSelectActivity;
+import com.garrilia.story.album.select.AlbumSelectActivityTest;
 import com.garrilia.story.album.widget.MediaGrid;
 import com.garrilia.story.android.R;
 import com.garrilia.story.dialog.RewardVideoForExportDialog;
@@ -77,12 +78,7 @@ public class MakeClipActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView grid = album.findViewById(R.id.rv_image_list);
-        for (int i = 0; i < 40 && (grid == null || grid.getChildCount() == 0); i++) {
-            Thread.sleep(50); // the album's folders and then its media load on a background thread
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            grid = album.findViewById(R.id.rv_image_list);
-        }
+        RecyclerView grid = AlbumSelectActivityTest.awaitGrid(album);
         Thread.sleep(600); // a tap within half a second of an earlier test's last tap is dropped (ClickThrottle)
         ((MediaGrid) grid.getChildAt(0)).thumbnail.performClick();
         shadowOf(Looper.getMainLooper()).idle();

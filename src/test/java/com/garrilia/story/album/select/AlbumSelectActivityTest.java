@@ -58,6 +58,17 @@ public class AlbumSelectActivityTest {
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
+    /** Lets the main looper run until the album's grid shows: the folders, then the folder's media, load on the loaders' background threads. */
+    public static RecyclerView awaitGrid(Activity album) throws InterruptedException {
+        RecyclerView grid = album.findViewById(R.id.rv_image_list);
+        for (int i = 0; i < 40 && (grid == null || grid.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            grid = album.findViewById(R.id.rv_image_list);
+        }
+        return grid;
+    }
+
     /** Quick edit's album (the create tab's auto-build) lists the device's photos, and a tap picks one. */
     @Test
     public void theAlbumListsTheDevicesPhotosAndPicksOne() throws Exception {
@@ -70,12 +81,7 @@ public class AlbumSelectActivityTest {
         AlbumSelectActivity album = Robolectric.buildActivity(AlbumSelectActivity.class, sent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView grid = album.findViewById(R.id.rv_image_list);
-        for (int i = 0; i < 40 && (grid == null || grid.getChildCount() == 0); i++) {
-            Thread.sleep(50); // the folders, then the folder's photos, load on the loaders' background threads
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            grid = album.findViewById(R.id.rv_image_list);
-        }
+        RecyclerView grid = awaitGrid(album);
         assertEquals(2, grid.getAdapter().getItemCount());
         ((MediaGrid) grid.getChildAt(1)).thumbnail.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,12 +113,7 @@ public class AlbumSelectActivityTest {
         AlbumSelectActivity album = Robolectric.buildActivity(AlbumSelectActivity.class,
                 shadowOf(share).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = album.findViewById(R.id.rv_image_list);
-        for (int i = 0; i < 40 && (grid == null || grid.getChildCount() == 0); i++) {
-            Thread.sleep(50); // the folders, then the folder's photos, load on the loaders' background threads
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            grid = album.findViewById(R.id.rv_image_list);
-        }
+        RecyclerView grid = awaitGrid(album);
         StoryMaker maker = new StoryMaker();
         EventBus.getDefault().register(maker);
 
