@@ -395,9 +395,9 @@ public final class BaseApplication extends Application {
                         try {
                             SdkContext.getInstance().initWithApplication(application, new SdkInitCallback(20));
                         } catch (Exception ex) {
-                            Log.d("Nova-NovaInnerSDK", ex.getMessage());
+                            Log.d("Nova-NovaInnerSDK", String.valueOf(ex.getMessage()));
                         } catch (Error ex) {
-                            Log.d("Nova-NovaInnerSDK", ex.getMessage());
+                            Log.d("Nova-NovaInnerSDK", String.valueOf(ex.getMessage()));
                         }
                         innerSdk.initialized = true;
                     }
@@ -550,10 +550,17 @@ public final class BaseApplication extends Application {
                         // is deleted and recreated so this process's WebView can take a fresh
                         // lock. If the lock is obtained, it is released at once and the file is
                         // left alone.
-                        FileLock lock = new RandomAccessFile(lockFile, "rw").getChannel().tryLock();
-                        if (lock != null) {
-                            lock.close();
-                        } else {
+                        RandomAccessFile lockAccess = new RandomAccessFile(lockFile, "rw");
+                        FileLock lock;
+                        try {
+                            lock = lockAccess.getChannel().tryLock();
+                            if (lock != null) {
+                                lock.close();
+                            }
+                        } finally {
+                            lockAccess.close();
+                        }
+                        if (lock == null) {
                             boolean deleted = lockFile.delete();
                             try {
                                 if (deleted && !lockFile.exists()) {
