@@ -157,6 +157,7 @@ class MainActivity : BaseActivity(), defPackage.PermissionHost {
     }
     private var bottomBarVisible = true
     private var residentHelper: ResidentHelper? = null
+    private var mediaObserver: NewMediaObserver? = null
     var lastSelectedTab = -1
 
     companion object {
@@ -622,6 +623,7 @@ class MainActivity : BaseActivity(), defPackage.PermissionHost {
     override fun initListener() {
         EventBus.getDefault().register(this)
         val mediaObserver = NewMediaObserver(mainHandler)
+        this.mediaObserver = mediaObserver
         contentResolver.registerContentObserver(
             internalImagesUri,
             true,
@@ -692,9 +694,8 @@ class MainActivity : BaseActivity(), defPackage.PermissionHost {
         } else {
             SystemClock.elapsedRealtime()
             RemoteConfig.getInt("jHUK0X", 0)
-            // cancelAllWork cancels every WorkManager request of the app, not just the "notify"
-            // work.
-            WorkManager.getInstance(applicationContext).cancelAllWork()
+            // Only the "notify" work is cancelled; other WorkManager requests of the app remain.
+            WorkManager.getInstance(applicationContext).cancelUniqueWork("notify")
         }
 
         // Page order is template (index 0), fragment3 (index 1), then profile (index 2). The
@@ -1129,6 +1130,8 @@ class MainActivity : BaseActivity(), defPackage.PermissionHost {
         }
 
         EventBus.getDefault().unregister(this)
+        mediaObserver?.let { contentResolver.unregisterContentObserver(it) }
+        mediaObserver = null
 
         residentHelper?.release()
     }
