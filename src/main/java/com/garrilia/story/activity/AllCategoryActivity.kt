@@ -144,6 +144,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
         val count = theCount
         custom.viewPager.setOffscreenPageLimit(1)
         custom.viewPager.setAdapter(selectedPosition)
+        catTabSelector?.let { custom.viewPager.unregisterOnPageChangeCallback(it) }
         catTabSelector = ViewpagerCallback()
         catTabSelector?.let { custom.viewPager.registerOnPageChangeCallback(it) }
         val index = if (count == null) {
