@@ -98,8 +98,8 @@ public final class MusicActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         // Passing false jumps straight to the page without a scroll animation.
         viewPager.setCurrentItem(tabIndex, false);
-        // Mask 2 sets only the bit tested for firstTab, so the first tab starts highlighted.
-        updateTabSelection(2);
+        // Mask 2 shifted by tabIndex sets only the bit tested for that tab, so it starts highlighted.
+        updateTabSelection(2 << tabIndex);
         getBinding().firstTab.setOnClickListener(new TabClickListener(this, 0));
         getBinding().secondTab.setOnClickListener(new TabClickListener(this, 1));
         getBinding().thirdTab.setOnClickListener(new TabClickListener(this, 2));
