@@ -88,16 +88,16 @@ public final class SubscriptionManagementActivity extends BaseMVPActivity implem
         SubManagementRecordAdapter subManagementRecordAdapter = this.adapter;
         if (subManagementRecordAdapter != null) {
             // Records are appended to the adapter's existing items, so repeated calls accumulate
-            // rows. Example: 3 existing items plus 2 new ones notify 2 items starting at position
-            // 2.
+            // rows. Example: 3 existing items plus 2 new ones notify 2 items inserted at position
+            // 3.
             List list2 = subManagementRecordAdapter.items;
             if (!list.isEmpty()) {
                 int size = list2.size();
                 list2.addAll(list);
                 int size2 = list2.size() - size;
                 if (size2 > 0) {
-                    int i2 = (size - 1);
-                    subManagementRecordAdapter.notifyItemRangeChanged(i2, size2);
+                    int i2 = size;
+                    subManagementRecordAdapter.notifyItemRangeInserted(i2, size2);
                     return;
                 }
                 subManagementRecordAdapter.notifyItemRangeChanged(Math.max(0, list2.size() - 2), Math.min(2, list2.size()));
