@@ -20,9 +20,13 @@ public final class CategoryAdListener implements AdEventListener2 {
     @Override
     public final void onAdDismissed(boolean dismissed) {
         CategoryContentAdapter adapter = this.adapter;
-        // Removes whatever item sits at the captured position, then notifies the same index.
-        adapter.getItems().remove(this.position);
-        adapter.notifyItemRemoved(this.position);
+        // Removes this ad's row at its current index, then notifies the same index.
+        int index = adapter.getItems().indexOf(this.feedAd);
+        if (index < 0) {
+            return;
+        }
+        adapter.getItems().remove(index);
+        adapter.notifyItemRemoved(index);
     }
 
     @Override
