@@ -129,6 +129,7 @@ public final class CommonBannerAdapter extends BannerAdapter<PromotionInfo, Recy
             playerView.setResizeMode(2);
             if (player != null) {
                 player.setVolume(0f);
+                player.addListener(new AppErrorListener());
             }
         }
     }
@@ -207,9 +208,6 @@ public final class CommonBannerAdapter extends BannerAdapter<PromotionInfo, Recy
                 }
                 playerView.setPlayer(player);
                 playerView.setResizeMode(3);
-                if (player != null) {
-                    player.addListener(new AppErrorListener());
-                }
             }
 
             videoHolder.maskView.setVisibility(maskVisibility);
