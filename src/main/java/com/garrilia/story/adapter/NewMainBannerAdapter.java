@@ -319,8 +319,8 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                         }
 
                         if (focusPosition == position) {
-                            videoView.setVisibility(View.GONE);
-                            coverImageView.setVisibility(View.VISIBLE);
+                            videoView.setVisibility(View.VISIBLE);
+                            coverImageView.setVisibility(View.GONE);
                         } else {
                             videoView.setVisibility(View.GONE);
                             coverImageView.setVisibility(View.VISIBLE);
@@ -348,14 +348,17 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                     playerRe.setPlayWhenReady(false);
                 }
                 Player currentPlayer = videoView.getPlayer();
+                int playerIndex = -1;
                 if (currentPlayer != null) {
                     currentPlayer.release();
-
+                    playerIndex = players.indexOfValue((SimpleExoPlayer) currentPlayer);
                 }
                 videoView.setPlayer(null);
 
-                playerListeners.remove(position);
-                players.remove(position);
+                if (playerIndex >= 0) {
+                    playerListeners.remove(players.keyAt(playerIndex));
+                    players.removeAt(playerIndex);
+                }
                 break;
             }
             case 1: {
