@@ -228,6 +228,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                     moreView.visibility= View.GONE
 
                     // 滚动停止时上报曝光
+                    storyList.clearOnScrollListeners()
                     storyList.addOnScrollListener(object : RecyclerView.OnScrollListener(){
                         override fun onScrollStateChanged(
                             recyclerView: RecyclerView,
@@ -299,7 +300,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
 
             6 -> {
                 if (holder is NewMainHeadViewHolder) {
-                    bannerAdapter = NewMainBannerAdapter(context).apply{
+                    bannerAdapter = holder.bannerView.adapter as? NewMainBannerAdapter ?: NewMainBannerAdapter(context).apply{
                         fragment = this@NewMainSetAdapter.fragment
                     }
                     bannerAdapter?.listener = NewMainBannerClickListener(holder, this)
