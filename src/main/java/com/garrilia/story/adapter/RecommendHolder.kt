@@ -74,11 +74,11 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             it.post(DispatchRunnable11(0, this, it))
         }
         refreshLayout?.run {
-            setNoMoreData(!disableRefresh)
+            resetNoMoreData()
             setEnableLoadMore(true)
             if (DensityUtils.isRtl()) setLayoutDirection(View.LAYOUT_DIRECTION_INHERIT)
-            resetNoMoreData()
-            setEnableRefresh(false)
+            setNoMoreData(!disableRefresh)
+            setEnableRefresh(!disableRefresh)
             setOnRefreshListener(ThrowHelper3(this@RecommendHolder))
             setOnLoadMoreListener(MultiTypeCallbackAdapter(this@RecommendHolder, 21))
         }
@@ -100,7 +100,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
         // least 363 visible px.
         val itemWidth = (DensityUtils.dpToPx(360.0f) * 0.56f).toInt()
         // Collect the positions whose visible part is at least 60% of a card's width.
-        while (firstPosition < lastPosition) {
+        while (firstPosition <= lastPosition) {
             val rect = Rect()
             val firstVisibleItem = layoutManager.findViewByPosition(firstPosition)
             firstVisibleItem?.getGlobalVisibleRect(rect)
