@@ -49,6 +49,7 @@ public final class SimpleTemplateFeedAdapter extends BaseAdapter<Story, Template
         while (iterator.hasNext()) {
             Story story = (Story) iterator.next();
             if (!this.seenStoryIds.contains(story.getId())) {
+                this.seenStoryIds.add(story.getId());
                 filteredList.add(story);
             }
         }
