@@ -18,6 +18,7 @@ import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.MmkvStore;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -138,6 +139,7 @@ public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewH
             view_mask.setVisibility(View.GONE);
             // Resource id 0 clears the image, so a recycled view doesn't keep the previous row's
             // cover.
+            Glide.with(ivCover).clear(ivCover);
             ivCover.setImageResource(0);
         } else {
             tvNone.setVisibility(View.GONE);
