@@ -493,8 +493,9 @@ class TemplateFeedAdapter(
                     //播放gif的地方
                     holder.story = model
                     // The player view is made visible but transparent. Alpha stays 0 until
-                    // playback is running, and pause and release reset it to 0. playUri is only
-                    // assigned when gifUrl is non-null.
+                    // playback is running, and pause and release reset it to 0. playUri is
+                    // cleared first and set only when gifUrl is non-null.
+                    holder.playUri = null
                     model.gifUrl?.let { gif ->
                         holder.playUri = Uri.parse(gif)
                         holder.player_view.visibility = View.VISIBLE
