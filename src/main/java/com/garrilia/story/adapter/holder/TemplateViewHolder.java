@@ -407,6 +407,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
 
         // Setup GIF if available
         String gifUrl = story.getGifUrl();
+        gifUri = null;
         // An animated cover takes the place of the video. The player view is hidden and binding
         // ends before gifUri is set from this story.
         if (gifUrl != null) {
