@@ -69,6 +69,7 @@ public class AlbumItemAnimator extends DefaultItemAnimator {
         }
         // Called afterwards so the default animations still start.
         super.runPendingAnimations();
+        removeDuration = 0L;
     }
 
     /**
