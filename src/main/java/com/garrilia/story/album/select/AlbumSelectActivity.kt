@@ -758,9 +758,9 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     }
 
     fun scrollTabTo(position: Int) {
-        // Positions past the attached tab children scroll to the popup adapter's count; zero and
-        // negative positions scroll to 0. childCount counts attached views, not items.
-        val index = if (position >= binding.mRvAlbumTab.childCount) {
+        // Positions past the tab adapter's item count scroll to the popup adapter's count; zero and
+        // negative positions scroll to 0.
+        val index = if (position >= (binding.mRvAlbumTab.adapter?.itemCount ?: 0)) {
             getPopupAdapter().count
         } else {
             if (position <= 0) 0 else position
@@ -1192,8 +1192,8 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             // The array is empty when the request is interrupted.
             if (grantResults.isEmpty()) return
 
-            // 0 is PackageManager.PERMISSION_GRANTED. The loader setup repeats the one in
-            // restoreState.
+            // 0 is PackageManager.PERMISSION_GRANTED. The loader setup mirrors the one in
+            // restoreState, but the loader is restarted so the albums are queried again.
             if (grantResults[0] == 0) {
                 getAlbumCollection().apply {
                     contextRef = WeakReference(this@AlbumSelectActivity)
@@ -1201,7 +1201,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                     callbacks = collectionCallback
                 }
                 val collection = getAlbumCollection()
-                collection.loaderManager!!.initLoader(1, null, collection)
+                collection.loaderManager!!.restartLoader(1, null, collection)
             }
         }
     }
