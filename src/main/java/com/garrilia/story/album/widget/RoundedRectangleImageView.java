@@ -48,6 +48,7 @@ public class RoundedRectangleImageView extends AppCompatImageView {
             // Index 0 of the attribute array is read as a dimension. If absent, the 4dp default
             // stays.
             self.cornerRadius = array.getDimension(0, defaultValue);
+            array.recycle();
         }
 
         this.clipPath = new Path();
