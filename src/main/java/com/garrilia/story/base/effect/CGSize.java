@@ -35,6 +35,14 @@ public final class CGSize {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Adding 0.0 turns -0.0 into 0.0 so that sizes equal under equals share a hash.
+        long w = Double.doubleToLongBits(this.width + 0.0);
+        long h = Double.doubleToLongBits(this.height + 0.0);
+        return 31 * (int) (w ^ (w >>> 32)) + (int) (h ^ (h >>> 32));
+    }
+
     public final double getHeight() {
         return this.height;
     }
