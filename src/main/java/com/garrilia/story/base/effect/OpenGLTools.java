@@ -49,6 +49,7 @@ public final class OpenGLTools {
         }
         int fragmentShader = compileShader(35632, fsh);
         if (fragmentShader == 0) {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
         int glCreateProgram = GLES20.glCreateProgram();
