@@ -49,7 +49,14 @@ object BitmapUtil {
         val orientation = getImageOrientation(pathName)
         options.inSampleSize = calculateInSampleSize(options, maxW, maxH, orientation)
         options.inJustDecodeBounds = false
-        val bitmap = BitmapFactory.decodeFile(pathName, options)
+        val decoded = BitmapFactory.decodeFile(pathName, options) ?: return targetPath
+        val bitmap = if (orientation > 0) {
+            val matrix = Matrix()
+            matrix.postRotate(orientation.toFloat())
+            Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, matrix, true)
+        } else {
+            decoded
+        }
         // Quality 80 affects JPEG and WEBP but not PNG. The save result is only logged, and
         // targetPath is returned either way.
         val result = saveBitmapAsPngOrOther(bitmap, targetPath, 80)
@@ -117,8 +124,8 @@ object BitmapUtil {
                 }
                 y += offset
             }
-            // y at or past the last row marks this column as transparent.
-            if (y >= bitmap.height - 1) {
+            // y past the last row marks this column as transparent.
+            if (y >= bitmap.height) {
                 maxx = x
                 break
             }
@@ -136,7 +143,7 @@ object BitmapUtil {
                 }
                 y += offset
             }
-            if (y >= bitmap.height - 1) {
+            if (y >= bitmap.height) {
                 minx = x
                 break
             }
@@ -260,6 +267,10 @@ object BitmapUtil {
         script.setInput(inAlloc)
         script.forEach(outAlloc)
         outAlloc.copyTo(bitmap)
+        inAlloc.destroy()
+        outAlloc.destroy()
+        script.destroy()
+        rs.destroy()
 
         val outputBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(outputBitmap)
@@ -346,24 +357,25 @@ object BitmapUtil {
             file.delete()
         }
         return try {
-            val fout = FileOutputStream(file)
-            val format: Bitmap.CompressFormat
-            // Only names ending in .jpeg select JPEG. .jpg and any other name are written as PNG.
-            format = if (saveName.toLowerCase(Locale.ROOT).endsWith(".jpeg")) {
-                Bitmap.CompressFormat.JPEG
-            } else if (saveName.toLowerCase(Locale.ROOT).endsWith(".webp")) {
-                Bitmap.CompressFormat.WEBP
-            } else {
-                Bitmap.CompressFormat.PNG
+            FileOutputStream(file).use { fout ->
+                val format: Bitmap.CompressFormat
+                // Only names ending in .jpeg select JPEG. .jpg and any other name are written as PNG.
+                format = if (saveName.toLowerCase(Locale.ROOT).endsWith(".jpeg")) {
+                    Bitmap.CompressFormat.JPEG
+                } else if (saveName.toLowerCase(Locale.ROOT).endsWith(".webp")) {
+                    Bitmap.CompressFormat.WEBP
+                } else {
+                    Bitmap.CompressFormat.PNG
+                }
+                // The stream is always closed. The result of compress is returned, and false is
+                // returned if an IOException is thrown.
+                val isSuccess = cut_bitmap.compress(format, quality, fout)
+                if (isSuccess) {
+                    fout.flush()
+                    fout.close()
+                }
+                isSuccess
             }
-            // The stream is closed only when compress succeeds. true is returned unless an
-            // IOException is thrown, whatever compress returned.
-            val isSuccess = cut_bitmap.compress(format, quality, fout)
-            if (isSuccess) {
-                fout.flush()
-                fout.close()
-            }
-            true
         } catch (e: IOException) {
             false
         }
