@@ -38,9 +38,11 @@ public final class MusicCategory implements Parcelable {
 
     @Override
     public final void writeToParcel( Parcel parcel,  int flags) {
-        // The creator reads back exactly one int. Anything written here must be read there, in the
+        // The creator reads back one int, the id and the name. Anything written here must be read there, in the
         // same order.
         parcel.writeInt(1);
+        parcel.writeLong(this.classifyId);
+        parcel.writeString(this.classifyName);
     }
 
     @Override
@@ -53,7 +55,10 @@ public final class MusicCategory implements Parcelable {
         @Override
         public final MusicCategory createFromParcel( Parcel in) {
             in.readInt();
-            return new MusicCategory();
+            MusicCategory category = new MusicCategory();
+            category.setClassifyId(in.readLong());
+            category.setClassifyName(in.readString());
+            return category;
         }
 
         @Override
