@@ -235,7 +235,7 @@ class DeepLinkActivity : AppCompatActivity() {
                 ResidentNotifyManager.resumed = true
 
                 if (resumeData.size > ResidentNotifyManager.currentIndex
-                    && ResidentNotifyManager.currentIndex > 0
+                    && ResidentNotifyManager.currentIndex >= 0
                 ) {
                     val resumeTemplateId = resumeData[ResidentNotifyManager.currentIndex].id
                     logClick("resident_notify", type = "cover", category = resumeTemplateId.toString())
@@ -244,7 +244,7 @@ class DeepLinkActivity : AppCompatActivity() {
                     try {
                         val mainActivityIntent = Intent()
                         mainActivityIntent.putExtra("deepLink_action", 2)
-                        this@DeepLinkActivity.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         mainActivityIntent.setClass(this@DeepLinkActivity, MainActivity::class.java)
 
                         //拉起 TemplateList
