@@ -126,8 +126,8 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
                             exoPlayer2.setVolume(1.0f);
                         }
                     }
-                    // Any failure while building the source is swallowed. The source stays null
-                    // and the player keeps whatever media it had.
+                    // Any failure while building the source ends the call, so the player is not
+                    // moved to this page's surface and keeps whatever media it had.
                     try {
                         String url = albumDetailDialog.currentUrl;
                         if (url != null && !url.isEmpty()) {
@@ -138,6 +138,7 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
                             if (specPath != null && !specPath.isEmpty()) {
                                 com.google.android.exoplayer2.upstream.FileDataSource fileSource = new com.google.android.exoplayer2.upstream.FileDataSource();
                                 fileSource.open(spec);
+                                fileSource.close();
                                 com.google.android.exoplayer2.upstream.DataSource.Factory executor = () -> fileSource;
                                 com.google.android.exoplayer2.extractor.DefaultExtractorsFactory settings = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
                                 com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy quality = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
@@ -151,6 +152,7 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
                             }
                         }
                     } catch (Exception e) {
+                        return;
                     }
 
                     // The play flag and texture view are applied even when no new source was
