@@ -307,8 +307,8 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        this.loadingDialog?.setOnKeyListener(this)
-        this.loadingDialog?.setCanceledOnTouchOutside(false)
+        this.dialog?.setOnKeyListener(this)
+        this.dialog?.setCanceledOnTouchOutside(false)
 
         val presenter = StoryTemplateLoader()
         presenter.attachView(this)
