@@ -40,6 +40,9 @@ public final class FrameBlendFilter extends GlFilter {
         List<String> paths = ZennovikFileUtilKt.takeResChildPaths(this.resourceDir);
         if (paths != null && !paths.isEmpty()) {
             String path = ZennovikFileUtilKt.findRightImgPath(paths, "filter_scanning_light_bar");
+            if (this.textureId != -1) {
+                GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
+            }
             this.textureId = OpenGLTools.INSTANCE.loadBitmapTextureByPath(path, -1);
         }
         mainTexLocation = GLES20.glGetUniformLocation(program, "_MainTex");
