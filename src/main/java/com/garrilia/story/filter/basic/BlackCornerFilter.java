@@ -53,10 +53,10 @@ public final class BlackCornerFilter extends GlFilter {
    public void onRender2(NvsCustomVideoFx.RenderContext context) {
       // _MainTex is set to read unit 1, where textureId is bound; the active unit is switched back
       // afterwards.
-      GLES20.glActiveTexture('\u8401');
+      GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
       GLES20.glBindTexture(3553, this.textureId);
       GLES20.glUniform1i(this.mainTexLocation, 1);
-      GLES20.glActiveTexture('\u8400');
+      GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
    }
 
    @Override
