@@ -106,6 +106,8 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
       OpenGLTools tools = OpenGLTools.INSTANCE;
       tools.unbindFBO();
       tools.deleteFBO(new int[]{this.framebuffer}, new int[]{this.fboTexture});
+      this.framebuffer = -1;
+      this.fboTexture = -1;
       // Rebind the framebuffer that was bound before the first render.
       GLES20.glBindFramebuffer(36160, this.savedFramebuffer);
    }
@@ -307,18 +309,18 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
                   GLES20.glEnableVertexAttribArray(program.getAPositionHandler());
                   GLES20.glEnableVertexAttribArray(program.getACoordinateHandler());
                   if (secondTexture != -1) {
-                     GLES20.glActiveTexture('\u8401');
+                     GLES20.glActiveTexture('\u84c1');
                      GLES20.glBindTexture(3553, secondTexture);
                      GLES20.glUniform1i(program.getUInputImage2Handler(), 1);
                   }
 
                   if (thirdTexture != -1) {
-                     GLES20.glActiveTexture('\u8402');
+                     GLES20.glActiveTexture('\u84c2');
                      GLES20.glBindTexture(3553, thirdTexture);
                      GLES20.glUniform1i(program.getUInputImage3Handler(), 2);
                   }
 
-                  GLES20.glActiveTexture('\u8400');
+                  GLES20.glActiveTexture('\u84c0');
                   // The target gets linear filtering and clamp-to-edge, then is unbound before it
                   // is attached as the render target.
                   GLES20.glBindTexture(3553, targetTexture);
