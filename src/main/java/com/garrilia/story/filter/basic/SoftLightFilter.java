@@ -180,6 +180,8 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
             GLES20.glDeleteFramebuffers(1, this.framebuffers, 0);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, this.textures, 0);
+            this.framebuffers[0] = 0;
+            this.textures[0] = 0;
             if (this.savedFramebuffer[0] != 0) {
                 GLES20.glBindFramebuffer(36160, this.savedFramebuffer[0]);
             }
