@@ -90,6 +90,9 @@ public final class TrippleScreenHorizontalFilter extends BaseVideoFxRenderer {
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, previousFramebuffer[0]);
             }
         }
+        GLES20.glDeleteTextures(2, sliderTextures, 0);
+        sliderTextures[0] = 0;
+        sliderTextures[1] = 0;
         // This forces onRender to rebuild the programs if rendering resumes.
         programs = null;
     }
@@ -272,7 +275,7 @@ public final class TrippleScreenHorizontalFilter extends BaseVideoFxRenderer {
                 int topSliderHandle = GLES20.glGetUniformLocation(programId, "sliderTopTexture");
                 int bottomSliderHandle = GLES20.glGetUniformLocation(programId, "sliderBottomTexture");
                 // slider width when its height is 8% of the frame height
-                float topSliderRatio = topSliderSize[0] / topSliderSize[1]
+                float topSliderRatio = (float) topSliderSize[0] / topSliderSize[1]
                         * renderContext.inputVideoFrame.height * 0.08F;
                 float topSliderScale = (topSliderRatio - renderContext.inputVideoFrame.width) * 0.5F / topSliderRatio;
                 // The sampler units 0, 1 and 2 must match the glActiveTexture units bound below:
@@ -284,7 +287,7 @@ public final class TrippleScreenHorizontalFilter extends BaseVideoFxRenderer {
                 // px frame with a 540 px slider gives 2.0.
                 GLES20.glUniform2f(topSliderScaleHandle, renderContext.inputVideoFrame.width * 1.0F / topSliderSize[0], topSliderScale);
 
-                float bottomSliderRatio = bottomSliderSize[0] / bottomSliderSize[1]
+                float bottomSliderRatio = (float) bottomSliderSize[0] / bottomSliderSize[1]
                         * renderContext.inputVideoFrame.height * 0.08F;
                 float bottomSliderScale = (bottomSliderRatio - renderContext.inputVideoFrame.width) * 0.5F / bottomSliderRatio;
                 GLES20.glUniform2f(bottomSliderScaleHandle, renderContext.inputVideoFrame.width * 1.0F / bottomSliderSize[0], bottomSliderScale);
@@ -320,9 +323,11 @@ public final class TrippleScreenHorizontalFilter extends BaseVideoFxRenderer {
             }
         }
 
-        // This frees the per-frame framebuffer and texture created above. The ids stay in the
-        // arrays, so the next frame overwrites them.
+        // This frees the per-frame framebuffer and texture created above. The ids are reset to 0,
+        // so onCleanup does not delete them again.
         GLES20.glDeleteFramebuffers(1, framebuffer, 0);
         GLES20.glDeleteTextures(1, fboTextureId, 0);
+        framebuffer[0] = 0;
+        fboTextureId[0] = 0;
     }
 }
