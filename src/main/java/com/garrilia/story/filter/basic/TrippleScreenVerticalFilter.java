@@ -95,6 +95,7 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
             if (iArr2[0] != 0)
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, iArr2[0]);
         }
+        GLES20.glDeleteTextures(2, this.sliderTextures, 0);
         this.programs = null;
     }
 
@@ -325,9 +326,9 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
                     int leftSliderWidth = this.leftSliderSize[0];
                     // The slider is drawn 8% of the input width wide, keeping its aspect. Example:
                     // a 40x400 slider on 1080x1920 input gives height 10*86.4=864, offset
-                    // (864-1920)*0.5/864≈-0.611 and scale 86.4/40=2.16. Sizes are ints, and a
-                    // width of 0 (image not loaded) makes the division throw.
-                    float leftSliderHeight = this.leftSliderSize[1] / leftSliderWidth * inputWidth * 0.08f;
+                    // (864-1920)*0.5/864≈-0.611 and scale 86.4/40=2.16. Sizes are ints, so the
+                    // ratio is computed in float.
+                    float leftSliderHeight = (float) this.leftSliderSize[1] / leftSliderWidth * inputWidth * 0.08f;
                     float leftSliderOffset = (leftSliderHeight - videoFrame3.height) * 0.5f / leftSliderHeight;
                     // Units are 0 for the pass-one result, 1 for the left slider and 2 for the
                     // right; they must match the binds below.
@@ -340,7 +341,7 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
                     float inputVideoWidth = videoFrame4.width;
                     int rightSliderWidth = this.rightSliderSize[0];
                     // Same math with the right image, for the bottom slider.
-                    float rightSliderHeight = this.rightSliderSize[1] / rightSliderWidth * 0.08f * inputVideoWidth;
+                    float rightSliderHeight = (float) this.rightSliderSize[1] / rightSliderWidth * 0.08f * inputVideoWidth;
                     float rightSliderOffset = (rightSliderHeight - videoFrame4.height) * 0.5f / rightSliderHeight;
                     GLES20.glUniform2f(this.bottomSliderScaleLocation, inputVideoWidth * 0.08f / rightSliderWidth, rightSliderOffset);
 
