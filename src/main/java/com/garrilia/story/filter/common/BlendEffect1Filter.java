@@ -41,7 +41,10 @@ public final class BlendEffect1Filter extends GlFilter {
 
    @Override
    public void onStop() {
-
+      if (blendTextureId != -1) {
+         GLES20.glDeleteTextures(1, new int[]{blendTextureId}, 0);
+         blendTextureId = -1;
+      }
    }
 
    @Override
@@ -74,10 +77,10 @@ public final class BlendEffect1Filter extends GlFilter {
 
    @Override
    public void onRender2(NvsCustomVideoFx.RenderContext c) {
-      // The sampler value 16 must match GL_TEXTURE16.
-      GLES20.glActiveTexture(GLES20.GL_TEXTURE16);
+      // The sampler value 7 must match GL_TEXTURE7.
+      GLES20.glActiveTexture(GLES20.GL_TEXTURE7);
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, blendTextureId);
-      GLES20.glUniform1i(blendTextureHandle, 16);
+      GLES20.glUniform1i(blendTextureHandle, 7);
       // Unit 0 is made active again, so later texture binds go to unit 0.
       GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
       GLES20.glUniform1i(blendModeHandle, blendConfig.getBlendMode());
