@@ -54,6 +54,9 @@ public final class BlendEffect2Filter extends GlFilter {
 
    @Override
    public void onStart() {
+      if (blendTexture1Id != -1 || blendTexture2Id != -1) {
+         GLES20.glDeleteTextures(2, new int[]{blendTexture1Id, blendTexture2Id}, 0);
+      }
       blendMode1Handle = -1;
       blendMode2Handle = -1;
       blendTexture1Id = -1;
