@@ -88,10 +88,14 @@ public final class CenterCropFilter extends GlFilter {
 
    @Override
    public void onRender2(NvsCustomVideoFx.RenderContext c) {
-      // The image is bound to unit 16 and the _MainTex sampler gets 16 to match.
-      GLES20.glActiveTexture(GLES20.GL_TEXTURE16);
+      // The image is bound to unit 16, or to the last unit the device has if that is lower,
+      // and the _MainTex sampler gets the same unit to match.
+      int[] maxUnits = new int[1];
+      GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_IMAGE_UNITS, maxUnits, 0);
+      int unit = Math.min(16, maxUnits[0] - 1);
+      GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + unit);
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, blendTextureId);
-      GLES20.glUniform1i(mainTexHandle, 16);
+      GLES20.glUniform1i(mainTexHandle, unit);
       GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
       //传入输入帧的尺寸
       GLES20.glUniform1i(baseTexWidthLoc, c.inputVideoFrame.width);
