@@ -230,6 +230,7 @@ public final class MermaidFilter extends BaseVideoFxRenderer {
             shaderProgramHandles.alphaHandler = GLES20.glGetUniformLocation(programId, "alpha");
             shaderProgramHandles.moveHandler = GLES20.glGetUniformLocation(programId, "move");
             shaderProgramHandles.shiftRHandler = GLES20.glGetUniformLocation(programId, "shift_r");
+            shaderProgramHandles.shiftLHandler = GLES20.glGetUniformLocation(programId, "shift_l");
             shaderProgramHandles.texelWidthOffsetHandler = GLES20.glGetUniformLocation(programId, "texelWidthOffset");
             shaderProgramHandles.texelHeightOffsetHandler = GLES20.glGetUniformLocation(programId, "texelHeightOffset");
             shaderProgramHandles.setMProgramId(programId);
@@ -263,6 +264,8 @@ public final class MermaidFilter extends BaseVideoFxRenderer {
             GLES20.glDeleteFramebuffers(1, frameBuffers, 0);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, this.mFrameTextures, 0);
+            frameBuffers[0] = 0;
+            this.mFrameTextures[0] = 0;
             int[] originalFrameBuffer = this.mOriginalFrameBuffer;
             int originalFrameBufferId = originalFrameBuffer[0];
             if (originalFrameBufferId != 0) {
