@@ -77,6 +77,8 @@ public final class EdgeGlitchFilter extends BaseVideoFxRenderer {
 
         this.shaderPrograms.clear();
         OpenGLTools.INSTANCE.deleteFBO(new int[]{this.framebuffer}, new int[]{this.framebufferTexture});
+        this.framebuffer = -1;
+        this.framebufferTexture = -1;
         OpenGLTools.INSTANCE.unbindFBO();
         GLES20.glBindFramebuffer(36160, this.previousFramebuffer);
     }
