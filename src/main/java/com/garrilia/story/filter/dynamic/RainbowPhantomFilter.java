@@ -74,7 +74,7 @@ public final class RainbowPhantomFilter extends BaseVideoFxRenderer{
                     shaderProgram.setMLutTextureHandler(GLES20.glGetUniformLocation(programId, "inputImageTextureLookup"));
                     shaderProgram.setMProgramId(programId);
                     List<String> res = ZennovikFileUtilKt.takeResChildPaths(resourcePath);
-                    if (res!=null && !res.isEmpty()){
+                    if (lutTextureId == -1 && res!=null && !res.isEmpty()){
                         String rightImgPath = ZennovikFileUtilKt.findRightImgPath(res, "filter_lut_rainbow_phantom");
                         lutTextureId = OpenGLTools.INSTANCE.loadBitmapTextureByPath(rightImgPath, -1);
                     }
@@ -103,6 +103,11 @@ public final class RainbowPhantomFilter extends BaseVideoFxRenderer{
                     GLES20.glDeleteProgram(shaderProgram.getMProgramId());
                 }
             }
+        }
+
+        if (this.lutTextureId != -1) {
+            GLES20.glDeleteTextures(1, new int[]{this.lutTextureId}, 0);
+            this.lutTextureId = -1;
         }
 
         // The framebuffer and its texture are only created together in onRender, so one check
