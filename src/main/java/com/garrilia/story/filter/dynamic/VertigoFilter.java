@@ -74,7 +74,7 @@ public final class VertigoFilter extends BaseVideoFxRenderer {
                 // If the resource folder lists no children, lutTextureId keeps the -1 set in the
                 // constructor.
                 List<String> list = ZennovikFileUtilKt.takeResChildPaths(resPath);
-                if (list != null && !list.isEmpty()){
+                if (lutTextureId == -1 && list != null && !list.isEmpty()){
                     String val = ZennovikFileUtilKt.findRightImgPath(list,"filter_dynamic_vertigo_lut");
                     lutTextureId = OpenGLTools.INSTANCE.loadBitmapTextureByPath(val,-1);
                 }
@@ -211,6 +211,10 @@ public final class VertigoFilter extends BaseVideoFxRenderer {
                     GLES20.glDeleteProgram(shader.getMProgramId());
                 }
             }
+        }
+        if (lutTextureId != -1) {
+            GLES20.glDeleteTextures(1, new int[]{lutTextureId}, 0);
+            lutTextureId = -1;
         }
         // With the field null, the next ensurePrograms call builds the programs again.
         filterPrograms = null;
