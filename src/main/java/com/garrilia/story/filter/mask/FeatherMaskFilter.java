@@ -384,6 +384,9 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
                     if (program.getMProgramId() != 0) {
                         GLES20.glDeleteProgram(program.getMProgramId());
                     }
+                    if (program.getMLutTextureHandler() != 0) {
+                        GLES20.glDeleteTextures(1, new int[]{program.getMLutTextureHandler()}, 0);
+                    }
                 }
             }
 
@@ -393,6 +396,8 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
             GLES20.glDeleteFramebuffers(1, this.framebufferIds, 0);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, this.textureIds, 0);
+            this.framebufferIds[0] = 0;
+            this.textureIds[0] = 0;
         }
 
         // Restores the host's framebuffer. Clearing shaderPrograms makes the next createPrograms
