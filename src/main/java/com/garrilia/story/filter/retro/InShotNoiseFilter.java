@@ -28,6 +28,9 @@ public final class InShotNoiseFilter extends GlFilter {
 
     @Override
     public final void onStart() {
+        if (this.noiseTextureId != -1) {
+            GLES20.glDeleteTextures(1, new int[]{this.noiseTextureId}, 0);
+        }
         this.noiseTextureId = -1;
         this.noiseTextureLocation = -1;
     }
