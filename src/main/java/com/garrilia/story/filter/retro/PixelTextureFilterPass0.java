@@ -56,6 +56,10 @@ public final class PixelTextureFilterPass0 extends GlFilter {
 
     @Override
     public final void onStop() {
+        if (this.stickerTextureId != -1) {
+            GLES20.glDeleteTextures(1, new int[]{this.stickerTextureId}, 0);
+            this.stickerTextureId = -1;
+        }
     }
 
     @Override
