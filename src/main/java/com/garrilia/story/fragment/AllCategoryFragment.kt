@@ -34,6 +34,7 @@ class AllCategoryFragment : BaseMVPFragment(), SelectionCallbacks {
     private var presenter: CategoryRepository? = null
     private var pagerAdapter: ViewPager2FragmentPagerAdapter2? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
+    private val pageChangeCallback = ViewpagerCallback()
 
     override fun getLayoutId() = R.layout.fragment_all_category
 
@@ -159,6 +160,7 @@ class AllCategoryFragment : BaseMVPFragment(), SelectionCallbacks {
         }
 
         binding.tabLayout.visibility = View.VISIBLE
+        tabLayoutMediator?.detach()
         tabLayoutMediator =
             TabLayoutMediator(binding.tabLayout, binding.vpContainer, true,
                 TaggedDispatcher(this, 6))
@@ -167,7 +169,8 @@ class AllCategoryFragment : BaseMVPFragment(), SelectionCallbacks {
         // Keeps one neighbouring page alive on each side of the current one.
         binding.vpContainer.offscreenPageLimit = 1 // 缓存量为1
         binding.vpContainer.adapter = pagerAdapter
-        binding.vpContainer.registerOnPageChangeCallback(ViewpagerCallback())
+        binding.vpContainer.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.vpContainer.registerOnPageChangeCallback(pageChangeCallback)
 
         // 默认选中 -1002 分类；找不到时选中第 1 页，分类列表为 null 时选中第 0 页
         val defaultPosition = categories?.let { list ->
