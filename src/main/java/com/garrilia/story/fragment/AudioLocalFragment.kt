@@ -91,6 +91,7 @@ class AudioLocalFragment : BaseMVPFragment(),
             } catch (ignore: Exception) {
             }
         }
+        activity?.supportLoaderManager?.destroyLoader(5)
         super.onDestroyView()
     }
 
