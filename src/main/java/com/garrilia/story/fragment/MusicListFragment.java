@@ -228,11 +228,11 @@ public final class MusicListFragment extends BaseMVPFragment implements AdWrappe
                 }
             }
             // For example, with 10 rows and 4 incoming of which 1 is a duplicate, size2 is 3 and
-            // rows are notified from index 9. When nothing new is added, the whole set is
+            // rows are inserted from index 10. When nothing new is added, the whole set is
             // notified.
             int size2 = mutableList2.size() - size;
             if (size2 > 0) {
-                templateAdapter.notifyItemRangeChanged(size - 1, size2);
+                templateAdapter.notifyItemRangeInserted(size, size2);
             } else {
                 templateAdapter.notifyDataSetChanged();
             }
