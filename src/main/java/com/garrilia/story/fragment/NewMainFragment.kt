@@ -265,7 +265,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
                         }
                     }
                 }
-                for (index in list) {
+                for (index in list.reversed()) {
                     mNewMainSetAdapter.bannerAdapter?.items?.removeAt(index)
                 }
                 mNewMainSetAdapter.setNoticeShown(false)
