@@ -209,10 +209,10 @@ class ProfileFragment : BaseMVPFragment() {
                     return
                 }
             }
-            // Shows only once this flag is already true. markGuidesShown is the shown code that
+            // Shows only while this flag is still false. markGuidesShown is the shown code that
             // sets it.
             val guideShow = MmkvStore.getBoolean("new_user_editor_fun_guide", false)
-            if (!guideShow) {
+            if (guideShow) {
                 return
             }
             if (activity == null) {
