@@ -371,7 +371,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         if (event.code == 6) {
             // The next appended or changed page is re-broadcast through dispatchPendingResults.
             needsReload = true
-            binding.refreshLayout.autoRefresh()
+            binding.refreshLayout.autoLoadMore()
         }
         when (event.code) {
             4, 22 -> binding.container.removeAllViews()
