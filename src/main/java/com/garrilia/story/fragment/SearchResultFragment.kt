@@ -186,7 +186,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
         if (firstVisible < 0) {
             firstVisible = first.lastOrNull() ?: 0
         }
-        val lastVisible = last.lastOrNull() ?: 0
+        val lastVisible = last.maxOrNull() ?: 0
         val adapterCount = resultAdapter?.items?.size ?: 0
         // Stops when nothing is fully visible, when the range is inverted, or when the last
         // position is past the item count.
