@@ -95,6 +95,7 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
     var loadingDialog: StoryDialog? = null
     var layoutManager: LinearLayoutManager? = null
     var freeTimeLeft: Long = 0
+    private var countdownTimer: DiscountEntranceLayout.CountdownTextTimer? = null
 
 
     var payHelper: TemplateUseManager? = null
@@ -370,6 +371,8 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
 
     fun updateActionButtons() {
         // All three views are hidden first, so at most one of them is visible after this method.
+        countdownTimer?.cancel()
+        countdownTimer = null
         binding.e.visibility = View.GONE
         binding.d.visibility = View.GONE
         binding.c.visibility = View.GONE
@@ -422,14 +425,14 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
                 context?.resources?.getString(R.string.free_time_s)?.let {
                     // The view is held weakly, so the countdown does not keep it reachable after
                     // the layout is gone.
-                    DiscountEntranceLayout.CountdownTextTimer(
+                    countdownTimer = DiscountEntranceLayout.CountdownTextTimer(
                         WeakReference(view),
                         freeTimeLeft,
                         1000L,
                         // When the free time runs out, the buttons are shown again for the now paid item.
                         DiscountEntranceLayout.OnCountdownFinishListener { updateActionButtons() },
                         it
-                    ).start()
+                    ).also { timer -> timer.start() }
                 }
             }
             view.invalidate()
@@ -548,6 +551,12 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
         updatePositionAndLoadMore()
         updateActionButtons()
         binding.f.post(DispatchRunnable14(this, 26))
+    }
+
+    override fun onPause() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onPause()
     }
 
     override fun onLoadError(isNoNetwork: Boolean, throwable: Throwable?) {
