@@ -192,7 +192,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     }
 
     override fun onSubtitlesChanged(subtitles: List<*>, finished: Boolean) {
-        hasMore = finished
+        hasMore = !finished
         feedAdapter?.recommendHolder?.let { holder ->
             val refreshLayout = holder.refreshLayout
             if (finished) {
@@ -293,8 +293,8 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
 
     override fun onLoadMoreFinished(noMore: Boolean) {
         if (noMore) {
-            binding.refreshLayout.finishLoadMoreWithNoMoreData()
             binding.refreshLayout.setNoMoreData(false)
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             binding.refreshLayout.finishLoadMore()
         }
@@ -495,7 +495,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
         val preloadList = ArrayList<Int>()
-        for (i in start until end) {
+        for (i in maxOf(start, 0)..end) {
             val rect2 = Rect()
             val findViewByPosition = sglm.findViewByPosition(i)
             // When no view is bound at i, rect2 stays all zero and the height falls back to 1, so
