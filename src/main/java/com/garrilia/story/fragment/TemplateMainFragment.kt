@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -213,6 +214,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         if (useTabLayout) {
             binding.tabLayout.visibility = View.VISIBLE
             binding.scrollView.visibility = View.GONE
+            tabLayoutMediator?.detach()
             tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, MultiTypeCallback(this, 1))
         } else {
             binding.scrollView.visibility = View.VISIBLE
@@ -244,7 +246,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
             val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
             touchSlopField.setAccessible(true)
-            val touchSlop = touchSlopField.get(recyclerView) as Int
+            val touchSlop = ViewConfiguration.get(recyclerView.context).scaledTouchSlop
             touchSlopField.setInt(recyclerView, touchSlop * 2)
         } catch (ignored: Exception) {
         }
@@ -257,6 +259,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         binding.viewPager.adapter = pagerAdapter
 
         // 注册回调
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         pageCallback = ViewpagerCallback()
         binding.viewPager.registerOnPageChangeCallback(pageCallback!!)
 
