@@ -120,6 +120,7 @@ class VideoLocalFragment : BaseMVPFragment(), AlbumMediaCollection.MediaSelectio
             } catch (ignored: Exception) {
             }
         }
+        activity?.supportLoaderManager?.destroyLoader(4)
         super.onDestroyView()
     }
 
