@@ -627,8 +627,9 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
         when (type) {
             "type_edit" -> {
                 logClick("cl_down_edit")
-                // The cursor is read forward from its current position and is not rewound. The
+                // The cursor is rewound and read forward from its start. The
                 // first matching row opens the editor and ends the scan.
+                albumCursor?.moveToPosition(-1)
                 while (albumCursor?.moveToNext() == true) {
                     val media = MediaItem.fromCursor(albumCursor)
                     val name = media.displayName
@@ -746,7 +747,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
         when {
             // When no progress dialog is showing, the error appears as a toast and the function
             // returns before the failure is logged.
-            progressDialog?.isShowing == false -> {
+            progressDialog?.isShowing != true -> {
                 if (isNetWorkError) {
                     ToastUtils.show(activity, R.string.no_network)
                 } else {
