@@ -94,7 +94,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
         }
 
         binding.q.paint?.let {
-            it.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         binding.e.setOnClickListener {
@@ -243,6 +243,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
     private var retainProductDetails: ProductDetails? = null // Year Product
     var isColdStart = false
     private var promoTicker: TimeTickReceiver? = null
+    private var baseHeaderWidth = -1
 
     private var retainDialog: GuideSubRetainDialog? = null
 
@@ -449,6 +450,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
         pulseAnimator?.cancel()
         pulseAnimator = null
         promoTicker?.release()
+        baseHeaderWidth = -1
     }
 
     /**
@@ -486,8 +488,9 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
         // measured widths.
         mL.postDelayed({
             val lp = mH.layoutParams
+            if (baseHeaderWidth < 0) baseHeaderWidth = mH.measuredWidth
             lp.width =
-                mL.measuredWidth + mH.measuredWidth
+                mL.measuredWidth + baseHeaderWidth
             mH.layoutParams = lp
         }, 200L)
     }
