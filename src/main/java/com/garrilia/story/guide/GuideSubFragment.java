@@ -125,6 +125,7 @@ public final class GuideSubFragment extends BaseFragment {
         LoopingMediaSource source = this.mediaSource;
         if (source != null && this.player != null) {
             this.player.setMediaSource(source, true);
+            this.player.prepare();
         }
         getBinding().mVideoView.setResizeMode(3);
         getBinding().mVideoView.setPlayer(this.player);
