@@ -30,11 +30,11 @@ class VKAppWidget : AppWidgetProvider() {
                 context.packageName, R.layout.v_k_app_widget
             )
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            // An empty or missing remote value opens the home page; any other value is read as a
-            // topic id.
+            // An empty, missing or non-numeric remote value opens the home page; any other value
+            // is read as a topic id.
             val quickWidgetTemplateId = RemoteConfig.getString("yGXVKgo", "")
             val paramsString = quickWidgetTemplateId ?: ""
-            val isEmpty = paramsString.isEmpty()
+            val isEmpty = StringUtils2.replaceAll(paramsString, "\"", "").toLongOrNull() == null
             val intent: Intent
             if (isEmpty) {
                 intent = Intent(context, DeepLinkActivity::class.java)
@@ -46,8 +46,8 @@ class VKAppWidget : AppWidgetProvider() {
                 intent.setData(Uri.parse(data.toString()))
             } else {
                 intent = Intent(context, DeepLinkActivity::class.java)
-                // Surrounding quotes are stripped first, so "\"123\"" becomes 123L; anything still
-                // not a whole number makes toLong() throw out of onUpdate.
+                // Surrounding quotes are stripped first, so "\"123\"" becomes 123L; values that are
+                // not whole numbers open the home page above instead.
                 val topicId = StringUtils2.replaceAll(paramsString, "\"", "")
                 val intentFilter = topicId.toLong()
                 val data = StringBuilder()
