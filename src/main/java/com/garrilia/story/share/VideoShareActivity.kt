@@ -145,10 +145,10 @@ class VideoShareActivity : BaseActivity() {
         arguments.putParcelable("ancestral", ancestralData)
         arguments.putInt("from_type", fromType.ordinal)
         // The fragment's first-export mode matches the layout chosen above.
-        arguments.putBoolean("data2", isFirstCompile && !isMatchRatioCrop)
+        arguments.putBoolean("data2", (isFirstCompile || this.fromType === EntryPoint.TEMPLATE_AGAIN) && !isMatchRatioCrop)
         arguments.putBoolean("action", showExportAd)
         fragment.arguments = arguments
-        shareFragment = fragment
+        shareFragment = supportFragmentManager.findFragmentByTag("VideoShareFragment") as? VideoShareFragment ?: fragment
         val supportFragmentManager = supportFragmentManager
         // Adds the fragment only if none carries this tag yet, so a recreated activity keeps its
         // restored fragment instead of stacking a second one.
