@@ -267,6 +267,22 @@ public final class BottomShareView extends FrameLayout {
 
     public final void setBigShareInfo(ShareAppInfo shareAppInfo) {
         this.bigShareInfo = shareAppInfo;
+        ShareVideoAdapter adapter = new ShareVideoAdapter(filterShareData());
+        adapter.listener = new LambdaDispatcher(this, 8);
+        binding.shareRecycler.setAdapter(adapter);
+    }
+
+    private List<ShareVideoBean> filterShareData() {
+        List<ShareVideoBean> result = new ArrayList<>();
+        for (ShareVideoBean bean : getShareData()) {
+            ShareAppInfo info = bean.extraData;
+            if (this.bigShareInfo == null
+                    || !(kotlin.jvm.internal.Intrinsics.areEqual(info != null ? info.packageName : null, this.bigShareInfo.packageName)
+                    || kotlin.jvm.internal.Intrinsics.areEqual(info != null ? info.launcherName : null, this.bigShareInfo.launcherName))) {
+                result.add(bean);
+            }
+        }
+        return result;
     }
 
     public final ParamFunction<ShareVideoBean, Unit> getOnShareItemClickListener() {
