@@ -1,5 +1,7 @@
 package com.garrilia.story.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
@@ -49,5 +51,17 @@ public final class ConflictRecyclerview extends RecyclerView {
 
     protected ConflictRecyclerview() {
         super(null);
+    }
+
+    public ConflictRecyclerview(Context context) {
+        super(context);
+    }
+
+    public ConflictRecyclerview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ConflictRecyclerview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
