@@ -289,8 +289,12 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
                     this.descView.setVisibility(View.VISIBLE);
                 }
 
-                if (this.descView != null) {
-                    this.descView.setText(this.customTextRes);
+                if (this.customTextRes != 0) {
+                    if (this.descView != null) {
+                        this.descView.setText(this.customTextRes);
+                    }
+                } else if (this.descView != null) {
+                    this.descView.setText("");
                 }
 
                 if (this.iconView != null) {
