@@ -19,9 +19,8 @@ public final class FixMeasureRecyclerView extends RecyclerView {
             LayoutManager lm = getLayoutManager();
             //fix lm.mRecyclerView is null
             if (lm != null) {
-                // getSuperclass() expects the field on the layout manager's direct parent class.
-                // With a deeper subclass the lookup throws, and the catch below handles it.
-                Field field = lm.getClass().getSuperclass()
+                // The field is declared on LayoutManager itself, so look it up there.
+                Field field = LayoutManager.class
                         .getDeclaredField("mRecyclerView");
                 field.setAccessible(true);
                 if (field.get(lm) == null) {
