@@ -29,6 +29,7 @@ public class GalleryBanner extends FrameLayout {
     public boolean paused = false;
     public float downX;
     public float downY;
+    private boolean autoScrollPending = false;
 
     @NonNull
     public ViewPager2 getViewPager2() {
@@ -74,6 +75,7 @@ public class GalleryBanner extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 // Drops any pending auto-scroll so the page does not move under the finger.
                 getHandler().removeCallbacks(autoScrollRunnable);
+                autoScrollPending = false;
                 downX = event.getX();
                 downY = event.getY();
                 // Until the drag direction is known, the parent may still intercept.
@@ -108,12 +110,27 @@ public class GalleryBanner extends FrameLayout {
                 getParent().requestDisallowInterceptTouchEvent(false);
                 // Auto scrolling resumes 4000 ms after the finger lifts or the gesture ends.
                 getHandler().postDelayed(autoScrollRunnable, 4000);
+                autoScrollPending = true;
                 break;
 
         }
 
         // The banner only observes here. Interception is left to the FrameLayout default.
         return super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollPending) {
+            postDelayed(autoScrollRunnable, 4000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(autoScrollRunnable);
+        super.onDetachedFromWindow();
     }
 
     public GalleryBanner(@NonNull Context context, @Nullable AttributeSet attrs) {
