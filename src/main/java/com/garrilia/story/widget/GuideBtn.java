@@ -54,9 +54,15 @@ public final class GuideBtn extends View {
     public final void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawRoundRect(bgRect, radius, radius, bgPaint);
-        canvas.drawText(text, textBounds.left, textBounds.bottom, textPaint);
+        textPaint.getTextBounds(text, 0, text.length(), textBounds);
+        canvas.drawText(text, bgRect.centerX() - textBounds.exactCenterX(),
+                bgRect.centerY() - textBounds.exactCenterY(), textPaint);
         if (bitmap != null) {
             // A null source rect draws the whole bitmap, scaled into bitmapRect.
+            float bitmapHeight = bgRect.height() - 2 * padding;
+            bitmapRect.set(bgRect.left + padding, bgRect.top + padding,
+                    bgRect.left + padding + bitmapHeight * bitmap.getWidth() / bitmap.getHeight(),
+                    bgRect.bottom - padding);
             canvas.drawBitmap(bitmap, null, bitmapRect, textPaint);
         }
     }
