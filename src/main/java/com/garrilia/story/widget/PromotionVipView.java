@@ -2,6 +2,7 @@ package com.garrilia.story.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -97,8 +98,9 @@ public final class PromotionVipView extends ViewGroup {
         // of 3000 gives 3 * 3000 = 9000, and 2000 gives 6000.
         promotionView.totalCount = promotionView.multiplier * intervalMillis;
         this.currentNumber = typedArray.getInt(4, this.currentNumber);
-        this.textSize = typedArray.getDimension(2, this.textSize);
-        this.textColor = typedArray.getColor(1, intervalMillis);
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        this.textSize = typedArray.getDimension(2, this.textSize * scaledDensity) / scaledDensity;
+        this.textColor = typedArray.getColor(1, Color.BLACK);
         this.fontStyle = typedArray.getInt(3, this.fontStyle);
         typedArray.recycle();
     }
