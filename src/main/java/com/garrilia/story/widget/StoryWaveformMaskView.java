@@ -41,9 +41,10 @@ public final class StoryWaveformMaskView extends View {
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
         // The shade and the hole are drawn into an offscreen bitmap, so CLEAR removes only the
-        // shade and not what lies behind the view. The bitmap takes the view size at the time of
-        // its first draw.
-        if (this.cacheBitmap == null || this.cacheCanvas == null) {
+        // shade and not what lies behind the view. The bitmap is made again whenever the view
+        // size changes.
+        if (this.cacheBitmap == null || this.cacheCanvas == null
+                || this.cacheBitmap.getWidth() != this.getWidth() || this.cacheBitmap.getHeight() != this.getHeight()) {
             final Bitmap cacheBitmap = this.cacheBitmap;
             if (cacheBitmap != null) {
                 cacheBitmap.recycle();
