@@ -41,7 +41,8 @@ public final class StoryWaveformView extends View implements NvsWaveformDataGene
     public int marginRight;
     public int waveWidth;
     public long visibleDuration;
-    public final NvsWaveformDataGenerator waveformGenerator;
+    public NvsWaveformDataGenerator waveformGenerator;
+    private boolean generatorReleased;
     public final Paint waveformPaint;
 
     public final long getAudioDuration() {
@@ -83,6 +84,7 @@ public final class StoryWaveformView extends View implements NvsWaveformDataGene
             this.invalidate();
             return;
         }
+        this.ensureWaveformGenerator();
         final NvsWaveformDataGenerator waveformGenerator = this.waveformGenerator;
         final long audioFileDuration = waveformGenerator.getAudioFileDuration(audioFilePath);
         final long audioFileSampleCount = waveformGenerator.getAudioFileSampleCount(audioFilePath);
@@ -219,11 +221,35 @@ public final class StoryWaveformView extends View implements NvsWaveformDataGene
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (generatorReleased) {
+            this.ensureWaveformGenerator();
+            if (audioFilePath != null && leftWaveformData == null) {
+                needRegenerate = true;
+                this.invalidate();
+            }
+        }
+    }
+
+    private void ensureWaveformGenerator() {
+        if (!generatorReleased) {
+            return;
+        }
+        generatorReleased = false;
+        waveformGenerator = new NvsWaveformDataGenerator();
+        if (!this.isInEditMode()) {
+            waveformGenerator.setWaveformDataCallback(this);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
-        // The generator is released here, and it is created only in the constructor.
+        // The generator is released here and created again when it is next needed.
         this.cancelWaveformTask();
         waveformGenerator.setWaveformDataCallback(null);
         waveformGenerator.release();
+        generatorReleased = true;
         super.onDetachedFromWindow();
     }
 
