@@ -52,7 +52,7 @@ public class VerticalContainer extends Container {
             return super.onInterceptTouchEvent(event);
         }
 
-        int action = event.getAction();
+        int action = event.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
