@@ -254,6 +254,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         player?.setVideoTextureView(binding.texture)
         mediaSource?.run {
             player?.setMediaSource(this, true)
+            player?.prepare()
         }
         player?.setVolume(1f)
         player?.setPlayWhenReady(true)
