@@ -103,6 +103,7 @@ public class VideoRatioFrameLayout extends FrameLayout {
             topPadding = (int) ((canVideoHeight - videoHeight) / 2f);
             rightPadding = leftPadding;
             bottomPadding = topPadding;
+            topPadding += headHeight;
             if (measureFinishListener != null) {
                 ((VideoRatioListener) measureFinishListener).onRatioChanged(0, false);
             }
