@@ -15,8 +15,8 @@ public final class VkWebpDrawable extends WebpDrawable {
 
   @Override
   public final boolean setVisible(boolean visible, boolean restart) {
-        // visible holds the state from before this call, not the new argument.
-        this.visible = isVisible();
+        // visible holds the new state passed to this call.
+        this.visible = visible;
         return super.setVisible(visible, restart);
     }
 
