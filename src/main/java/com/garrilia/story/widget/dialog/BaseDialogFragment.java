@@ -145,6 +145,8 @@ public class BaseDialogFragment extends DialogFragment {
                 Log.d(TAG, String.valueOf(backStackRecords == null ? null : backStackRecords.size()) + "个BackStackRecord, backStackRecords:" + backStackRecords);
             }
             int findAddFgCount = 0;
+            Object firstAddRecord = null;
+            ArrayList<Object> duplicateRecords = new ArrayList<>();
             if (backStackRecords != null) {
                 for (Object backStackRecord : backStackRecords) {
                     if (DebugLog.enabled) {
@@ -183,6 +185,11 @@ public class BaseDialogFragment extends DialogFragment {
                             // adds of this exact fragment are counted, across all pending records.
                             if (kotlin.jvm.internal.Intrinsics.areEqual(cmdverlue, 1) && kotlin.jvm.internal.Intrinsics.areEqual(fragmentVaule, dialogFragment)) {
                                 findAddFgCount++;
+                                if (firstAddRecord == null) {
+                                    firstAddRecord = backStackRecord;
+                                } else if (firstAddRecord != backStackRecord) {
+                                    duplicateRecords.add(backStackRecord);
+                                }
                             }
                         }
                     }
@@ -191,14 +198,11 @@ public class BaseDialogFragment extends DialogFragment {
             if (DebugLog.enabled) {
                 Log.d(TAG, "checkAndRemoveAlreadyAdd findAddFgCount:" + findAddFgCount);
             }
-            // A single add is left alone. With a count of 3, indices 2 then 1 are removed and
-            // index 0 is kept. Going downward means earlier removals never shift the indices still
-            // to come.
+            // A single add is left alone. The first record that adds this fragment is kept and
+            // every later record adding it is removed after the scan.
             if (findAddFgCount >= 2) {
-                for (int i = findAddFgCount - 1; i > 0; i--) {
-                    if (backStackRecords != null) {
-                        backStackRecords.remove(i);
-                    }
+                if (backStackRecords != null) {
+                    backStackRecords.removeAll(duplicateRecords);
                 }
             }
         } catch (Exception e) {
@@ -257,11 +261,11 @@ public class BaseDialogFragment extends DialogFragment {
             if (DebugLog.enabled) {
                 Log.d(TAG, "WithFgStore findAddFgCount:" + findAddFgCount);
             }
-            // Same trimming rule: a count of 2 removes index 1 only.
+            // Same trimming rule: a count of 2 removes the later occurrence of this fragment only.
             if (findAddFgCount >= 2) {
                 for (int i = findAddFgCount - 1; i > 0; i--) {
                     if (fragmentArray != null) {
-                        fragmentArray.remove(i);
+                        fragmentArray.remove(fragmentArray.lastIndexOf(dialogFragment));
                     }
                 }
             }
