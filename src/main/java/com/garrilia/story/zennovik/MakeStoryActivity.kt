@@ -209,6 +209,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
     @JvmField
     var swapDialog: CompoundProgressDialog? = null
     private var pendingFilePath: String = ""
+    private var editorReleased = false
     private val exportInProgress: ObservableBoolean = ObservableBoolean()
     /**
      * The callback must clear isLiveWallpaperExport before it calls finishWhenCompiled. Otherwise
@@ -597,7 +598,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
                     // This keeps the file name without its extension. For example, "a/b/heart.png"
                     // gives "heart".
                     val stickerName = if (contentID.length > 0) {
-                        sticker.contentID.substring(contentID.lastIndexOf("/") + 1, contentID.lastIndexOf("."))
+                        sticker.contentID.substringAfterLast("/").substringBeforeLast(".")
                     } else {
                         null
                     }
@@ -679,6 +680,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
                 "makeVideoResult compileResult:$code, filePath: $filePath, templateId: $templateId"
             )
         }
+        val wasGuide = loadingAD
         if (loadingAD) {
             loadingAD = false
             if (code == 0) {
@@ -689,7 +691,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
         }
         if (code == 0) {
             if (isDebug) Log.d("make_story", "showExportAd")
-            if (loadingAD && ExperimentConfig.getInt("1H6oW54", 1) != 1) {
+            if (wasGuide && ExperimentConfig.getInt("1H6oW54", 1) != 1) {
                 finishWhenCompiled(filePath, myStoryData)
             } else if (AdPolicy.shouldShowAd(fromType)) {
                 (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
@@ -1144,7 +1146,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
         if (isDebug) Log.d("make_story", "onDestroy")
         EventBus.getDefault().unregister(this)
         delayHandler.removeCallbacksAndMessages(null)
-        if (!arFaceUped) {
+        if (!arFaceUped && !editorReleased) {
             releaseEditorResources()
             binding.bottomArea.onDestroy()
         }
@@ -1223,6 +1225,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
             EventBus.getDefault().unregister(this)
             releaseEditorResources()
             binding.bottomArea.onDestroy()
+            editorReleased = true
             if (isDebug) Log.d("make_story", "onPause to destroy")
         }
     }
