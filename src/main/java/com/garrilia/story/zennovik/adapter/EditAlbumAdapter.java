@@ -151,7 +151,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                     // at this position, so unchanged items keep their loaded image.
                     case 2:
                         //更新特殊ui
-                        if (helper.getAdapterPosition() >= 0 && helper.getAdapterPosition() < beforeBeans.size()) {
+                        if (helper.getAdapterPosition() >= 0 && helper.getAdapterPosition() < swapBeans.size()) {
                             if (AppConfig.DEBUG)
                                 LogUtils.logValue(helper.getAdapterPosition(), "helper.adapterPosition:", "EditAlbumAdapter");
                             Triple<Boolean, String, MediaResource> triple = swapBeans.get(helper.getAdapterPosition());
