@@ -61,8 +61,8 @@ public final class MemoryAlbumAdapter extends PagerAdapter {
             container.addView(view);
             return view;
         }
-        Logger2.failCast();
-        return null;
+        container.addView(view);
+        return view;
     }
 
     @Override
