@@ -50,14 +50,14 @@ public final class CropVideoTrimmerView$mOnScrollListener$1 extends RecyclerView
             if (debug) {
                 LogUtils.logInt(position, "handleScrollThumb position:", "crop_trimmer");
             }
-            // last thumbnail starting at or before the scroll time; 0 when none starts after it
+            // last thumbnail starting at or before the scroll time; the last one when none starts after it
             ArrayList items = cropVideoTrimmerView.adapter.items;
             int size = items.size();
             int index = 0;
             int i = 0;
             while (true) {
                 if (i >= size) {
-                    index = 0;
+                    index = Math.max(size - 1, 0);
                     break;
                 }
                 Object item = items.get(i);
