@@ -325,7 +325,7 @@ public final class CropVideoTrimmerView extends FrameLayout {
 
     public final void formatDuration(long leftStartTime, long rightEndTime) {
         RangeView rangeView = binding.rangeView;
-        String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((rightEndTime - leftStartTime) / 1000.0F)}, 1)).concat("s");
+        rangeView.setTextTotalTime(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((rightEndTime - leftStartTime) / 1000.0F)}, 1)).concat("s"));
     }
 
     /**
