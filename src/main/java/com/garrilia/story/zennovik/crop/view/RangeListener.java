@@ -135,9 +135,9 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
             if (CropVideoTrimmerView.DEBUG) {
                 Log.d("crop_trimmer", "onChangeTimeEnd centerTimeMillis > MAX_TIME");
             }
-            // The end is already cut to start + max here. For the left handle, start is then
-            // recomputed from this end, so the range keeps its start and loses its tail.
-            view.endTimeMillis = view.startTimeMillis + view.maxDuration;
+            // The end is cut to start + max here for the right handle only. For the left handle,
+            // start is recomputed from the kept end below, matching the preview.
+            view.endTimeMillis = isLeftTime ? view.endTimeMillis : view.startTimeMillis + view.maxDuration;
         }
         long maxDuration = view.maxDuration;
 
