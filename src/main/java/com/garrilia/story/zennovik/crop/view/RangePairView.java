@@ -788,6 +788,7 @@ public final class RangePairView extends View {
                                         return true;
                                     }
 
+                                    this.isLeftHandle = false;
                                     this.dragRightHandle(point);
                                     DraggingStateData state = this.dragState;
                                     float motionX = point.xValue;
@@ -798,6 +799,7 @@ public final class RangePairView extends View {
                                         return true;
                                     }
 
+                                    this.isLeftHandle = true;
                                     this.dragLeftHandle(point);
                                     DraggingStateData state = this.dragState;
                                     float motionX = point.xValue;
@@ -1511,7 +1513,7 @@ public final class RangePairView extends View {
                 float halfOffset = 0.45F * width;
                 float right = start + halfOffset;
                 // Single mode hides the indicator only past the track's start, not the range's.
-                progressRectFinal.set(right <= track.left - halfOffset ? right : right - width, flagTop, right,
+                progressRectFinal.set(right - width <= track.left - halfOffset ? right : right - width, flagTop, right,
                         flagBottom);
             }
         } else if (config.removeMiddle) {
