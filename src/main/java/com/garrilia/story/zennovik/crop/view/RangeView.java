@@ -283,8 +283,10 @@ public final class RangeView extends View {
         if (endTimeTextRect.left - startTimeTextRect.right <= 0) {
             if (draggingLeft) {
                 updateStartTimeText(true);
+                startLabelRect.offsetTo(startTimeTextRect.left - CommonUtils8.dpToPx(7.0F), startLabelRect.top);
             } else {
                 updateEndTimeText(true);
+                endLabelRect.offsetTo(endTimeTextRect.left - CommonUtils8.dpToPx(7.0F), endLabelRect.top);
             }
             postInvalidate();
         }
@@ -623,9 +625,9 @@ public final class RangeView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The bitmaps are allocated once, at the current size, and later size changes keep them.
+        // The bitmaps are allocated at the current size and reallocated when the size changes.
         // createBitmap throws for a zero width or height, so the first draw must follow layout.
-        if (cacheBitmap == null || cacheCanvas == null) {
+        if (cacheBitmap == null || cacheCanvas == null || cacheBitmap.getWidth() != getWidth() || cacheBitmap.getHeight() != getHeight()) {
             if (cacheBitmap != null) {
                 cacheBitmap.recycle();
             }
@@ -791,9 +793,9 @@ public final class RangeView extends View {
             rightTouchOffset = 0.0F;
             showTimeLabels = true;
             if (isTouchingLeftHandle(motionEvent) && isTouchingRightHandle(motionEvent)) {
-                // Both offsets were reset above, so only the offset of the handle that was hit is
-                // non-zero here. Adding it keeps the edge at its original distance from the finger
-                // instead of snapping the edge to the finger.
+                // Both handles were hit, so both offsets are set here. Once a side is chosen, the
+                // other offset is dropped, which keeps the edge at its original distance from the
+                // finger instead of snapping the edge to the finger.
                 pointEvent.x = (motionEvent.getX() + leftTouchOffset) + rightTouchOffset;
                 if (rangeDragEndListener != null) {
                     rangeDragEndListener.onRangeDragStart();
@@ -868,15 +870,19 @@ public final class RangeView extends View {
                 }
                 int side = handleSide.ordinal();
                 if (side == 0) {
+                    rightTouchOffset = 0.0F;
+                    pointEvent.x = motionEvent.getX() + leftTouchOffset;
                     dragLeftHandle(pointEvent);
                     DraggingStateData dragInfo = this.dragInfo;
                     dragInfo.draggingState = DraggingState.DRAGGING_LEFT_TOGGLE;
-                    dragInfo.motionX = adjustedX;
+                    dragInfo.motionX = pointEvent.x;
                 } else if (side == 1) {
+                    leftTouchOffset = 0.0F;
+                    pointEvent.x = motionEvent.getX() + rightTouchOffset;
                     dragRightHandle(pointEvent);
                     DraggingStateData dragInfo = this.dragInfo;
                     dragInfo.draggingState = DraggingState.DRAGGING_RIGHT_TOGGLE;
-                    dragInfo.motionX = adjustedX;
+                    dragInfo.motionX = pointEvent.x;
                 } else {
                     Logger2.warn();
                     return false;
@@ -887,18 +893,18 @@ public final class RangeView extends View {
             float startTimeMs = (rangeRect.left - trimRect.left) * pxTimeMillis;
             float endTimeMs = (rangeRect.right - trimRect.left) * pxTimeMillis;
 
-            // In RTL the physical left edge is the end time, so draggingLeft is flipped in place
-            // before reporting. setRangeTimes sees the flipped value until the next handle DOWN
-            // sets it again.
+            // In RTL the physical left edge is the end time, so the reported flag is the flipped
+            // draggingLeft. draggingLeft itself keeps the physical side for setRangeTimes.
+            boolean reportLeft = draggingLeft;
             if (isRtl()) {
-                draggingLeft = !draggingLeft;
+                reportLeft = !draggingLeft;
                 endTimeMs = (trimRect.right - rangeRect.left) * pxTimeMillis;
                 startTimeMs = (trimRect.right - rangeRect.right) * pxTimeMillis;
             }
 
             RangeDragEndListener listener = rangeDragEndListener;
             if (listener != null) {
-                listener.onRangeDragEnd((long) startTimeMs, (long) endTimeMs, draggingLeft);
+                listener.onRangeDragEnd((long) startTimeMs, (long) endTimeMs, reportLeft);
             }
 
             // Empty label rects make onDraw skip the pills. When showLabelText is set, onDraw
