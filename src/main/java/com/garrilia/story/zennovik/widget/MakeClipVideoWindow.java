@@ -162,11 +162,11 @@ public final class MakeClipVideoWindow extends FrameLayout {
         long value = this.firstStart + currentMs;
         // Mode 1 maps elapsed time across two segments. Example: firstStart 1,000,000, firstEnd
         // 3,000,000, secondStart 5,000,000 and currentMs 3,500,000 give value 4,500,000. That is
-        // at least firstEnd, so value becomes 5,000,000 + 500,000 = 5,500,000.
+        // at least firstEnd, so value becomes 5,000,000 + 1,500,000 = 6,500,000.
         if (this.playMode == 1) {
             long firstEnd = this.firstEnd;
             if (value >= firstEnd) {
-                value = this.secondStart + (currentMs - firstEnd);
+                value = this.secondStart + (value - firstEnd);
             }
         }
         ExecutorPool pool = DispatcherHolder.executor;
