@@ -1051,11 +1051,11 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         albumOverlay = null
         mainPresenter?.detachView()
         filterPresenter?.detachView()
-        mainPresenter?.detachView()
+        downloader?.detachView()
         mainPresenter?.release()
         filterPresenter?.release()
         filterPresenter?.destroy()
-        mainPresenter?.release()
+        downloader?.release()
     }
 
     override fun getViewContext(): Context {
@@ -1363,15 +1363,16 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             if (isLog) {
                                 Log.d("video_w", "handleSelectClip position:$clipIndex")
                             }
-                            // The seek time adds the trimOut of every clip before clipIndex. For
-                            // example, two earlier clips with trimOut 3,000,000 and 2,000,000 give
-                            // 5,000,000 before the in-clip offset is added. Index 0, which is also
+                            // The seek time adds the trimmed length (trimOut - trimIn) of every
+                            // clip before clipIndex. For example, two earlier clips with trimmed
+                            // lengths 3,000,000 and 2,000,000 give 5,000,000 before the in-clip
+                            // offset is added. Index 0, which is also
                             // the fallback for a clip that isn't found, seeks to 0 with no offset.
                             if (clipIndex != 0) {
                                 for (index in 0 until clipIndex) {
                                     val clip = videoTrack.getClipByIndex(index)
                                     if (clip != null) {
-                                        time = clip.trimOut + time
+                                        time = clip.trimOut - clip.trimIn + time
                                     }
                                 }
                                 val clip = videoTrack.getClipByIndex(clipIndex)
