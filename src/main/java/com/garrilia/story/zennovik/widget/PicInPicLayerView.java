@@ -84,6 +84,8 @@ public final class PicInPicLayerView extends View {
             this.getAni().pause();
         }
 
+        this.getAni().removeAllUpdateListeners();
+        this.getAni().removeAllListeners();
         this.getAni().setDuration(2000L);
         this.getAni().addUpdateListener(animator -> applyAlpha(this, animator));
         // The fade ends at alpha 0; the layer is then hidden until the next showRect.
