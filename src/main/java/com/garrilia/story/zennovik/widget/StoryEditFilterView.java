@@ -43,6 +43,8 @@ public final class StoryEditFilterView extends FrameLayout {
                 // The commit runs later and is allowed after state is saved, so the fragment is
                 // not attached when the constructor returns.
                 fm.beginTransaction().replace(R.id.fl_story_edit_filter, fragment, TAG).commitAllowingStateLoss();
+            } else {
+                fragment = (FilterParentFragment) fm.findFragmentByTag(TAG);
             }
 
             fragment.listener = new StoryFilterSelectListener(this);
