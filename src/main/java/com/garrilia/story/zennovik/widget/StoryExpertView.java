@@ -247,6 +247,7 @@ public final class StoryExpertView extends FrameLayout {
             ExpertAniListener expertAniListener = this.expertAniListener;
             if (expertAniListener != null) {
                 expertAniListener.onExpertFinish();
+                this.videoFinished = false;
             }
         }
         if (this.requestWhenResume) {
@@ -289,6 +290,7 @@ public final class StoryExpertView extends FrameLayout {
             ExpertAniListener expertAniListener2 = this.expertAniListener;
             if (expertAniListener2 != null) {
                 expertAniListener2.onExpertFinish();
+                this.videoFinished = false;
             }
         } else {
             NvsStreamingContext.getInstance().resumeCompiling();
@@ -416,6 +418,7 @@ public final class StoryExpertView extends FrameLayout {
             ExpertAniListener expertAniListener = this.expertAniListener;
             if (expertAniListener != null) {
                 expertAniListener.onExpertFinish();
+                this.videoFinished = false;
             }
 
         }
@@ -474,6 +477,8 @@ public final class StoryExpertView extends FrameLayout {
             // The hint is hidden for the whole export because updateProgress also skips it when
             // showStatusText is false.
             this.binding.tvWaitHint.setVisibility(8);
+        } else {
+            this.binding.tvWaitHint.setVisibility(0);
         }
         if (debug) {
             Log.d("expert_w", "showExport");
