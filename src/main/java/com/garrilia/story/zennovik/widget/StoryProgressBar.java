@@ -153,7 +153,7 @@ public final class StoryProgressBar extends View {
                             }
                         }
                     }
-                    int eventX = (int) event.getX();
+                    int eventX = Math.max(0, Math.min((int) event.getX(), getMeasuredWidth()));
 
                     // Example: x = 250 with a scale of 2.5 px per unit gives progress 100.
                     int progress = (int) (eventX / scale);
@@ -175,6 +175,7 @@ public final class StoryProgressBar extends View {
                     } else {
                         progressRect.set(0, startTop, eventX, startTop + barHeight);
                     }
+                    progress = Math.max(0, Math.min(progress, max));
                     OnProgressChangeListener listener = this.listener;
                     if (listener instanceof OnSeekBarChangeListener) {
                         ((OnSeekBarChangeListener) listener).onProgressChanged(progress, true);
@@ -219,7 +220,8 @@ public final class StoryProgressBar extends View {
                 // the end of the method.
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 // The thumb is hidden on every UP, but playback is resumed only if a drag actually
                 // happened.
                 thumbVisible = false;
