@@ -331,7 +331,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
      */
     private final RectF getMatrixRectF() {
         Drawable d2 = getDrawable();
-        if (DEBUG)
+        if (DEBUG && d2 != null)
             LogUtils.logSizes(d2.getIntrinsicWidth(), "matrixRectF d.intrinsicWidth:", d2.getIntrinsicHeight(), ",d.intrinsicHeight:", "clip_image");
         RectF rectF = new RectF();
         if (d2 != null) {
@@ -352,6 +352,8 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
 
     @Override
     public final boolean onScaleBegin(ScaleGestureDetector detector) {
+        minScale = initScale * 2;
+        maxScale = initScale * 4;
         return true;
     }
 
