@@ -33,6 +33,7 @@ public final class ZoomVideoView extends TextureView implements ScaleGestureDete
     public int areaTop;
     public static final boolean debug = AppConfig.DEBUG;
     public final GestureDetector gestureDetector;
+    private final ScaleGestureDetector scaleGestureDetector;
     public boolean canTouch;
     public boolean dragging;
     public float ratio;
@@ -70,6 +71,7 @@ public final class ZoomVideoView extends TextureView implements ScaleGestureDete
         this.canTouch = true;
         this.setWillNotDraw(false);
         this.gestureDetector = new GestureDetector(context, new DoubleTapListener());
+        this.scaleGestureDetector = new ScaleGestureDetector(context, this);
         this.setOnTouchListener(this);
     }
 
@@ -357,6 +359,7 @@ public final class ZoomVideoView extends TextureView implements ScaleGestureDete
         } else if (!this.canTouch) {
             return false;
         } else {
+            this.scaleGestureDetector.onTouchEvent(event);
             int pointerCount = event.getPointerCount();
             float touchX = 0.0F;
             float touchY = 0.0F;
