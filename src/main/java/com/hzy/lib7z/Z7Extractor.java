@@ -85,6 +85,9 @@ public class Z7Extractor {
                     continue;
                 }
                 File outputFile = resolveOutputFile(dstDirectoryFile, entry.getName());
+                if (null == outputFile) {
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     if (!outputFile.isDirectory() && !outputFile.mkdirs()) {
                         throw new IOException("Cannot create directory: " + entry.getName());
