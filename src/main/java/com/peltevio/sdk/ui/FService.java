@@ -92,6 +92,7 @@ public class FService extends FirebaseMessagingService {
                         pushMessage = null;
                     }
                 } catch (Exception e) {
+                    pushMessage = null;
                     Application application = AppHolder.instance.application;
                     // The stack trace is reported only in debug mode.
                     if (PushInitializer.isDebug()) {
