@@ -239,10 +239,11 @@ public class M2DAndroidTextPathRenderer {
             }
 
             // reusable is false, so the caller's Paint is modified. Whatever the draw returns, the
-            // canvas is still unlocked and posted, and the result comes from the wait alone.
-            doDrawTextPath(spannable, textStart, textEnd, contextStart, contextEnd, x, y, isRtl, usedPath, paint, usedStrokeWidth, useFillAndStroke, canvas, false, antialias, enablePathTransform);
+            // canvas is still unlocked and posted, and the result needs both the draw and the wait.
+            boolean drawn = doDrawTextPath(spannable, textStart, textEnd, contextStart, contextEnd, x, y, isRtl, usedPath, paint, usedStrokeWidth, useFillAndStroke, canvas, false, antialias, enablePathTransform);
             m_surface.unlockCanvasAndPost(canvas);
-            return waitHardwareRenderingFinished();
+            boolean finished = waitHardwareRenderingFinished();
+            return drawn && finished;
         } catch (Exception e) {
             BufferUtils.logErrorMessage(e, new StringBuilder(""), TAG);
         }
