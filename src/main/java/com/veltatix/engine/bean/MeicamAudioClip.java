@@ -46,7 +46,7 @@ public class MeicamAudioClip extends ClipInfo<NvsAudioClip> implements Serializa
         this.keepAudioPitch = keepAudioPitch;
         NvsAudioClip clip = getObject();
         if (clip != null) {
-            clip.changeSpeed(speed);
+            clip.changeSpeed(speed, keepAudioPitch);
         }
     }
 
@@ -94,7 +94,7 @@ public class MeicamAudioClip extends ClipInfo<NvsAudioClip> implements Serializa
             return null;
         }
         if (getSpeed() != 1.0f) {
-            clip.changeSpeed(getSpeed());
+            clip.changeSpeed(getSpeed(), keepAudioPitch);
         }
         clip.setVolumeGain(getVolume(), getVolume());
         loadData(clip);
