@@ -1,5 +1,7 @@
 package com.veltatix.engine.bean;
 
+import android.graphics.PointF;
+
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
 
@@ -58,6 +60,9 @@ public class MeicamCompoundCaptionClip extends ClipInfo<NvsTimelineCompoundCapti
         setScaleX(caption.getScaleX());
         setScaleY(caption.getScaleY());
         setRotation(caption.getRotationZ());
+        PointF translation = caption.getCaptionTranslation();
+        setTranslationX(translation.x);
+        setTranslationY(translation.y);
         compoundCaptionItems.clear();
         for (int i = 0; i < caption.getCaptionCount(); i++) {
             compoundCaptionItems.add(new MeicamCompoundCaptionItem(i, caption.getText(i)));
