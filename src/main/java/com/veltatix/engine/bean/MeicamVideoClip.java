@@ -272,10 +272,10 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements Serializa
         if (clip == null) {
             return null;
         }
-        loadData(clip);
         if (getSpeed() != 1.0f) {
             clip.changeSpeed(getSpeed());
         }
+        loadData(clip);
         clip.setVolumeGain(getVolume(), getVolume());
         for (MeicamVideoFx fx : videoFxs) {
             fx.bindToTimeline(clip);
@@ -304,7 +304,10 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements Serializa
             copy.videoFxs.add(it.next().clone());
         }
         copy.faceEffectParameter = new HashMap<>(faceEffectParameter);
-        copy.storyboardInfos = new HashMap<>(storyboardInfos);
+        copy.storyboardInfos = new HashMap<>();
+        for (Map.Entry<String, MeicamVideoFx> entry : storyboardInfos.entrySet()) {
+            copy.storyboardInfos.put(entry.getKey(), entry.getValue().clone());
+        }
         return copy;
     }
 
