@@ -151,6 +151,10 @@ public class MeicamVideoFx extends NvsObject<NvsVideoFx> implements Serializable
     public void setObjectVal(String key, NvsMaskRegionInfo value) {
         maskRegionInfo = value;
         fxParams.put(key, new MeicamFxParam<>("object", key, null));
+        NvsVideoFx fx = getObject();
+        if (fx != null) {
+            fx.setArbDataVal(key, value);
+        }
     }
 
     public NvsMaskRegionInfo getCropNvsMaskRegionInfo() {
@@ -187,6 +191,8 @@ public class MeicamVideoFx extends NvsObject<NvsVideoFx> implements Serializable
                 fx.setBooleanVal(param.getKey(), (Boolean) value);
             } else if (value instanceof String) {
                 fx.setStringVal(param.getKey(), (String) value);
+            } else if (value == null && maskRegionInfo != null) {
+                fx.setArbDataVal(param.getKey(), maskRegionInfo);
             }
         }
         return fx;
