@@ -225,7 +225,7 @@ public class TimelineData {
     public TimelineData fromJson(String json) {
         TimelineData restored = snapshotGson().fromJson(json, TimelineData.class);
         if (restored != null) {
-            restored.selectedMeicamClipInfo = selectedMeicamClipInfo;
+            restored.selectedMeicamClipInfo = null;
             sTimelineData = restored;
         }
         return restored;
