@@ -268,6 +268,8 @@ public class TimelineDataUtil {
             if (clip instanceof MeicamAudioClip && clip.getObject() != null) {
                 MeicamAudioClip audioClip = (MeicamAudioClip) clip;
                 audioClip.loadData(audioClip.getObject());
+            } else if (clip.getObject() == null) {
+                it.remove();
             }
         }
     }
