@@ -61,7 +61,7 @@ public final class ADWebActivity extends BaseActivity {
       }
 
       if (settings != null) {
-         settings.setMixedContentMode(0);
+         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       }
 
       if (settings != null) {
