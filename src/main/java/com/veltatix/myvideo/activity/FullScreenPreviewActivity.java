@@ -106,7 +106,7 @@ public class FullScreenPreviewActivity extends BaseActivity implements View.OnCl
                 if (fromUser) {
                     // Seeking only on drags means progress updates made during playback never seek
                     // back.
-                    timelineHolder.seekTo(0, progress * 1000);
+                    timelineHolder.seekTo(0, progress * 1000L);
                     playTimeView.setText(CommonUtils2.formatSeconds((int) (progress / 1000L)));
                 }
             }
