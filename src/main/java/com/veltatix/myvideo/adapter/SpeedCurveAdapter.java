@@ -52,10 +52,11 @@ public class SpeedCurveAdapter extends BaseSelectAdapter<StoryAssetInfo> {
             flSelectBg.setVisibility(View.INVISIBLE);
         }
 
-        // Only position 0 hides the edit tip; other rows leave its visibility as the layout or an
-        // earlier bind left it.
+        // Only position 0 hides the edit tip; other rows show it.
         if (position == 0) {
             editTip.setVisibility(View.INVISIBLE);
+        } else {
+            editTip.setVisibility(View.VISIBLE);
         }
     }
 }
