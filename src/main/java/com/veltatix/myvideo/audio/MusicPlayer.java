@@ -33,10 +33,10 @@ public final class MusicPlayer {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (player == null || !player.isPlaying()) {
+            if (player == null) {
                 return;
             }
-            long position = player.getCurrentPosition() * 1000L;
+            long position = player.isPlaying() ? player.getCurrentPosition() * 1000L : track.getOutPoint();
             if (position >= track.getOutPoint()) {
                 if (!loop) {
                     pause();
@@ -46,6 +46,7 @@ public final class MusicPlayer {
                     return;
                 }
                 seekTo(track.getInPoint());
+                player.start();
                 position = track.getInPoint();
             }
             if (listener != null) {
@@ -86,7 +87,8 @@ public final class MusicPlayer {
         if (player == null) {
             return;
         }
-        if (player.getCurrentPosition() * 1000L < track.getInPoint()) {
+        long position = player.getCurrentPosition() * 1000L;
+        if (position < track.getInPoint() || position >= track.getOutPoint()) {
             seekTo(track.getInPoint());
         }
         player.start();
