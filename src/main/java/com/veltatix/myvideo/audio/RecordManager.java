@@ -43,6 +43,7 @@ public final class RecordManager {
     private String fileName;
     private int pointsPerSecond;
     private volatile boolean recording;
+    private volatile Thread recordThread;
 
     public static RecordManager getInstance() {
         return instance;
@@ -93,12 +94,21 @@ public final class RecordManager {
         }
         recording = true;
         final String path = new File(outputDir == null ? context.getCacheDir().getAbsolutePath() : outputDir, fileName).getAbsolutePath();
-        new Thread(new Runnable() {
+        final Thread previous = recordThread;
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                if (previous != null) {
+                    try {
+                        previous.join();
+                    } catch (InterruptedException ignored) {
+                    }
+                }
                 record(path);
             }
-        }, "RecordManager").start();
+        }, "RecordManager");
+        recordThread = thread;
+        thread.start();
     }
 
     /** Ends the recording; its file is completed on the recording thread. */
@@ -110,12 +120,17 @@ public final class RecordManager {
         final RecordListener listener = this.listener;
         int channels = config.channelConfig == android.media.AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
         int bufferSize = AudioRecord.getMinBufferSize(config.sampleRate, config.channelConfig, config.audioFormat);
-        AudioRecord audioRecord;
+        AudioRecord audioRecord = null;
         try {
             audioRecord = new AudioRecord(config.audioSource, config.sampleRate, config.channelConfig, config.audioFormat, Math.max(bufferSize, 2048));
             audioRecord.startRecording();
         } catch (Exception e) {
-            recording = false;
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
+            if (recordThread == Thread.currentThread()) {
+                recording = false;
+            }
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -153,7 +168,7 @@ public final class RecordManager {
             long lastCallback = 0;
             short[] buffer = new short[Math.max(bufferSize, 2048) / 2];
             byte[] bytes = new byte[buffer.length * 2];
-            while (recording && (maxDuration <= 0 || frames * 1000L / config.sampleRate < maxDuration)) {
+            while (recording && recordThread == Thread.currentThread() && (maxDuration <= 0 || frames * 1000L / config.sampleRate < maxDuration)) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read <= 0) {
                     continue;
@@ -211,7 +226,9 @@ public final class RecordManager {
                 }
             });
         } finally {
-            recording = false;
+            if (recordThread == Thread.currentThread()) {
+                recording = false;
+            }
             try {
                 audioRecord.stop();
             } catch (Exception ignored) {
