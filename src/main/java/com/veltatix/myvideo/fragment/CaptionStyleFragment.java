@@ -203,7 +203,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
         data.add(0, ResourceKt.emptyResource("", ""));
         loadingBar.hide();
         fontAdapter.setNewData(data);
-        MeicamCaptionClip currentClip = ((CaptionStylePresenter) presenter).captionClip;
+        MeicamCaptionClip currentClip = presenter != null ? ((CaptionStylePresenter) presenter).captionClip : null;
         if(currentClip != null) {
             updateCaption(currentClip);
         }
@@ -319,7 +319,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
             ((CaptionStylePresenter) positionFragment.presenter).captionClip = clip;
 
             // fontAdapter and boldView only exist after initView.
-            if (fontAdapter != null && boldView != null) {
+            if (fontAdapter != null && boldView != null && clip != null) {
                 boldView.setSelected(clip.isBold());
                 italicsView.setSelected(clip.isItalic());
                 shadowView.setSelected(clip.isShadow());
