@@ -105,6 +105,11 @@ public class MusicFragment extends BaseFragment {
             }
             tracks.add(new MusicTrack(file.getPath(), file.getName(), "", duration));
         }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            // nothing more to free
+        }
     }
 
     private void onRowClick(int position) {
