@@ -118,13 +118,13 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                     }
                     List<Resource> iterable = resourceCategory2.getResources();
                     // Categories without resources get neither a child fragment nor a tab label.
-                    // index still records the position in categories.
+                    // index records the position among the pages that are created.
                     if (!(iterable == null || iterable.isEmpty())) {
                         // Only the first category containing the selected filter receives the
                         // selection and intensity. Every other child starts with no selection and
                         // intensity 1.0.
                         if (index == -1 && FilterParentFragment.hasResourceNamed(filterParentFragment2.selectedFilter, iterable)) {
-                            index = position;
+                            index = arrayList2.size();
                             childFragments.add(new FilterChildFragment(iterable, filterParentFragment2.selectedFilter, filterParentFragment2.intensity, filterParentFragment2.showConfirm, resourceCategory2.getClassifyName(), filterParentFragment2.listener));
                         } else {
                             childFragments.add(new FilterChildFragment(iterable, null, 1.0f, filterParentFragment2.showConfirm, resourceCategory2.getClassifyName(), filterParentFragment2.listener));
@@ -153,10 +153,10 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                 // recreating it on swipe.
                 vpEdit.setOffscreenPageLimit(adapter.getCount());
                 vpEdit.setOnPageChangeListener(new TabPageListener(filterParentFragment2, 0));
-                // A new FilterTabListener is registered for every tab that is added.
+                // One FilterTabListener is registered for the tab layout.
+                TabLayout tabLayout = filterParentFragment2.getBinding().tabLayout;
+                tabLayout.addOnTabSelectedListener(new FilterTabListener(filterParentFragment2));
                 for (String tabString : arrayList2) {
-                    TabLayout tabLayout = filterParentFragment2.getBinding().tabLayout;
-                    tabLayout.addOnTabSelectedListener(new FilterTabListener(filterParentFragment2));
                     TabLayout.Tab newFilter = tabLayout.newTab();
                     newFilter.setText(tabString);
                     tabLayout.addTab(
