@@ -178,10 +178,10 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                 viewPager.setOffscreenPageLimit(adapter.getCount());
                 viewPager.setOnPageChangeListener(new TabPageListener(fragment, 3));
 
+                // One TransitionTabSelectListener is registered before the tabs are added.
+                fragment.getBinding().secondaryContent.addOnTabSelectedListener(new TransitionTabSelectListener(fragment));
                 for (String label : tabLabels) {
                     TabLayout tabLayout = fragment.getBinding().secondaryContent;
-                    // A new TransitionTabSelectListener is registered for every tab that is added.
-                    tabLayout.addOnTabSelectedListener(new TransitionTabSelectListener(fragment));
                     TabLayout.Tab tabItem = tabLayout.newTab();
                     tabItem.setText(label);
                     tabLayout.addTab(tabItem);
