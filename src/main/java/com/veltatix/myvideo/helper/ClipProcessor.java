@@ -62,11 +62,17 @@ public final class ClipProcessor {
         }
         File source = new File(path);
         File folder = new File(dir);
+        String name = source.getName();
         try {
-            Files.copy(source.toPath(), new File(folder, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            File target = new File(folder, name);
+            for (int i = 1; target.exists() && !Files.isSameFile(source.toPath(), target.toPath()); i++) {
+                name = i + "_" + source.getName();
+                target = new File(folder, name);
+            }
+            Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             return null;
         }
-        return folder.getName() + File.separator + source.getName();
+        return folder.getName() + File.separator + name;
     }
 }
