@@ -116,6 +116,14 @@ public class CutVideoFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (streamingContext != null) {
+            streamingContext.setPlaybackCallback(null);
+        }
+        super.onDestroyView();
+    }
+
     /** Where playback stops: the timeline's end, or max_duration when that is shorter. */
     public long getPlayEndTime() {
         long duration = timeline == null ? 0L : timeline.getDuration();
@@ -187,7 +195,7 @@ public class CutVideoFragment extends Fragment {
     /** Stops playing and shows the clip's start. */
     public void reset() {
         streamingContext.stop();
-        playFromStart = false;
+        playFromStart = true;
         updateProgress(0L);
     }
 
