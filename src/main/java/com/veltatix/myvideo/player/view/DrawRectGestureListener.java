@@ -299,6 +299,7 @@ public final class DrawRectGestureListener implements DrawRect.GestureCallback {
                         float scaleY = compoundCaption.getScaleY();
                         compoundClip.setScaleX(scaleX);
                         compoundClip.setScaleY(scaleY);
+                        compoundClip.setRotation(compoundCaption.getRotationZ());
                     }
                 }
             }
