@@ -131,12 +131,18 @@ public class MYEditorTimeLine extends RelativeLayout {
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && scrollListener != null) {
+            // The finger that scrolled the strip is up.
+            scrollListener.onScrollStopped(false);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && handAction != null) {
             handAction.onTimelineTouchDown();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && scrollListener != null) {
-            // The finger that scrolled the strip is up.
-            scrollListener.onScrollStopped(false);
         }
         return super.onInterceptTouchEvent(ev);
     }
