@@ -105,6 +105,7 @@ public class MYLineView extends RelativeLayout {
      * shifted.
      */
     private void setDrawData(int trackCount) {
+        pipLines = captionLines = compoundCaptionLines = stickerLines = null;
         if (showPip) {
             if (null != pipClips && pipClips.size() > 0) {
                 pipLines = new float[pipClips.size() * 4];
