@@ -91,7 +91,7 @@ class MYMultiBottomView @JvmOverloads constructor(
             setContainerHeights(height, height - DensityUtils.dpToPx(44f))
 
         } else {
-            rlConfirm.visibility = GONE
+            rlConfirm.visibility = VISIBLE
             ivConfirm.visibility = VISIBLE
         }
         et.visibility = if (caption) VISIBLE else GONE
