@@ -10,6 +10,7 @@ import com.veltatix.third.adpater.BaseSectionQuickAdapter;
 
 import renvolix.MediaSection;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ import java.util.List;
  * the adapter's changes and calls a() to find the sections again.
  */
 public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecoration {
-    public List<Section> sectionList;
+    public List<Section> sectionList = new ArrayList<>();
     public RecyclerView.AdapterDataObserver dataObserver;
     public int gapHorizontalPx;
     public int gapVerticalPx;
