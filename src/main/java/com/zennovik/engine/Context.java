@@ -58,8 +58,8 @@ public class Context {
    * @return the new timeline
    */
   public Multitrack createTimeline() {
-    // The returned timeline wrapper owns its native object.
-    return new Multitrack(vkaengineJNI.Context_createTimeline(swigCPtr, this), true);
+    // The timeline is returned without ownership. Release it with destroyTimeline.
+    return new Multitrack(vkaengineJNI.Context_createTimeline(swigCPtr, this), false);
   }
 
   /**
