@@ -51,9 +51,9 @@ public class Engine {
    * @return the engine instance
    */
   public static Engine instance() {
-    // Each call creates a new Java wrapper marked as owning, so two results are never == even when
+    // Each call creates a new Java wrapper not marked as owning, so two results are never == even when
     // they refer to the same engine.
-    return new Engine(vkaengineJNI.Engine_instance(), true);
+    return new Engine(vkaengineJNI.Engine_instance(), false);
   }
 
   /**
