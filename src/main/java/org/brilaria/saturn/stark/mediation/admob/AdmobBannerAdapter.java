@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VersionInfo;
 
 import renvolix.BannerAd;
 import renvolix.AdmobBannerListener;
@@ -177,7 +179,8 @@ public final class AdmobBannerAdapter extends BannerAd {
     @Override
     public String getMediationSDKVersion() {
         AdMobInitializer.getInstance();
-        return "com.google.android.gms.ads.MobileAds";
+        VersionInfo version = MobileAds.getVersion();
+        return version.getMajorVersion() + "." + version.getMinorVersion() + "." + version.getMicroVersion();
     }
 
     @Override
