@@ -106,7 +106,11 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
     }
 
     private void loadAppOpenAdAsync(Context applicationContext, AdRequest adRequest) {
-        AppOpenAd.load(applicationContext, mUnitId, adRequest, loadCallback);
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        if (callback == null) {
+            return;
+        }
+        AppOpenAd.load(applicationContext, mUnitId, adRequest, callback);
     }
 
 
