@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
 
 import renvolix.BannerAd;
@@ -123,7 +124,7 @@ public final class MaxBannerAdapter extends BannerAd {
 
     @Override
     public String getMediationSDKVersion() {
-        return "com.applovin.sdk.AppLovinSdk";
+        return AppLovinSdk.VERSION;
     }
 
     @Override
