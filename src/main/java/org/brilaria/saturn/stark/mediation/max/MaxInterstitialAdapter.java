@@ -175,7 +175,7 @@ public final class MaxInterstitialAdapter extends CustomInterstitialAd {
             if (mCustomInterstitialEventListener != null) {
                 ((CacheManager) mCustomInterstitialEventListener).attachAd(NetworkAdHelper.createError("4003", null, null));
             }
-            Log.d(TAG, ignore.getMessage());
+            Log.d(TAG, String.valueOf(ignore.getMessage()));
         }
     }
 }
