@@ -43,10 +43,15 @@ public class MaxOpenAdAdapter extends CustomSplashAd {
     }
 
     /**
-     * maxAppOpenAd must be non-null here. startLoadAd assigns it before posting the task.
+     * startLoadAd assigns maxAppOpenAd before posting the task. It is null here only when destroy
+     * ran first, and then no load is made.
      */
     private void loadAppOpenAd() {
-        maxAppOpenAd.loadAd();
+        MaxAppOpenAd appOpenAd = maxAppOpenAd;
+        if (appOpenAd == null) {
+            return;
+        }
+        appOpenAd.loadAd();
     }
 
     private void postAppOpenAdTask() {
