@@ -18,6 +18,7 @@ import renvolix.MaxRewardVideoListener;
 import renvolix.StringFormatUtils;
 import renvolix.RewardVideoAd;
 
+import java.util.Arrays;
 import java.util.Map;
 
 public final class MaxRewardVideoAdapter extends RewardVideoAd {
@@ -60,10 +61,10 @@ public final class MaxRewardVideoAdapter extends RewardVideoAd {
       }
       Log.d("Nova-FOR-TEST", String.format("placement %1$s enable auto cache", mUnitId));
     } else {
-      // The list is shared through the MaxInitManager singleton and only grows here. The check is
-      // a substring match, so an id contained in an existing entry is not added again. Example:
+      // The list is shared through the MaxInitManager singleton and only grows here. The check
+      // compares whole comma-separated entries, so an id already listed is not added again. Example:
       // "a,b" plus "c" gives "a,b,c"; an empty list plus "c" gives "c" with no leading comma.
-      if (!MaxInitManager.getInstance().disabledB2bUnitIds.contains(mUnitId)) {
+      if (!Arrays.asList(MaxInitManager.getInstance().disabledB2bUnitIds.split(",")).contains(mUnitId)) {
         MaxInitManager.getInstance().disabledB2bUnitIds = MaxInitManager.getInstance().disabledB2bUnitIds
                 + (!TextUtils.isEmpty(MaxInitManager.getInstance().disabledB2bUnitIds) ? "," : "") + mUnitId;
       }
