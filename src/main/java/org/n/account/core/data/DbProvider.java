@@ -60,7 +60,7 @@ public class DbProvider extends ContentProvider {
         return Table.T_ACCOUNT_INFO;
     }
 
-    public final void loadShareCache(SQLiteDatabase db, Uri uri) {
+    public final synchronized void loadShareCache(SQLiteDatabase db, Uri uri) {
         if (shareCache == null) {
             shareCache = new HashMap();
         }
@@ -85,7 +85,7 @@ public class DbProvider extends ContentProvider {
     }
 
     @Override
-    public final int delete(Uri uri, String selection, String[] selectionArgs) {
+    public final synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         String tableName = getTableName(uri);
         try {
             openDatabase();
@@ -115,22 +115,24 @@ public class DbProvider extends ContentProvider {
     }
 
     @Override
-    public final Uri insert(Uri uri, ContentValues values) {
+    public final synchronized Uri insert(Uri uri, ContentValues values) {
         String tableName = getTableName(uri);
         try {
             openDatabase();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
+            long id = db.replaceOrThrow(tableName, null, values);
             if (URI_MATCHER.match(uri) == 2) {
                 String k = String.valueOf(values.get("s_k"));
                 String v = String.valueOf(values.get("s_v"));
                 if (shareCache == null || shareCache.isEmpty()) {
                     loadShareCache(db, uri);
                 }
-                shareCache.put(k, v);
+                if (id >= 0) {
+                    shareCache.put(k, v);
+                }
             }
-            long id = db.replaceOrThrow(tableName, null, values);
             if (id >= 0) {
-                return Uri.withAppendedPath(buildUri(getContext(), 0), String.valueOf(id));
+                return Uri.withAppendedPath(buildUri(getContext(), URI_MATCHER.match(uri)), String.valueOf(id));
             }
         } catch (Exception ignored) {
         }
@@ -156,7 +158,7 @@ public class DbProvider extends ContentProvider {
     }
 
     @Override
-    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+    public final synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
 
         String tableName = getTableName(uri);
