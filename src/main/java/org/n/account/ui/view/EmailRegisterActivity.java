@@ -127,11 +127,12 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         "user_name", email,
                         "password", password
                 );
-                // If creation throws, authService keeps its previous value, which is null on the
-                // first try. Nothing is sent and no message is shown.
+                // If creation throws, the error is shown and nothing is sent.
                 try {
                     this.authService = AbstractTrackEvent.createLoginHandler(this,accountType);
-                } catch (LoadException2 ignored) {
+                } catch (LoadException2 e) {
+                    Toast.makeText(this, e.toString(), 0).show();
+                    return;
                 }
                 if (this.authService != null) {
                     this.authService.startLogin(
@@ -168,7 +169,9 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                     );
                     try {
                         this.authService = AbstractTrackEvent.createLoginHandler(this,accountType);
-                    } catch (LoadException2 ignored) {
+                    } catch (LoadException2 e) {
+                        Toast.makeText(this, e.toString(), 0).show();
+                        return;
                     }
                     AbstractTrackEvent service = this.authService;
                     if (service != null) {
