@@ -115,6 +115,10 @@ public class LoginActivity extends BaseLoginActivity {
         } else if (id == R.id.login_with_email_btn) {
             loginType = 5;
         }
+        if (loginRequest != null) {
+            loginRequest.onDestroy();
+            loginRequest = null;
+        }
         try {
             loginRequest = AbstractTrackEvent.createLoginHandler(this, loginType);
         } catch (LoadException2 ignore) {
