@@ -135,6 +135,10 @@ public class LoginActivityBack extends BaseLoginActivity {
             bundle = new Bundle();
             bundle.putString("uname", numberEmail);
         }
+        if (loginRequest != null) {
+            loginRequest.onDestroy();
+            loginRequest = null;
+        }
         try {
             loginRequest = AbstractTrackEvent.createLoginHandler(this, loginType);
         } catch (LoadException2 ignore) {
