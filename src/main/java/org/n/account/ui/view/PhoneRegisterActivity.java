@@ -88,7 +88,10 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
             try {
                 // CODE_LENGTH (8) is passed as the login type to createLoginHandler.
                 verifyRequest = AbstractTrackEvent.createLoginHandler(this, CODE_LENGTH);
-            } catch (LoadException2 ignore) {
+            } catch (LoadException2 e) {
+                verifyRequest = null;
+                Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                return;
             }
             if (verifyRequest != null) {
                 verifyRequest.startLogin(data, new PhoneRegisterCallback(this, 0));
