@@ -490,7 +490,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     public final void updateProgress(UserProfile profile) {
         // Progress counts picture, nickname, gender and birthday as the base 4. Each scope 1, 3,
         // 4, 5 or 6 adds one to the total and one to the score when filled.
-        if (AdViewUtils.isConfigComplete(this, profileScopes) || TextUtils.isEmpty(null)) {
+        if (AdViewUtils.isConfigComplete(this, profileScopes)) {
             return;
         }
         if (profile == null) {
