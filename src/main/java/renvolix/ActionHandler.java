@@ -106,7 +106,9 @@ public final class ActionHandler implements TriFunction {
                }
             } else {
                ToastUtils.show(fragment.getContext(), com.garrilia.story.android.R.string.tips_network_error);
-               ((Resource)fragment.fontAdapter.getItem(position)).setDownloading(false);
+               if(item != null) {
+                  item.setDownloading(false);
+               }
                fragment.fontAdapter.notifyItemChanged(position.intValue());
             }
 
