@@ -89,7 +89,7 @@ public final class AdConfig3LeftOut implements SeekMapSource, ExtractorInput, Pi
 
     @Override
     public boolean peekFullyAllowEnd(byte[] buffer, int start, int length, boolean allowEndOfInput) throws IOException {
-        return ((ExtractorInput) source).peekFullyAllowEnd(buffer, 0, length, allowEndOfInput);
+        return ((ExtractorInput) source).peekFullyAllowEnd(buffer, start, length, allowEndOfInput);
     }
 
     @Override
