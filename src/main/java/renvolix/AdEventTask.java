@@ -24,6 +24,9 @@ public final class AdEventTask implements Runnable {
                 final AdEventHandler wrapper = this.wrapper;
                 final BannerAd adEvent = this.adEvent;
                 Tag4 listener = ((BannerAdView2) wrapper.target).eventListener;
+                if (listener == null) {
+                    break;
+                }
                 AdCacheEntry.of(adEvent);
                 // Both paths cast the listener to AdOptions (the banner wrapper's kind 3) and its target to
                 // BannerAdWrapper; any other type throws ClassCastException.
