@@ -205,21 +205,18 @@ public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDia
 
     /**
      * Pairs with release: each call here must be matched by one release of the same key for the
-     * counter to reach zero. The increment runs outside the lock because AtomicInteger is itself
-     * atomic.
+     * counter to reach zero. The lookup, creation and increment run under the map's lock.
      */
     public void incrementCounter(String placement) {
         AtomicInteger count;
         synchronized (((HashMap) primary)) {
             count = (AtomicInteger) ((HashMap) primary).get(placement);
-        }
-        if (count == null) {
-            count = new AtomicInteger(0);
-            synchronized (((HashMap) primary)) {
+            if (count == null) {
+                count = new AtomicInteger(0);
                 ((HashMap) primary).put(placement, count);
             }
+            count.incrementAndGet();
         }
-        count.incrementAndGet();
     }
 
     /**
@@ -269,12 +266,12 @@ public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDia
             String adUnits = json.optString("apply_units");
             // Entries without "apply_units" are skipped entirely.
             if (!TextUtils.isEmpty(adUnits)) {
-                // An empty unit list logs and returns. Any remaining entries in the array are not
-                // processed.
+                // An empty unit list logs and skips this entry. Any remaining entries in the array
+                // are still processed.
                 if (TextUtils.isEmpty(customAdList)) {
                     String str = adUnits;
                     Log.d("Nova-HighEcpmPool", String.format("#%1$s的定制高价配置：最多轮询%2$s次;广告位为：%3$s;请求方式：%4$s;请求时机：%5$s", new Object[]{str, adPriorityInfo.interval, customAdList, adPriorityInfo.primary ? "并行" : "串行", "I_F".equals(adPriorityInfo.reportType) ? "展示率优先" : "价格优先"}));
-                    return;
+                    continue;
                 }
                 AdjustRevenueTracker.getInstance().highUnitIds = AdjustRevenueTracker.getInstance().highUnitIds == null ? customAdList + "," : AdjustRevenueTracker.getInstance().highUnitIds + customAdList + ",";
                 adPriorityInfo.setUnits(customAdList.split(","));
@@ -567,7 +564,9 @@ public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDia
                 LockSupport.unpark(threadRef);
             }
             synchronized (((HashMap) primary)) {
-                ((HashMap) primary).remove(str);
+                if (((HashMap) primary).get(str) == atomicInteger && atomicInteger.get() == 0) {
+                    ((HashMap) primary).remove(str);
+                }
             }
         }
     }
