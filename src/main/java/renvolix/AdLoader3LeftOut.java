@@ -173,9 +173,9 @@ public final class AdLoader3LeftOut implements TransitionOwner, PurchaseListener
             ResourceHelper resourceHelper = (ResourceHelper) secondary;
             resourceHelper.ensureInitialized();
             File createTempFile = File.createTempFile("PersistedInstallation", "tmp", resourceHelper.context.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(json.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+                fileOutputStream.write(json.toString().getBytes("UTF-8"));
+            }
             if (!createTempFile.renameTo(getPersistedFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
@@ -354,6 +354,8 @@ public final class AdLoader3LeftOut implements TransitionOwner, PurchaseListener
                 ((LogoutCallback) primary).onSuccess(message);
         }
     }
+
+    /**
      * Double-checked on this instance. For storage key "k", the file is
      * "PersistedInstallation.k.json" in the files directory. It shares that directory with
      * saveInstallation's temp file, so the rename stays within one directory.
@@ -406,6 +408,8 @@ public final class AdLoader3LeftOut implements TransitionOwner, PurchaseListener
 
     @Override
     public void onStartTask(AudioSourceTask task) {
+    }
+
     public AdLoader3LeftOut(ResourceHelper2 helper, Context context, ResourceProvider provider) {
         this.type = 24;
         this.secondary = helper;
@@ -417,5 +421,4 @@ public final class AdLoader3LeftOut implements TransitionOwner, PurchaseListener
         this.secondary = c;
     }
 
-}
 }
