@@ -219,7 +219,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
 
     @Override
     public final void onError(String str) {
-        ((CancellableContinuation) this.target).resumeWith(new Pair2(null, new Throwable(str == null ? TextHelper.concatTwo("onUnZipError:", str) : str)));
+        ((CancellableContinuation) this.target).resumeWith(new Pair2(null, new Throwable(str != null ? TextHelper.concatTwo("onUnZipError:", str) : str)));
     }
 
     @Override
