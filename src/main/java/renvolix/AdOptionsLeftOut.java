@@ -62,7 +62,9 @@ public final class AdOptionsLeftOut implements NetworkResultCallback, OnPaidEven
                 }
                 draftEditActivity.timelineTrackView.getMultiThumbnailSequenceView().smoothScrollTo(i2, 0);
                 draftEditActivity.autoScrolling = false;
-                draftEditActivity.editorBottomView.setDurationText(CommonUtils2.formatNanos(DensityUtils.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
+                if (draftEditActivity.timeline != null) {
+                    draftEditActivity.editorBottomView.setDurationText(CommonUtils2.formatNanos(DensityUtils.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
+                }
                 draftEditActivity.playerFragment.setPlayState(draftEditActivity.playbackController.getPlayState());
             }
         }
