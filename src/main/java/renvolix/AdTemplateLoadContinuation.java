@@ -27,8 +27,7 @@ public final class AdTemplateLoadContinuation extends ContinuationImpl {
       this.result = result;
       // Only the sign bit is added; the lower bits of state are kept.
       state |= Integer.MIN_VALUE;
-    AdTemplateStore.load(owner, null, this);
-    // The value load returns is dropped; this always reports COROUTINE_SUSPENDED.
-    return CoroutineMarkers.COROUTINE_SUSPENDED;
+    // The value load returns is passed on, whether a result or COROUTINE_SUSPENDED.
+    return AdTemplateStore.load(owner, null, this);
   }
 }
