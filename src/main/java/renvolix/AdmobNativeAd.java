@@ -201,7 +201,7 @@ public final class AdmobNativeAd extends BaseAdClickTracker implements NativeAd.
                 , nativeAd.getCallToAction()
                 , nativeAd.getStore()
                 , nativeAd.getExtras()
-                , nativeAd.getMediaContent().getAspectRatio()));
+                , nativeAd.getMediaContent() != null ? nativeAd.getMediaContent().getAspectRatio() : null));
         this.nativeAd.setOnPaidEventListener(new ReaderWrapper(this));
 
         // Any failure here is logged and the load is still reported. Fields set before the failure
