@@ -97,7 +97,7 @@ public final class AnalyticsRequest extends LocationReporter {
       // single-entry vector describing this package
       int packageNameOffset = builder.createString(context.getPackageName());
       int versionCode = AppUtils.getVersionCode();
-      int apkHashOffset = builder.createString(apkHash);
+      int apkHashOffset = apkHash != null ? builder.createString(apkHash) : 0;
       builder.startTable(4);
       builder.addOffset(2, apkHashOffset, 0);
       builder.addInt(1, versionCode, 0);
@@ -172,7 +172,8 @@ public final class AnalyticsRequest extends LocationReporter {
       int appChannelOffset = builder.createString(AppHolder.current.channel);
       long firstInstallTime = PackageInfoUtil.getFirstInstallTime(context);
       long lastUpdateTime = AdViewUtils.getLastUpdateTime(context);
-      int tokenOffset = builder.createString(SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getString("t", (String)null));
+      String storedToken = SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getString("t", (String)null);
+      int tokenOffset = storedToken != null ? builder.createString(storedToken) : 0;
       int sdkInt = Build.VERSION.SDK_INT;
       HashMap table = LookupTable.table;
       int installerOffset = builder.createString(AdViewUtils.getInstallerPackage(context));
