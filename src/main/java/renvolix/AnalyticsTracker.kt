@@ -317,10 +317,12 @@ class AnalyticsTracker(@JvmField val type: Int) : Converter<ResponseBody, Any>,
 	@Synchronized
 	fun getAccount(): org.zenlatec.analytics.AnalyticsLogger? {
 		// Created on first use and kept in the companion, so all instances share it.
-		if (accountManager == null) {
-			accountManager = org.zenlatec.analytics.AnalyticsLogger.getLogger("ACCOUNT")
+		synchronized(Companion) {
+			if (accountManager == null) {
+				accountManager = org.zenlatec.analytics.AnalyticsLogger.getLogger("ACCOUNT")
+			}
+			return accountManager
 		}
-		return accountManager
 	}
 
 	fun logEventWithLowRate(bundle: Bundle) {
@@ -339,7 +341,7 @@ class AnalyticsTracker(@JvmField val type: Int) : Converter<ResponseBody, Any>,
 	fun logEvent(bundle: Bundle) {
 		val rate = AppUtils.getConfigString("oHWKO8h", "100")
 		// Same config key as above, but the fallback is 100.
-		val percent = if (Pattern.compile("\\d*").matcher(rate).matches()) rate.toInt() else 100
+		val percent = if (Pattern.compile("\\d+").matcher(rate).matches()) rate.toInt() else 100
 		val application: Application? = AppHolder.instance.application
 		if (SampleRangeUtil.isInSampleRange(percent)) {
 			val channel = getAccount()
