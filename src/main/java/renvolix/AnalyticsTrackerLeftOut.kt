@@ -337,7 +337,7 @@ class AnalyticsTrackerLeftOut(@JvmField val type: Int) : StateCallback, CropMeas
 			return false
 		}
 		return try {
-			var res: String? = null
+			var res: String? = "none"
 			if (!ReportGuard.crashingObjects.contains(this)) {
 				try {
 					val scores = FloatArray(30)
@@ -378,6 +378,8 @@ class AnalyticsTrackerLeftOut(@JvmField val type: Int) : StateCallback, CropMeas
 		val va = (Math.abs(measureData.secondWidth - measureData.firstWidth) / 2f) * factor
 		virtualOutRect.left = virtualOutRect.left + va
 		virtualOutRect.right = virtualOutRect.right - va
+	}
+
 	override fun handler(newCfgDir: String?) {
 		// Null or empty input keeps the previous deviceId.
 		if (newCfgDir != null && "" != newCfgDir) {
@@ -896,6 +898,8 @@ class AnalyticsTrackerLeftOut(@JvmField val type: Int) : StateCallback, CropMeas
 			ErrorHelper.illegalArgument("Can only encode PDF_417, but got " + EnumUtils.formatName(format))
 		}
 		return null
+	}
+
 	override fun isWider(measureData: MeasureData): Boolean {
 		return measureData.firstWidth > measureData.secondWidth
 	}
@@ -913,7 +917,5 @@ class AnalyticsTrackerLeftOut(@JvmField val type: Int) : StateCallback, CropMeas
 			else -> zzok.zzc()
 		}
 	}
-}
-}
 }
 }
