@@ -38,17 +38,17 @@ public final class AnimatableTransform {
         this.skew = transformParams.skew == null ?
                 null : (FloatKeyframeAnimation) transformParams.skew.createAnimation();
 
-        // The three skew matrices and the 9-value array exist only when skew is set at this point.
+        // The three skew matrices and the 9-value array always exist, so skew can be added later.
         if (this.skew != null) {
             this.skewMatrixA = new Matrix();
             this.skewMatrixB = new Matrix();
             this.skewMatrixC = new Matrix();
             this.skewValues = new float[9];
         } else {
-            this.skewMatrixA = null;
-            this.skewMatrixB = null;
-            this.skewMatrixC = null;
-            this.skewValues = null;
+            this.skewMatrixA = new Matrix();
+            this.skewMatrixB = new Matrix();
+            this.skewMatrixC = new Matrix();
+            this.skewValues = new float[9];
         }
 
         this.skewAngle = transformParams.skewAngle == null ?
@@ -196,7 +196,7 @@ public final class AnimatableTransform {
     }
 
     /**
-     * Requires skewValues, which exists only when skew was set at construction.
+     * Clears the nine entries of skewValues.
      */
     public void resetSkewValues() {
         for (int i = 0; i < 9; i++) {
