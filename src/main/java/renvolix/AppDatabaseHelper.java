@@ -61,9 +61,10 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                         if (!TextUtils.isEmpty(absolutePath)) {
                             // Copy the accounts of the other database into this one, then delete its files
                             Cursor cursor = null;
+                            SQLiteDatabase otherDb = null;
                             try {
                                 // Flag 1 is OPEN_READONLY; the source is only read.
-                                SQLiteDatabase otherDb = SQLiteDatabase.openDatabase(absolutePath, null, 1, null);
+                                otherDb = SQLiteDatabase.openDatabase(absolutePath, null, 1, null);
                                 cursor = otherDb.query("account", null, null, null, null, null, null);
                                 if (cursor != null) {
                                     if (cursor.moveToFirst()) {
@@ -123,6 +124,9 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                             } catch (Exception e) {
                             } finally {
                                 CommonUtils2.closeQuietly(cursor);
+                                if (otherDb != null && otherDb.isOpen()) {
+                                    otherDb.close();
+                                }
                             }
                         }
                     }
@@ -141,7 +145,9 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                         i++;
                         db.execSQL(((DbUpgrade) upgrade).getName());
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    throw e;
+                }
                 return;
         }
     }
