@@ -156,7 +156,6 @@ public final class AppDatabaseHelperLeftOut extends SQLiteOpenHelper implements 
                 // Creates every table of the map together with its indexes.
                 AppDatabaseHelper.createIndexes(db, (ConcurrentHashMap) this.target);
                 return;
-                } catch (Exception e) {}
             case 3:
                 // Types 3 and 4 build their tables in SqliteSchemaHelper.initDatabase.
                 SqliteSchemaHelper.initDatabase(((MeasurementHost) this.target).getLogger(), db);
@@ -259,6 +258,9 @@ public final class AppDatabaseHelperLeftOut extends SQLiteOpenHelper implements 
                 // Types 0, 1 and 2 do nothing extra on open.
                 super.onOpen(db);
                 return;
+        }
+    }
+
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         switch (this.helperType) {
@@ -297,5 +299,4 @@ public final class AppDatabaseHelperLeftOut extends SQLiteOpenHelper implements 
         this.target = measurementHost;
     }
 
-}
 }
