@@ -77,6 +77,7 @@ class AppListSyncTask(context: Context, val trigger: MultiCallbackHolder) :
             templateRecords.add(TemplateRecord(item))
         }
 
+        var savedCount = templateRecords.size
         CacheDatabase.dbHelper?.let {
             val db = try {
                 it.writableDatabase
@@ -96,6 +97,7 @@ class AppListSyncTask(context: Context, val trigger: MultiCallbackHolder) :
                         }
                         db.setTransactionSuccessful()
                     } catch (e: Exception) {
+                        savedCount = 0
 
                     } finally {
                         try {
@@ -112,7 +114,7 @@ class AppListSyncTask(context: Context, val trigger: MultiCallbackHolder) :
             StoryHelper2.sendBroadcastWithExtras(
                 context,
                 this.trigger,
-                templateRecords.size,
+                savedCount,
                 true,
                 resultCode.toInt(),
                 SystemClock.elapsedRealtime() - startTime
@@ -227,17 +229,15 @@ class AppListSyncTask(context: Context, val trigger: MultiCallbackHolder) :
 
             if (validationNeeded) {
                 val f = File(context.filesDir, file.alias)
-                if (f.exists()) {
-                    StringUtils3.areEqual(
-                        AppUtils6.computeFileMd5(f)
-                            ?.let { HexUtils.toHex(it) }, file.md5
-                    )
-                }
+                val corrupted = f.exists() && !StringUtils3.areEqual(
+                    AppUtils6.computeFileMd5(f)
+                        ?.let { HexUtils.toHex(it) }, file.md5
+                )
                 val existed = cachedFiles.find {
                     StringUtils3.areEqual(it.alias, file.alias)
                             && StringUtils3.areEqual(it.md5, file.md5)
                 }
-                if (existed != null) {
+                if (existed != null && !corrupted) {
                     cachedFiles.remove(existed)
                     return@forEach
                 }
@@ -305,6 +305,7 @@ class AppListSyncTask(context: Context, val trigger: MultiCallbackHolder) :
                             }
                             readableDatabase.setTransactionSuccessful()
                         } catch (e: Exception) {
+                            cachedFiles.clear()
 
                         } finally {
                             try {
@@ -386,6 +387,7 @@ class AppListSyncTask(context: Context, val trigger: MultiCallbackHolder) :
                     }
                     readableDatabase2.setTransactionSuccessful()
                 } catch (e: Exception) {
+                    toDownloadFiles.clear()
 
                 } finally {
                     try {
