@@ -172,6 +172,8 @@ public final class AppSessionStore {
         synchronized (this) {
             // A required size of 0 skips every space check.
             if(required != 0) {
+                if(root == null)
+                    throw new HttpStatusException(198, "unable to find the filesystem for path: " + path);
                 StatFs statFs = new StatFs(root.getPath());
                 // Four blocks are kept in reserve. For example, 4096-byte blocks with 2564 free
                 // give 4096 × 2560 = 10,485,760 bytes, exactly the 10 MiB threshold.
