@@ -641,7 +641,9 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                         }
                     }
                     List hotWords = M3u8Parser.fetchHotWords();
-                    all.addAll(obj2);
+                    if (obj2 != null) {
+                        all.addAll(obj2);
+                    }
                     all.addAll(hotWords);
                     return all;
                 default:
