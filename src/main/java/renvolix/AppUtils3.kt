@@ -200,7 +200,7 @@ fun prepare(context: Context, story: Story, rl: ProgressListener3) {
     if (storyGate == null) {
         storyGate = PermissionChecker()
     }
-    if (storyGate!!.hasPermissions(context)) {
+    if (!storyGate!!.hasPermissions(context)) {
         return
     }
     val url = story.templateUrl
@@ -604,11 +604,11 @@ fun Uri.file(): File? {
                             "content://downloads/my_downloads"
                         )
                         for (contentUriPrefix in contentUriPrefixesToTry) {
-                            val contentUri = ContentUris.withAppendedId(
-                                Uri.parse(contentUriPrefix),
-                                java.lang.Long.valueOf(id)
-                            )
                             try {
+                                val contentUri = ContentUris.withAppendedId(
+                                    Uri.parse(contentUriPrefix),
+                                    java.lang.Long.valueOf(id)
+                                )
                                 val f = getFileFromUri(contentUri, null, null, "1_1")
                                 if (f != null) {
                                     return f
