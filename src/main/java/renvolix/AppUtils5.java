@@ -176,7 +176,7 @@ public abstract class AppUtils5 {
           }
         }
       }
-      final byte[] data = output.toByteArray();
+      final byte[] data = null != output ? output.toByteArray() : null;
       if (null != data) {
         if (android.text.TextUtils.isEmpty(encoding)) {
           return new String(data);
