@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 import java.util.zip.Inflater;
@@ -35,10 +36,16 @@ public abstract class AssetLoader2 {
             break openAsset;
          }
          // A leading byte of 2 is followed by a version number
+         PushbackInputStream pushback = new PushbackInputStream(input);
+         input = pushback;
          try {
-            if (input.read() == 2) {
+            int marker = pushback.read();
+            if (marker == 2) {
                assetVersion = new DataInputStream(input).readInt();
             } else {
+               if (marker != -1) {
+                  pushback.unread(marker);
+               }
                // An asset without the version marker counts as version -1.
                assetVersion = -1;
             }
