@@ -78,12 +78,44 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                 e.printStackTrace();
             }
         }
+        this.handlerThread.quitSafely();
     }
 
     @Override
     public final void onError(MediaCodec codec, MediaCodec.CodecException e) {
         if (AppConfig.DEBUG) {
             StringFormatUtils.logConcat("onError,mimeType:", this.mimeType, this.tag);
+        }
+        CropFrameListener frameListener = this.frameListener;
+        if (frameListener != null) {
+            VideoCropExporter exporter = (VideoCropExporter) frameListener.tracker;
+            ProgressListener2 progressListener = exporter.listener;
+            if (progressListener != null) {
+                progressListener.onStop("onError:" + e.getMessage() + ",mime:" + this.mimeType);
+            }
+            AsyncVideoEncoder encoder = exporter.encoder;
+            if (encoder != null) {
+                try {
+                    encoder.isEndOfStream = true;
+                    MediaCodec mc = encoder.codec;
+                    if (mc != null) {
+                        mc.stop();
+                    }
+                    MediaCodec mc2 = encoder.codec;
+                    if (mc2 != null) {
+                        mc2.release();
+                    }
+                    encoder.codec = null;
+                } catch (Exception ignored) { }
+            }
+        }
+        releaseCodec();
+        MediaCodec left = this.codec;
+        if (left != null) {
+            try {
+                left.release();
+            } catch (Exception ignored) { }
+            this.codec = null;
         }
     }
 
@@ -182,9 +214,10 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                     Log.d(tag, "onOutputBufferAvailable mEndTimeUs\uff1a" + this.endTimeUs + ",mimeType:" + mimeType);
                 }
                 // Throttle output to real-time playback speed
-                long presentationMs = presentationTimeUs / 1000;
-                // Sleeps until the frame's presentation time has passed since run() started. A
-                // frame at 2,000,000 µs (2000 ms) with 1500 ms elapsed waits 500 ms. The sleep
+                long presentationMs = (presentationTimeUs - this.startTimeUs) / 1000;
+                // Sleeps until the frame's offset from startTimeUs has passed since run() started.
+                // With startTimeUs 0, a frame at 2,000,000 µs (2000 ms) with 1500 ms elapsed waits
+                // 500 ms. The sleep
                 // blocks handlerThread, so no other callback runs meanwhile.
                 long currentTimeMillis = System.currentTimeMillis();
                 long startMillis = this.startMillis;
@@ -427,8 +460,10 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                 }
             }
             result = TextHelper.concatTwo("file is null mime:", mimeType);
+            return;
         }
-        // Only "200" returns early; every other result runs the teardown below.
+        // Besides the missing-file branch, only "200" returns early; every other result runs the
+        // teardown below.
         if (result.equals("200")) return;
         CropFrameListener frameListener = this.frameListener;
         if (frameListener != null) {
