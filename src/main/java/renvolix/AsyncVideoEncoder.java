@@ -32,6 +32,7 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
     public boolean isEndOfStream;
     public MediaCodec codec;
     public Surface inputSurface;
+    private HandlerThread handlerThread;
 
     /**
      * Any exception during setup is printed and swallowed, so codec and inputSurface may still be
@@ -45,6 +46,7 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
 
         new ArrayBlockingQueue<>(16);
         HandlerThread handlerThread = new HandlerThread("thread-video-decoder");
+        this.handlerThread = handlerThread;
 
         try {
             String mimeType = "video/avc";
@@ -64,7 +66,7 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
                 if (AppConfig.DEBUG) {
                     Log.d(this.tag, "initCodec again name:" + codecName + ",mimeType:" + this.mimeType);
                 }
-                this.codec = codecName == null ? MediaCodec.createDecoderByType(mimeType) : MediaCodec.createByCodecName(codecName);
+                this.codec = codecName == null ? MediaCodec.createEncoderByType(mimeType) : MediaCodec.createByCodecName(codecName);
             }
             MediaCodec codec = this.codec;
             if (codec != null) {
@@ -183,6 +185,10 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
                 mediaCodec2.release();
             }
             this.codec = null;
+            HandlerThread thread = this.handlerThread;
+            if (thread != null) {
+                thread.quitSafely();
+            }
             MultiCallbackHolder multiCallbackHolder = this.muxerCallback;
             if (multiCallbackHolder != null) {
                 // The callback target is cast to VideoCropExporter; any other type throws, and the
@@ -265,9 +271,9 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
             }
             if (index >= 0) {
                 int flags = bufferInfo.flags;
-                // Flags are compared by equality, so 4 counts as end of stream only when no other
-                // flag is set. That buffer's size is zeroed and it is never written.
-                if (flags == 4) {
+                // Any buffer carrying flag 4 counts as end of stream, whatever other flags are
+                // set. That buffer's size is zeroed and it is never written.
+                if ((flags & 4) != 0) {
                     this.isEndOfStream = true;
                     bufferInfo.set(0, 0, 0L, flags);
                 }
@@ -327,8 +333,11 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
 
                 }
             }
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            if (AppConfig.DEBUG) {
+                e.printStackTrace();
+            }
+            release();
         }
 
 
@@ -357,15 +366,15 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
 
     @Override
     public void run() {
-        // Starts the codec the constructor configured; a null codec or a failing start is silently
-        // ignored.
+        // Starts the codec the constructor configured; a null codec is ignored, and a failing
+        // start releases the encoder.
         try {
             MediaCodec mediaCodec = this.codec;
             if (mediaCodec != null) {
                 mediaCodec.start();
             }
         } catch (Exception ignored) {
-
+            release();
         }
     }
 
