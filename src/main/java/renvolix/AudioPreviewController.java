@@ -68,6 +68,10 @@ public final class AudioPreviewController {
                 mediaPlayer.prepare();
                 mediaPlayer.setOnCompletionListener(new PreviewCompletionListener(controller, 0));
             } catch (Exception unused) {
+                mediaPlayer.reset();
+                controller.currentId = -1;
+                controller.pause();
+                return;
             }
             mediaPlayer.start();
             controller.attachPaused(frameLayout);
