@@ -70,7 +70,7 @@ public final class AvcConfig {
                 // stays null.
                 if (spsCount > 0) {
                     byte[] firstSps = (byte[]) arrayList.get(0);
-                    com.google.android.exoplayer2.util.NalUnitUtil.SpsData spsInfo = com.google.android.exoplayer2.util.NalUnitUtil.parseSpsNalUnit((byte[]) arrayList.get(0), lengthSize, firstSps.length);
+                    com.google.android.exoplayer2.util.NalUnitUtil.SpsData spsInfo = com.google.android.exoplayer2.util.NalUnitUtil.parseSpsNalUnit((byte[]) arrayList.get(0), startCode.length, firstSps.length);
                     i7 = spsInfo.width;
                     i8 = spsInfo.height;
                     f = spsInfo.pixelWidthAspectRatio;
