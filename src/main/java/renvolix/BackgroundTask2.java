@@ -154,10 +154,7 @@ public final class BackgroundTask2 implements Callable {
                                 }
                             }
                             synchronized(store) {
-                                for(Object entry: packages) {
-                                    DownloadInfo2 entryDetails = (DownloadInfo2)entry;
-                                    store.downloadIfAllowed(entryDetails.key, entryDetails.status, entryDetails.errorCode, mode);
-                                }
+                                store.downloadIfAllowed(details.key, details.status, details.errorCode, mode);
                             }
                         }
                     }
