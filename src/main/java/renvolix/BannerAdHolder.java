@@ -108,26 +108,33 @@ public final class BannerAdHolder {
 				adReporter.recordImpressionWithStatus(customInterstitialAd.getTrackerInfo(),
 						code, (String)errorInfo.second);
 				return;
-			// Only case 0 maps a non-numeric code to -200. In the cases below, Integer.valueOf
-			// throws NumberFormatException on one.
+			// The cases below also report a non-numeric code as -200.
 			case 2:
 				RewardInterstitialAd rewardInterstitialAd = (RewardInterstitialAd) cache.ad;
 				AdEventRecord adReporter2 = new AdEventRecord();
 				adReporter2.recordImpressionWithStatus(rewardInterstitialAd.getTrackerInfo(),
-						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.second);
+						parseErrorCode(errorInfo.getCacheKeyOrZero()), (String)errorInfo.second);
 				return;
 			case 3:
 				RewardVideoAd rewardVideoAd = (RewardVideoAd) cache.ad;
 				AdEventRecord adReporter3 = new AdEventRecord();
 				adReporter3.recordImpressionWithStatus(rewardVideoAd.getTrackerInfo(),
-						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.second);
+						parseErrorCode(errorInfo.getCacheKeyOrZero()), (String)errorInfo.second);
 				return;
 			default:
 				BannerAd bannerAd = (BannerAd) cache.ad;
 				AdEventRecord adReporter4 = new AdEventRecord();
 				adReporter4.recordImpressionWithStatus(bannerAd.getTrackerInfo(),
-						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.second);
+						parseErrorCode(errorInfo.getCacheKeyOrZero()), (String)errorInfo.second);
 				return;
+		}
+	}
+
+	private static int parseErrorCode(String value) {
+		try {
+			return Integer.valueOf(value);
+		} catch (NumberFormatException e) {
+			return -200;
 		}
 	}
 
