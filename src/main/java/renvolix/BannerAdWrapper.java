@@ -79,7 +79,7 @@ public final class BannerAdWrapper extends AbstractAd {
     public final void load(PlaceholderSubclass params) {
         Log.d("Nova-BannerWrapperAd", "prepare: ");
 
-        AppInfo trackInfo = bannerView.getTrackInfo();
+        AppInfo trackInfo = bannerView != null ? bannerView.getTrackInfo() : null;
 
         try {
             // Only a FrameLayout container is used. Any other kind falls through to the failure
