@@ -98,6 +98,8 @@ public abstract class BaseGlTransition extends BaseTransition2 {
         // read by the fragment sources.
         int compileShader2 = compileShader(35633, "\n           attribute highp vec2 posAttr;\n           attribute highp vec2 inCommingTexCoordAttr;\n           varying highp vec2 inCommingTexCoord;\n           attribute highp vec2 outGoingTexCoordAttr;\n           varying highp vec2 outGoingTexCoord;\n           void main()\n           {\n               inCommingTexCoord = inCommingTexCoordAttr;\n               outGoingTexCoord = outGoingTexCoordAttr;\n               gl_Position = vec4(posAttr, 0, 1);\n           }\n       ");
         if (compileShader2 == 0 || (compileShader = compileShader(35632, str)) == 0) {
+            // Deleting 0 is ignored, so this only frees a vertex shader that did compile.
+            GLES20.glDeleteShader(compileShader2);
             glCreateProgram = 0;
         } else {
             glCreateProgram = GLES20.glCreateProgram();
@@ -245,6 +247,15 @@ public abstract class BaseGlTransition extends BaseTransition2 {
      */
     public final boolean ensureProgramsReady() {
         if (this.incomingPrograms.size() != this.incomingShaderSources.size() || this.outgoingPrograms.size() != this.outgoingShaderSources.size() || this.program == null || program.program == 0) {
+            for (TransitionShaderProgram old : this.incomingPrograms) {
+                GLES20.glDeleteProgram(old.program);
+            }
+            for (TransitionShaderProgram old : this.outgoingPrograms) {
+                GLES20.glDeleteProgram(old.program);
+            }
+            if (this.program != null) {
+                GLES20.glDeleteProgram(this.program.program);
+            }
             this.incomingPrograms.clear();
             for (String str : this.incomingShaderSources) {
                 TransitionShaderProgram createProgram = createProgram(str);
@@ -281,6 +292,8 @@ public abstract class BaseGlTransition extends BaseTransition2 {
             GLES20.glDeleteFramebuffers(1, iArr, 0);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, iArr2, 0);
+            iArr[0] = 0;
+            iArr2[0] = 0;
         }
     }
 
