@@ -40,7 +40,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
          throw null;
       } else {
          this.adInfo = new StoryTracker(adUnitId, this.getAdType());
-         // Age for the 30-minute expiry check in isLoading is measured from this time.
+         // Age for the 30-minute expiry check in isLoading starts here and restarts in onAdLoaded.
          this.loadTime = System.currentTimeMillis();
       }
    }
@@ -119,7 +119,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
       Log.i("Nova-BaseWrapperAd", String.format("notifyAdLoadFail: adError.code%1$s;adError.message%2$s", error.getCacheKeyOrZero(), (String) error.second));
       // Error "5001" on a preload request (LOAD_TYPE is LOAD_PRELOAD) registers this ad with the
       // cache manager.
-      if ("5001".equals(error.getSecondaryOrZero()) && this.extras != null && ((HashMap) this.extras.fallback).containsKey("LOAD_TYPE") && "LOAD_PRELOAD".equals(((HashMap) this.extras.fallback).get("LOAD_TYPE"))) {
+      if ("5001".equals(error.getSecondaryOrZero()) && this.extras != null && (HashMap) this.extras.fallback != null && ((HashMap) this.extras.fallback).containsKey("LOAD_TYPE") && "LOAD_PRELOAD".equals(((HashMap) this.extras.fallback).get("LOAD_TYPE"))) {
          AdCacheManager cacheManager = AdCacheManager.getInstance();
          cacheManager.getClass();
          AdCacheManager.addListener(this);
@@ -148,6 +148,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
 
    public final void onAdLoaded() {
       Log.d("Nova-BaseWrapperAd", "onAdLoaded");
+      this.loadTime = System.currentTimeMillis();
       // A load reported while not loading only sets loaded. It does not cancel a timer, log a
       // response or call back.
       if (!this.loading) {
