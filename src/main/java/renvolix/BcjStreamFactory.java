@@ -1,6 +1,8 @@
 package renvolix;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 public final class BcjStreamFactory extends m0 {
     public final d0 filterDelegate;
@@ -21,8 +23,9 @@ public final class BcjStreamFactory extends m0 {
         } catch(AssertionError ex) {
             LogUtil2.error("BCJ filter used in " + methodName +
                     " needs XZ for Java > 1.4 - see https://commons.apache.org/proper/commons-compress/limitations.html#7Z", ex);
+            throw new UncheckedIOException(new IOException("BCJ filter used in " + methodName +
+                    " needs XZ for Java > 1.4", ex));
         }
-        return null;
     }
 
 }
