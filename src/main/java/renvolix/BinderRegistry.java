@@ -13,7 +13,9 @@ public final class BinderRegistry extends SvcManagerStub {
 
     @Override
     public final IBinder getBinder(String serviceName) {
-        return (IBinder) binderMap.get(serviceName);
+        synchronized (binderMap) {
+            return (IBinder) binderMap.get(serviceName);
+        }
     }
 
     @Override
