@@ -152,6 +152,10 @@ public final class BitmapOverlayFilter extends BaseVideoFxRenderer {
             // Zeroing program makes the next initProgram rebuild it instead of using a deleted id.
             this.program = 0;
         }
+        if (this.textureIds[0] != 0) {
+            GLES20.glDeleteTextures(1, this.textureIds, 0);
+            this.textureIds[0] = 0;
+        }
         this.vertexBuffer = null;
     }
 
