@@ -16,6 +16,7 @@ public final class BitmapTexture extends FramebufferRenderer {
         int i = this.textureId;
         if (i != 0) {
             GLES20.glDeleteTextures(1, new int[]{i}, 0);
+            this.textureId = 0;
         }
         // Forces the next prepare to upload the bitmap again.
         this.bitmapDirty = true;
