@@ -22,14 +22,14 @@ class BottomShareScrollJob(private val view: BottomShareView) {
         for (i in 1..mCountNumber) {
             delay(delay)
             binding.shareRecycler.scrollBy(
-                mStep * i * direction,
+                mStep * direction,
                 0
             )
         }
         for (i in 1..mCountNumber) {
             delay(delay)
             binding.shareRecycler.scrollBy(
-                -mStep * i * direction,
+                -mStep * direction,
                 0
             )
         }
