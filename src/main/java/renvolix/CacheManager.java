@@ -514,7 +514,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
                             total += read;
                             // Progress is a whole percent of contentLength. For example, 2048 of
                             // 8192 bytes gives 25.
-                            int progress = (int) (((total * 1.0f) / ((float) contentLength)) * 100.0f);
+                            int progress = contentLength > 0 ? (int) (((total * 1.0f) / ((float) contentLength)) * 100.0f) : 0;
                             callback.onProgress(progress);
                             if (AppConfig.DEBUG) {
                                 Log.d("FileDownloader", "下载进度：" + progress);
@@ -534,6 +534,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
                     // exception.
                     target.delete();
                     callback.onError(null, response.code());
+                    response.close();
                 }
                 return;
             }
@@ -547,9 +548,18 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
                     File createTempFile = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
                     okhttp3.ResponseBody body = response.body();
                     BufferedSink buffer = Okio.buffer(Okio.sink(createTempFile));
-                    buffer.writeAll(body.source());
-                    buffer.close();
-                    response.close();
+                    try {
+                        try {
+                            buffer.writeAll(body.source());
+                        } finally {
+                            buffer.close();
+                        }
+                    } catch (IOException e) {
+                        createTempFile.delete();
+                        throw e;
+                    } finally {
+                        response.close();
+                    }
                     file.delete();
                     createTempFile.renameTo(file);
                     react2.a(file);
@@ -558,6 +568,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
                     createTempFile.delete();
                     return;
                 }
+                response.close();
                 return;
             }
         }
