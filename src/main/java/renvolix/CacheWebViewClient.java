@@ -57,8 +57,6 @@ public final class CacheWebViewClient extends WebViewClient {
         try {
             if (listener != null) {
                 listener.onPageLoaded(url);
-                // This step always fails; the exception is logged below.
-                throw null;
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -82,7 +80,6 @@ public final class CacheWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        super.onReceivedError(webView, webResourceRequest, webResourceError);
         // String.valueOf turns a null request or URL into the text "null", not null. So the
         // null-URL branch in notifyError is not reached from here.
         notifyError(webView, webResourceError.getErrorCode(), String.valueOf(webResourceError.getDescription()), String.valueOf(webResourceRequest == null ? null : webResourceRequest.getUrl()));
