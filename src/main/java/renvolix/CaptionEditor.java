@@ -357,6 +357,7 @@ public final class CaptionEditor {
         MeicamStickerClip copy = clip.clone();
         int trackIndex = findTrackIndex(copy.getInPoint(), copy.getOutPoint());
         copy.setzValue(trackIndex);
+        copy.setTrackIndex(trackIndex);
         NvsTimelineAnimatedSticker sticker = copy.bindToTimeline(timeline);
         if (sticker == null) {
             return null;
@@ -514,6 +515,15 @@ public final class CaptionEditor {
             NvsVideoClip added = trackIndex == 0
                     ? videoTrack.insertClip(second.getFilePath(), splitTrim, second.getTrimOut(), index + 1)
                     : videoTrack.addClip(second.getFilePath(), position, splitTrim, second.getTrimOut());
+            if (added != null) {
+                if (second.getSpeed() != 1.0f) {
+                    added.changeSpeed(second.getSpeed());
+                }
+                added.setVolumeGain(second.getVolume(), second.getVolume());
+                for (MeicamVideoFx fx : second.getVideoFxs()) {
+                    fx.bindToTimeline(added);
+                }
+            }
             second.setObject(added);
         }
         if (trackIndex == 0) {
@@ -1354,6 +1364,9 @@ public final class CaptionEditor {
         addPipClip(copy, pipIndex);
         if (copy.getObject() == null) {
             return 0;
+        }
+        if (move) {
+            deleteVideoClip(clip, clip.getTrackIndex(), clip.getTrackIndex() != 0);
         }
         for (MeicamVideoFx fx : copy.getVideoFxs()) {
             fx.bindToTimeline(copy.getObject());
