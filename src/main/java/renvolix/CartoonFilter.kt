@@ -584,6 +584,8 @@ object CartoonFilter {
                 if (debug) {
                     e.printStackTrace()
                 }
+            } finally {
+                retriever.release()
             }
             if (v == null) {
                 return null
@@ -642,13 +644,13 @@ object CartoonFilter {
                 .apply { (put(floatArrayOf(0f, 0f, 0f, 1f, 1f, 0f, 1f, 1f)) as Buffer).position(0) }
         helper.renderer = bitmapTexture
         // pbuffer surface: EGL_WIDTH, EGL_HEIGHT, EGL_NONE
-        val configAttrs = intArrayOf(12375, v.width, 12374, v.width, 12344)
+        val configAttrs = intArrayOf(12375, v.width, 12374, v.height, 12344)
         val version = IntArray(2)
         val egl10 = EGLContext.getEGL() as EGL10
         val holder =
             EglHolder().apply {
                 this.width = v.width
-                this.height = v.width
+                this.height = v.height
                 this.egl = egl10
                 this.eglDisplay = egl10.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
             }
@@ -716,6 +718,7 @@ object CartoonFilter {
             result
         } catch (e: Exception) {
             logOperation("cartoon_error", null, null, null, null, null, null, null, null, e.message)
+            helper.release()
             if (debug) {
                 e.printStackTrace()
             }
