@@ -21,6 +21,10 @@ public class ChangeVoiceView extends LinearLayout {
     public EditOptionAdapter voiceAdapter;
     private CallbackAdapter2 listener;
 
+    public ChangeVoiceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public ChangeVoiceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
