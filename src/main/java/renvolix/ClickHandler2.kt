@@ -52,7 +52,7 @@ class ClickHandler2 : View.OnClickListener {
                 StoryUtils.openFacebookPage(v.context, null)
             }
             7 -> {
-                AppContextHolder.openH5(v.context, "http://act.app.example/act/creater-2021/index.html#/", "creator")
+                AppContextHolder.openH5(v.context, "https://act.app.example/act/creater-2021/index.html#/", "creator")
                 logClick("cl_write")
             }
             8 -> {
