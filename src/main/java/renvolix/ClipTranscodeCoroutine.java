@@ -82,6 +82,7 @@ public final class ClipTranscodeCoroutine
             NvsMediaFileConvertor convertor = new NvsMediaFileConvertor();
             final String cropDir = AdUtils.getCropDir();
             if (cropDir == null || cropDir.length() == 0) {
+                convertor.release();
                 ReplaceClipUtil replaceClipUtil = ReplaceClipUtil.INSTANCE;
                 final kotlinx.coroutines.CancellableContinuation<String> listener = this.listener;
                 ReplaceClipUtil.continuationResume(listener, path);
