@@ -45,7 +45,7 @@ public class ColorFilterLayer extends AbstractStrokeContent {
         if (hidden) {
             return;
         }
-        paint.setColor(((IntKeyframeInterpolator)colorAnimation).getStartProgress());
+        paint.setColor(colorAnimation.getValue());
         BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation = colorFilter;
         // With no filter callback set, the paint keeps whatever colour filter it already had.
         if (colorFilterAnimation != null) {
