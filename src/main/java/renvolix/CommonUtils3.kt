@@ -78,10 +78,18 @@ object CommonUtils3 {
             val bundle = Bundle()
             // Notifications sent from the FCM console carry their data in the extras
             if (extras.getString("google.message_id") != null) {
-                val body = extras.getString("body") ?: return
+                val body = extras.getString("body") ?: run {
+                    if (fromPushActivity) {
+                        activity.finish()
+                    }
+                    return
+                }
                 val payload = CardUtils.parseMessageCard(body)
                 if (payload == null) {
                     Log.w("renvolix.k81", "find fcm console notification body: " + body + " parse error!")
+                    if (fromPushActivity) {
+                        activity.finish()
+                    }
                     return
                 }
                 type = payload.messageType
@@ -150,7 +158,6 @@ object CommonUtils3 {
                 val xalBundle = CommonUtils6.bundleOf("name_s", "_push", "action_s", "push_notify_click_xal")
                 xalBundle.putString("container_s", container)
                 if (handler == null) {
-                    AnalyticsLogger.logEvent(67244405, xalBundle)
                     xalBundle.putString("result_code_s", "false")
                 } else {
                     xalBundle.putString("result_code_s", "true")
@@ -167,6 +174,7 @@ object CommonUtils3 {
                     val otherBundle = CommonUtils6.bundleOf("name_s", "_push", "action_s", "push_notify_click_other")
                     otherBundle.putString("container_s", container)
                     otherBundle.putString("type_s", url)
+                    AnalyticsLogger.logEvent(67244405, otherBundle)
                     val intent = Intent()
                     intent.setAction(Intent.ACTION_VIEW)
                     intent.setData(Uri.parse(url))
