@@ -22,7 +22,7 @@ public abstract class CommonUtils5 {
     public static ChannelConfig sharedConfig;
     public static final ElementDescriptor[] emptyArray = new ElementDescriptor[0];
 
-    public static org.zenlatec.analytics.AnalyticsLogger logger;
+    public static volatile org.zenlatec.analytics.AnalyticsLogger logger;
 
     /**
      * This is an ASCII-only case-insensitive comparison. str.length() runs before the identity
