@@ -292,6 +292,10 @@ public final class ConfigBuilder {
                 }
             } else if (status >= 200 && downloadInfo.priority == 3) {
                 // Priority 3 removes any notification posted under this download's id.
+                if (this.downloadId == downloadInfo.downloadId) {
+                    this.downloadId = -1L;
+                    ((Service) this.service).stopForeground(true);
+                }
                 final TaskDispatcher downloadEnvironment = (TaskDispatcher) this.notifier;
                 ((NotificationManager) downloadEnvironment.payload).cancel((int) downloadInfo.downloadId);
             }
