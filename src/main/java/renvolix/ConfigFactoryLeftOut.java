@@ -57,7 +57,6 @@ public final class ConfigFactoryLeftOut implements VersionSource, Transformer2, 
         return DefaultAdapterHolder.DEFAULT;
     }
 
-    @Override
     /**
      * Token codes 1 and 3 go to parseValue. Code 7 reads two numbers as x and y, multiplies each
      * by scale, and skips any further values; [2, 3] with scale 2 gives (4, 6). Any other token
