@@ -7,6 +7,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import android.util.Log;
+
 import kotlin.Triple;
 
 /**
@@ -20,7 +22,7 @@ public final class ConfigManager {
     static Map<String, EnvConfigs> entries = new HashMap<>();
     static final HashMap<ConfigTag, Triple<Integer, String, String>> tagMap = new HashMap<>();
     static ConfigOptions options;
-    private static ConfigManager instance = null;
+    private static volatile ConfigManager instance = null;
     private ConfigValues config = new ConfigValues();
 
     private ConfigManager() {
@@ -77,6 +79,7 @@ public final class ConfigManager {
         try (FileWriter writer = new FileWriter(new File(AppContext2.getContext().getFilesDir(), group))) {
             props.store(writer, null);
         } catch (Exception e) {
+            Log.e("ConfigManager", "Failed to store properties for group " + group, e);
             return;
         }
         cloud.RemoteConfig.propertiesCache.put(group, props);
