@@ -18,6 +18,7 @@ public final class ConnectionStats {
     public final String toString() {
         // Reading the field makes sure RequestHolder is initialised
         Random random = RequestHolder.RANDOM;
-        return String.valueOf(this);
+        return "ConnectionStats{dnsStart=" + dnsStart + ", connectStart=" + connectStart
+                + ", address=" + address + ", startTime=" + startTime + ", endTime=" + endTime + "}";
     }
 }
