@@ -19,7 +19,6 @@ public final class ContinuationWrapper2 extends ContinuationImpl {
         // Sets the sign bit on the label before collect is entered again with this continuation.
         // The low bits keep their value.
         this.label |= Integer.MIN_VALUE;
-        this.flow.collect(null, this);
-        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        return this.flow.collect(null, this);
     }
 }
