@@ -29,7 +29,7 @@ public final class ConvertorCallback implements NvsMediaFileConvertor.MeidaFileC
 
     @Override
     public void onFinish(long taskId, String srcPath, String dstPath, int resultCode) {
-        ReplaceClipUtil.continuationResume(cont, dstPath == null ? path : dstPath);
+        ReplaceClipUtil.continuationResume(cont, (dstPath == null || resultCode != 0) ? path : dstPath);
         CoroutineLauncher.launch(scope, null, new ExportTaskContinuation(convertor, taskId, null, 2), 3);
     }
 
