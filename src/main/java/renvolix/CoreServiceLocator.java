@@ -114,7 +114,11 @@ public abstract class CoreServiceLocator {
             if (shouldBind) {
                 try {
                     // Flag 1 is Context.BIND_AUTO_CREATE.
-                    context.bindService(new Intent(context, BinderService.class), serviceConnection, 1);
+                    if (!context.bindService(new Intent(context, BinderService.class), serviceConnection, 1)) {
+                        synchronized (lock) {
+                            binding = false;
+                        }
+                    }
                 }
                 catch (Exception exception) {
                     synchronized (lock) {
