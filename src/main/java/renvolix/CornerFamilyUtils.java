@@ -180,7 +180,8 @@ public abstract class CornerFamilyUtils {
                     StringUtils3.withPrefix(response, "下载成功 --> ");
                     StringUtils3.withPrefix(System.currentTimeMillis() - currentTimeMillis, "本次下载耗时：");
                 } catch (Exception e) {
-                    // a failed transfer ends quietly after the streams are closed
+                    // a failed transfer is reported, and the streams are then closed
+                    StringUtils3.withPrefix(e.getMessage(), "下载失败 -->exception on transfer: ");
                 } finally {
                     // Each stream is closed in its own try block, so a failure closing one doesn't
                     // skip the other.
@@ -199,6 +200,7 @@ public abstract class CornerFamilyUtils {
                 }
             } else {
                 StringUtils3.withPrefix(response.code(), "下载失败 -->ERROR_CODE_HTTP_RESPONSE_FAIL ");
+                response.close();
             }
         } catch (Exception e2) {
             StringUtils3.withPrefix(e2.getMessage(), "下载失败 -->exception on requestSync: ");
