@@ -56,6 +56,7 @@ class CoroutineTaskLeftOut : SuspendLambda, Function2 {
                 return task
             }
         }
+        throw IllegalStateException("Unknown task type: $taskType")
     }
     public override fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -538,6 +539,8 @@ class CoroutineTaskLeftOut : SuspendLambda, Function2 {
             }
             8 -> {
                 ResultChecks.throwOnFailure(result)
+                return Unit
+            }
             9 -> {
                 ResultChecks.throwOnFailure(result)
                 val fragment = this.receiver as FragmentRef
@@ -585,5 +588,4 @@ class CoroutineTaskLeftOut : SuspendLambda, Function2 {
             }
         }
     }
-}
 }
