@@ -86,9 +86,8 @@ public abstract class CurveSpeedUtils {
     if (TextUtils.isEmpty(fileName)) {
       return;
     }
-    try {
-      InputStream stream = context.getAssets().open(fileName);
-      BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "GBK"));
+    try (InputStream stream = context.getAssets().open(fileName);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "GBK"))) {
 
       while (true) {
         String line = reader.readLine();
