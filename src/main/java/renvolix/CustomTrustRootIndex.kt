@@ -19,8 +19,8 @@ class CustomTrustRootIndex(
     override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         try {
             val trustAnchor =
-                findByIssuerAndSignatureMethod.invoke(trustManager, cert) as TrustAnchor
-            return trustAnchor.trustedCert
+                findByIssuerAndSignatureMethod.invoke(trustManager, cert) as TrustAnchor?
+            return trustAnchor?.trustedCert
         } catch (e: IllegalAccessException) {
             Logger2.logError("unable to get issues and signature: $e")
             return null
