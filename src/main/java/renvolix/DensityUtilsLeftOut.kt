@@ -113,6 +113,8 @@ object DensityUtilsLeftOut {
     @JvmStatic
     fun getBoxedClass(type: TypedCallback2): Class<*> {
         val default = (type as JavaClassHolder).javaType
+        return default.kotlin.javaObjectType
+    }
     
     @JvmStatic
     fun newStaticLoader(composition: SubList, cache: u62?): ListProviderFactory {
@@ -178,5 +180,4 @@ object DensityUtilsLeftOut {
     }
 
 
-}
 }
