@@ -169,7 +169,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         boolean isStart = "start".equals(tag);
         String deviceId;
         if (isStart) {
-            deviceId = null;
+            deviceId = "";
         } else {
             // Reading the device id holds the AdTracker class lock.
             synchronized (AdTracker.class) {
