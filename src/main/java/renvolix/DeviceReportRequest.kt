@@ -113,7 +113,7 @@ class DeviceReportRequest(
         }
 
         val adsearch =
-            builder.createString(SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getString("t", null))
+            SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getString("t", null)?.let { builder.createString(it) } ?: 0
         val json = builder.createString(DeviceIdentifier.getIdentifier())
         val networkType = NetworkUtils.getNetworkClass(context)
         val title = builder.createString(Build.BRAND)
