@@ -93,5 +93,6 @@ class DispatchCallbackLeftOut(
                 return result
             }
         }
+        return result
     }
 }
