@@ -51,6 +51,7 @@ public final class DispatchRunnable11LeftOut implements Runnable {
                 // This branch passes argument first and target second.
                 Recorder.c((Runnable) this.argument, (Executor) this.target);
                 return;
+            case 3:
                 ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
                 return;
             case 4:
@@ -83,6 +84,7 @@ public final class DispatchRunnable11LeftOut implements Runnable {
                     surface.release();
                     return;
                 }
+                return;
             case 11:
                 SurfaceProcessorWithExecutor.b((SurfaceProcessorWithExecutor) this.target, (SurfaceRequest) this.argument);
                 return;
