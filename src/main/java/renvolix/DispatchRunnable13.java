@@ -109,7 +109,7 @@ public final class DispatchRunnable13 implements Runnable {
 					}
 					final RangeView l = activity.rangeView;
 					int startFlag2 = 0;
-					if( (activity.getResources().getConfiguration().getLayoutDirection() == 128)) {
+					if( (activity.getResources().getConfiguration().getLayoutDirection() == 1)) {
 						startFlag2 = startFlag;
 					}
 					boolean reversed = startFlag2 != 0;
@@ -119,7 +119,7 @@ public final class DispatchRunnable13 implements Runnable {
 					final RangeView l2 = activity.rangeView;
 					int endFlag = startFlag;
 					
-					if( activity.getResources().getConfiguration().getLayoutDirection() != 128) {
+					if( activity.getResources().getConfiguration().getLayoutDirection() != 1) {
 						endFlag = 0;
 					}
 					boolean reversed3 = endFlag != 0;
