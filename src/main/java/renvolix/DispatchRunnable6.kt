@@ -38,11 +38,11 @@ class DispatchRunnable6 (
                 var current = vp.currentItem
                 when (direction) {
                     ScrollDirection.Forward -> {
-                        // The index wraps to 0 only once the increment goes past the page count.
-                        // With 5 pages and current item 5, the increment gives 6, which is more
-                        // than 5, so the pager returns to page 0.
+                        // The index wraps to 0 once the increment reaches the page count.
+                        // With 5 pages and current item 4, the increment gives 5, which equals
+                        // the page count, so the pager returns to page 0.
                         current++
-                        count = if (current > count) 0 else current
+                        count = if (current >= count) 0 else current
                     }
                     ScrollDirection.Backward -> {
                         current--
@@ -104,7 +104,8 @@ class DispatchRunnable6 (
                 fragment.cutRectLayout.viewTreeObserver.addOnGlobalLayoutListener(CutVideoLayoutListener(fragment, layoutDone))
                 val streamingContext: NvsStreamingContext? = fragment.streamingContext
                 // The playback callbacks are only wired when the context, timeline and live window
-                // all exist. The transform listener and the seek to 0 below run in every case.
+                // all exist. The transform listener below is set in every case, and the seek to 0
+                // runs whenever the context exists.
                 if (streamingContext != null && fragment.timeline != null && fragment.liveWindow != null) {
                     streamingContext.setPlaybackCallback(CutVideoPlaybackCallback(fragment))
                     streamingContext.setPlaybackCallback2(CutPlaybackSeekCallback(fragment))
@@ -118,7 +119,7 @@ class DispatchRunnable6 (
                 }
                 fragment.cutRectLayout.setOnTransformListener(CutTransformListener(fragment))
                 val current = activity.cutVideoFragment
-                current.streamingContext.seekTimeline(current.timeline, 0L, 1, 1)
+                current.streamingContext?.seekTimeline(current.timeline, 0L, 1, 1)
             }
         }
     }
