@@ -134,7 +134,7 @@ import org.json.JSONObject
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         if (DebugFlags.enabled) {
-                            Log.d("base_dialog", "execPendingActions error:" + ex.printStackTrace())
+                            Log.d("base_dialog", "execPendingActions error:" + ex)
                         }
                     }
                 }
