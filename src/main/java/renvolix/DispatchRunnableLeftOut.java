@@ -106,6 +106,8 @@ public final class DispatchRunnableLeftOut implements Runnable {
                 Object object2 = this.extra;
                 Object object3 = this.payload;
                 AppLovinAdServiceImpl.b((AppLovinAdServiceImpl)object, (AppLovinError)object2, (AppLovinAdLoadListener)object3);
+                return;
+            }
             case 11: {
                 // Target must be a ResourceHelper whose target field is an AdController.
                 final AdController controller = (AdController)((ResourceHelper)this.target).target;
@@ -286,5 +288,4 @@ public final class DispatchRunnableLeftOut implements Runnable {
             // The default branch covers every taskType above 28 and every negative one. It calls
         }
     }
-}
 }
