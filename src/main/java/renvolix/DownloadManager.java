@@ -170,6 +170,8 @@ public final class DownloadManager {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+                // An incomplete scan cannot tell which ids vanished; the next refresh decides.
+                hashSet.clear();
             } finally {
                 query.close();
             }
