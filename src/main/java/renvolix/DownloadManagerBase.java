@@ -79,6 +79,9 @@ public abstract class DownloadManagerBase {
         // needed.
         if (Build.VERSION.SDK_INT >= 30) {
             file = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            if (file == null) {
+                file = new File(context.getCacheDir(), "download");
+            }
         } else if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), context.getPackageName());
         } else {
