@@ -591,7 +591,13 @@ public final class DownloadQuery {
             try {
                 InputStream input = mContext.getContentResolver().openInputStream(uri);
                 if (input != null) {
-                    OutputStream fileOutputStream = new FileOutputStream(mFilePost);
+                    OutputStream fileOutputStream;
+                    try {
+                        fileOutputStream = new FileOutputStream(mFilePost);
+                    } catch (Exception e) {
+                        closeQuietly(input);
+                        throw e;
+                    }
                     byte[] buf = new byte[2048];
                     BufferedInputStream bis = new BufferedInputStream(input, 2048);
                     BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream, 2048);
@@ -648,8 +654,12 @@ public final class DownloadQuery {
             } else if ("com.android.providers.downloads.documents".equals(path.getAuthority())) {
                 String id = DocumentsContract.getDocumentId(path);
                 // The downloads document id is used as a numeric row id.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                sb = queryDataPath(src, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    sb = queryDataPath(src, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    // An id that is not a plain number is not resolved, so null is returned.
+                }
                 // MediaProvider
             } else if ("com.android.providers.media.documents".equals(path.getAuthority())) {
                 String docId = DocumentsContract.getDocumentId(path);
