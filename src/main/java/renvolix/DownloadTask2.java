@@ -4,9 +4,14 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -40,7 +45,7 @@ public abstract class DownloadTask2 implements Serializable {
     private int writeTimeout = 10000;
     private int position = 0;
     public int version = 1;
-    private JSONObject cacheConfig = new JSONObject();
+    private transient JSONObject cacheConfig = new JSONObject();
 
     /**
      * Fixed at construction and never changed.
@@ -288,5 +293,20 @@ public abstract class DownloadTask2 implements Serializable {
     public String getCacheKey() {
         // null when neither source applies.
         return isRemoteSource() ? this.fallbackSource.key : this.primarySource != null ? this.primarySource.key : null;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(this.cacheConfig != null ? this.cacheConfig.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        try {
+            this.cacheConfig = json != null ? new JSONObject(json) : new JSONObject();
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 }
