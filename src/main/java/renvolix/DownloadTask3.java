@@ -317,7 +317,7 @@ public final class DownloadTask3 {
                 long taskId = id;
                 String type = fileType;
                 long size = totalBytes;
-                double speed = 1000L * size / (time * 1024L);
+                double speed = time != 0L ? 1000L * size / (time * 1024L) : 0.0;
                 int retryTimes = numFailed;
                 int netType = downloadType;
                 String link = this.url;
