@@ -178,6 +178,7 @@ public final class DownloadThread extends Thread {
             if (!TextUtils.isEmpty(task.localPath)) {
                 String localPath = task.localPath;
                 File file = new File(localPath);
+                file.delete();
             }
         }
         // Only downloads of unknown size are logged here.
@@ -200,7 +201,7 @@ public final class DownloadThread extends Thread {
             boolean needMimeSniffing = true;
             // Sniffing is skipped when at most one request was made and the stored type matches.
             // It still runs whenever the cache key ends in ".bin".
-            if (redirects <= 1 || TextUtils.equals(task.fileType, this.mimeType)) {
+            if (redirects <= 1 && TextUtils.equals(task.fileType, this.mimeType)) {
                 String currentKey = task.cacheKey;
                 if (currentKey == null || !currentKey.endsWith(".bin")) {
                     needMimeSniffing = false;
