@@ -106,6 +106,9 @@ import org.json.JSONObject;
                  case 200:
                      // A 200 answer with an HTML body is not written to the file and fails with
                      // 499.
+                     if(downloadTask.multiThread && status.start + fileInfo.totalBytes > 0L) {
+                         throw new HttpStatusException(489, "Expected partial, but received OK");
+                     }
                      if(!"text/html".equals(normalizeContentType(connection.getContentType()))){
                          this.updateContentLength(connection);
                          this.downloadToFile(fileInfo, connection);
@@ -220,6 +223,7 @@ import org.json.JSONObject;
                      closeException.printStackTrace();
                  }
              }
+             closeDrmSession();
              if (file != null) {
                  try {
                      file.close();
@@ -229,6 +233,23 @@ import org.json.JSONObject;
              }
          }
  
+     }
+ 
+     private DrmConvertedStatus closeDrmSession() {
+         MediaBuffer session = this.drmSession;
+         if (session == null) {
+             return null;
+         }
+         this.drmSession = null;
+         DrmManagerClient drmClient = (DrmManagerClient) session.data;
+         DrmConvertedStatus closeStatus = null;
+         try {
+             closeStatus = drmClient.closeConvertSession(session.position);
+         } catch (IllegalArgumentException | IllegalStateException ignored) {
+             // session no longer usable
+         }
+         drmClient.release();
+         return closeStatus;
      }
  
      /**
@@ -259,6 +280,9 @@ import org.json.JSONObject;
                  session.position = sessionId;
              } else {
                  session = null;
+                 if (drmClient != null) {
+                     drmClient.release();
+                 }
              }
              this.drmSession = session;
              if (this.drmSession == null) {
@@ -301,6 +325,16 @@ import org.json.JSONObject;
              // End of stream posts message 2 and closes the file; downloadToFile's finally closes
              // it again.
              if (readCount == -1) {
+                 DrmConvertedStatus closeStatus = closeDrmSession();
+                 if (closeStatus != null && closeStatus.statusCode == DrmConvertedStatus.STATUS_OK
+                         && closeStatus.convertedData != null) {
+                     try {
+                         file.seek(status.start + closeStatus.offset);
+                         file.write(closeStatus.convertedData);
+                     } catch (IOException ioException) {
+                         throw new HttpStatusException(ioException, 492);
+                     }
+                 }
                  task.handler.sendEmptyMessage(2);
                  try {
                      file.close();
@@ -336,10 +370,10 @@ import org.json.JSONObject;
              byte[] writeBuffer = tmpBuffer;
              boolean eventSent = false;
  
-             // a failed write is retried once after recording the bytes; later failures abort unless canceled
+             // a failed write is retried once after recording the bytes; later failures abort, with 490 when canceled
              while (true) {
                  try {
-                     if ("application/vnd.oma.drm.message".equals(this.task.fileType)) {
+                     if ("application/vnd.oma.drm.message".equals(fileInfo.localPath)) {
                          MediaBuffer ms = this.drmSession;
                          int position = ms.position;
                          DrmManagerClient drmClient = (DrmManagerClient) ms.data;
@@ -396,7 +430,9 @@ import org.json.JSONObject;
                          String filename = fileInfo.name;
                          tracker.checkFreeSpace(filename, readCount);
                          eventSent = true;
-                     } else if (task.status != 490) {
+                     } else if (task.status == 490) {
+                         throw new HttpStatusException(490, "download canceled");
+                     } else {
                          throw new HttpStatusException(492, "Failed to write data: " + e);
                      }
                      continue;
@@ -631,15 +667,17 @@ import org.json.JSONObject;
                          if (!TextUtils.isEmpty(playlistUrl)) {
                              // Any failure fetching the variant leaves content empty, and the
                              // empty text is still parsed.
+                             HttpURLConnection connection = null;
+                             InputStream input = null;
                              try {
                                  URL target = new URL(playlistUrl);
  
-                                 HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+                                 connection = (HttpURLConnection) target.openConnection();
                                  connection.setRequestMethod("GET");
                                  connection.setConnectTimeout(5000);
                                  connection.connect();
  
-                                 InputStream input = connection.getInputStream();
+                                 input = connection.getInputStream();
                                  BufferedReader reader = new BufferedReader(new InputStreamReader(input));
  
                                  StringBuilder builder = new StringBuilder();
@@ -656,6 +694,16 @@ import org.json.JSONObject;
                                  } catch (Exception ignored) {
                                  }
                              } catch (Exception ignored) {
+                             } finally {
+                                 if (input != null) {
+                                     try {
+                                         input.close();
+                                     } catch (IOException ignored) {
+                                     }
+                                 }
+                                 if (connection != null) {
+                                     connection.disconnect();
+                                 }
                              }
                          }
  
