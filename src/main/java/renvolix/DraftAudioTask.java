@@ -141,7 +141,7 @@ public final class DraftAudioTask implements Runnable {
                                     if (item.audioType == 1) {
                                         String text = item.displayText;
                                         if (!TextUtils.isEmpty(text)) {
-                                            text.replaceAll(" ", "");
+                                            text = text.replaceAll(" ", "");
                                             String number = text.substring(2);
                                             if (!TextUtils.isEmpty(number)) {
                                                 try {
