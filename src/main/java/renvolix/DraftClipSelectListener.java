@@ -58,7 +58,7 @@ public final class DraftClipSelectListener implements MYEditorTimeLine.c {
             i--;
         }
         // An index past the list's end keeps the earlier selection and its fields as they were.
-        if (!(mainTrackVideoClip == null || mainTrackVideoClip.size() <= i)) {
+        if (!(mainTrackVideoClip == null || i < 0 || mainTrackVideoClip.size() <= i)) {
             draftEditActivity.selectedVideoClip = mainTrackVideoClip.get(i);
             draftEditActivity.P = draftEditActivity.selectedVideoClip.getInPoint();
             draftEditActivity.Q = 0;
