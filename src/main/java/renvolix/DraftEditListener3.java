@@ -43,7 +43,7 @@ public final class DraftEditListener3 extends TimelineListener {
         NvsClip videoClip = (NvsVideoClip) nativeObj;
         // Trim-in is added to the converted position. Example: a result of 2,000,000 with trimIn
         // 500,000 passes 2,500,000 on.
-        long clipRelativePos = videoClip.GetTimelinePosByClipPosCurvesVariableSpeed(timelinePosition);
+        long clipRelativePos = videoClip.GetClipPosByTimelinePosCurvesVariableSpeed(timelinePosition);
         long trimIn = videoClip.getTrimIn();
         long globalPos = clipRelativePos + trimIn;
         activity.editManager.E(0, globalPos);
