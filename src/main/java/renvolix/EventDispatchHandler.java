@@ -38,7 +38,8 @@ public final class EventDispatchHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        // stays scheduled only when another message was posted for the remaining events
+        // set when the flag needs no clearing below: another message was posted for the remaining
+        // events, or the flag was already cleared under the lock
         boolean z = false;
         try {
             long uptimeMillis = SystemClock.uptimeMillis();
@@ -50,6 +51,8 @@ public final class EventDispatchHandler extends Handler {
                         // offered between the two polls.
                         event = this.queue.poll();
                         if (event == null) {
+                            this.scheduled = false;
+                            z = true;
                             return;
                         }
                     }
@@ -65,7 +68,9 @@ public final class EventDispatchHandler extends Handler {
         } finally {
             // A dispatch that throws also clears the flag, so the next enqueue posts a fresh
             // message.
-            this.scheduled = z;
+            if (!z) {
+                this.scheduled = false;
+            }
         }
     }
 }
