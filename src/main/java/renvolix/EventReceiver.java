@@ -213,9 +213,9 @@ public final class EventReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                // The data string is used unchanged as the lookup key for stored entries, the
-                // installer query and the package info.
-                String dataString = intent.getDataString();
+                // The package name from the data URI is used as the lookup key for stored entries,
+                // the installer query and the package info.
+                String dataString = intent.getData() != null ? intent.getData().getSchemeSpecificPart() : null;
                 // Processing continues only if a signature is stored for this key.
                 if (TextUtils.isEmpty(DownloadQuery.getStringCrossProcess(context, AppUtils6.toVqKey(dataString), "sig", null))) {
                     return;
