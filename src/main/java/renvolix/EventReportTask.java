@@ -152,11 +152,11 @@ public final class EventReportTask implements Runnable {
                            if (longLimit) {
                               if (length > 10240) {
                                  CommonUtils5.reportEvent(id, key, "overlong_value", "Greater than 10240.", "event");
-                                 params.putString(key.substring(0, key.length() - 2), text.substring(0, 50) + "_overlong_value_" + length);
+                                 params.putString(key.startsWith("AA_") ? key : key.substring(0, key.length() - 2), text.substring(0, 50) + "_overlong_value_" + length);
                               }
                            } else if (length > 1024) {
                               CommonUtils5.reportEvent(id, key, "overlong_value", "Greater than 1024.", "event");
-                              params.putString(key.substring(0, key.length() - 2), text.substring(0, 50) + "_overlong_value_" + length);
+                              params.putString(key.startsWith("AA_") ? key : key.substring(0, key.length() - 2), text.substring(0, 50) + "_overlong_value_" + length);
                            }
                         }
                      }
