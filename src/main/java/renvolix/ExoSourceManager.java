@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.NavigableSet;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,6 +36,7 @@ public final class ExoSourceManager {
     public static final ExoSourcePreload.ExoSourcePreloadPool taskPool;
     public static final ArrayList<ExoSourcePreload> concurrentTasks;
     public static final TaskHandler handler;
+    private static final ExecutorService concurrentExecutor = Executors.newFixedThreadPool(3);
 
     static {
         concurrentTasks = new ArrayList<>();
@@ -211,8 +213,8 @@ public final class ExoSourceManager {
             }
 
             String beanUrl = bean.getUrl();
-            if (!beanUrl.isEmpty()) {
-                Patterns.WEB_URL.matcher(beanUrl).matches();
+            if (beanUrl.isEmpty() || !Patterns.WEB_URL.matcher(beanUrl).matches()) {
+                continue;
             }
 
             ExoSourcePreload.ExoSourcePreloadPool pool = taskPool;
@@ -267,7 +269,7 @@ public final class ExoSourceManager {
                         pool.recycle(task);
                     }
 
-                    Executors.newFixedThreadPool(3).submit(new DispatchRunnable13(task, 6));
+                    concurrentExecutor.submit(new DispatchRunnable13(task, 6));
                 }
             }
         } else if (AppConfig.DEBUG) {
