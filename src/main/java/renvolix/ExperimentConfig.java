@@ -78,7 +78,7 @@ public abstract class ExperimentConfig {
             for (ProfileRecord record : snapshot) {
                 // This runs on every call, cache hit or not. Each live, non-hidden record holding
                 // this key is disabled and announced by broadcast.
-                if (!record.active && record.configs.contains(name) && record.timestamp >= System.currentTimeMillis()) {
+                if (!record.active && record.enabled && record.configs.contains(name) && record.timestamp >= System.currentTimeMillis()) {
                     activeRecords.add(record);
                 }
             }
@@ -109,7 +109,7 @@ public abstract class ExperimentConfig {
 
     public static String getProperty(String propKey, String key, String defaultValue) {
         if (!TextUtils.isEmpty(key) && kotlin.text.StringsKt.endsWith(propKey, ".prop", false)
-                && !missingProps.contains(propKey) && !TextUtils.isEmpty(propKey)) {
+                && !isMissingProp(propKey) && !TextUtils.isEmpty(propKey)) {
 
             Properties properties = (Properties) propertiesCache.get(propKey);
 
@@ -145,10 +145,18 @@ public abstract class ExperimentConfig {
 
             } else {
                 // A file that fails to load is not tried again here.
-                missingProps.add(propKey);
+                synchronized (missingProps) {
+                    missingProps.add(propKey);
+                }
             }
         }
         return defaultValue;
+    }
+
+    private static boolean isMissingProp(String propKey) {
+        synchronized (missingProps) {
+            return missingProps.contains(propKey);
+        }
     }
 
     public static Properties loadProperties(String propKey) {
@@ -173,6 +181,7 @@ public abstract class ExperimentConfig {
             }
 
             if (assetsInputStream != null) {
+                try {
                 Properties properties = new Properties();
                 cloud.BomInputStream headerSkippingStream = new cloud.BomInputStream(assetsInputStream);
                 // The header bytes are skipped only once, before parsing.
@@ -182,6 +191,9 @@ public abstract class ExperimentConfig {
                 properties.load(new InputStreamReader(headerSkippingStream, "utf8"));
                 headerSkippingStream.close();
                 return properties;
+                } finally {
+                    assetsInputStream.close();
+                }
             }
         } catch (Exception ignored) {
         }
