@@ -171,6 +171,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: MultiCallbackHo
                     bundleAUM.putString("action_s", "AMK")
                     bundleAUM.putString("name_s", t.primaryText)
                     bundleAUM.putString("flag_s", "true")
+                    AnalyticsEvents.logEvent(bundleAUM, true)
 
                     k++
                 }
@@ -464,6 +465,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: MultiCallbackHo
                 if (database5 != null) {
                     val lock = ReentrantLock()
                     if (!arrayList2.isEmpty() && lock.tryLock()) {
+                        synchronized(cloud.CacheDao::class.java) {
                         try {
                             database5.beginTransaction()
 
@@ -534,6 +536,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: MultiCallbackHo
                             // This point is reached only when tryLock succeeded, because the try
                             // block is entered only then.
                             lock.unlock()
+                        }
                         }
                     }
                 }
