@@ -101,7 +101,7 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
                 return Pair<List<Story>?, Boolean>(cacheTemplateList, netData?.data?.isEnd == 1)
             }
         }
-        return loadStoriesFromServer(false)
+        return loadStoriesFromServer(isLoadMore)
     }
 
     /**
