@@ -7,6 +7,7 @@ import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.base.effect.CGSize;
 
 import java.nio.IntBuffer;
+import java.util.Arrays;
 
 /**
  * 曝光转场
@@ -23,6 +24,10 @@ public final class ExposureTransition extends BaseRenderer2 {
         // prepare must have run first, so that target holds the program it created.
         TransitionShaderProgram shaderProgram = (BasicShaderProgram) this.effectHolder.target;
         GLES20.glDeleteProgram(shaderProgram.program);
+        GLES20.glDeleteFramebuffers(this.framebufferIds.length, this.framebufferIds, 0);
+        GLES20.glDeleteTextures(this.textureIds.length, this.textureIds, 0);
+        Arrays.fill(this.framebufferIds, 0);
+        Arrays.fill(this.textureIds, 0);
         // 0 means render never saved a framebuffer, so nothing is re-bound.
         int fbId = this.savedFramebuffer[0];
         if (fbId != 0) {
@@ -65,6 +70,8 @@ public final class ExposureTransition extends BaseRenderer2 {
             int fbTex = textures[1];
             GLES20.glBindFramebuffer(36160, framebuffers[1]);
         }
+        // The saved host framebuffer is bound again before returning.
+        GLES20.glBindFramebuffer(36160, savedFbId[0]);
 
     }
 
