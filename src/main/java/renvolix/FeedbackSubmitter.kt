@@ -16,6 +16,7 @@ class FeedbackSubmitter : BasePresenter2<Any?>() {
         // StoryWorker type 3 posts the feedback and returns the call's response.
         val response = withContext(Dispatchers.IO, StoryWorker(body, null, 3) as suspend CoroutineScope.() -> Any?) as Response
         if (!response.isSuccessful) {
+            response.close()
             callback?.invoke(false)
             return
         }
@@ -28,8 +29,8 @@ class FeedbackSubmitter : BasePresenter2<Any?>() {
         var success = false
         try {
             val code = json.getString("code")
-            val message = json.getString("msg")
-            val logId = json.getString("logId")
+            val message = json.optString("msg")
+            val logId = json.optString("logId")
             // Success needs code "0" and data holding int feedbackId, intervalTime and stageTime.
             // A missing key keeps any feedbackId already read, but success stays false.
             if ("0" == code && json.has("data")) {
