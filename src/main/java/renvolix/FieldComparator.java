@@ -102,9 +102,11 @@ public final class FieldComparator implements Comparator {
                 int firstValue = 0;
                 int secondValue = 0;
                 try {
-                    // A string that fails to parse counts as 0. If the first string fails, the
-                    // second is never parsed and also counts as 0.
+                    // A string that fails to parse counts as 0. Each string is parsed on its own.
                     firstValue = Integer.valueOf(first);
+                } catch (Exception e) {
+                }
+                try {
                     secondValue = Integer.valueOf(second);
                 } catch (Exception e) {
                 }
