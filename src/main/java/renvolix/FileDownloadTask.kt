@@ -97,16 +97,17 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
                         localFile.parentFile ?: break
                     parentFile.mkdirs()
                 }
-                // Locale.US keeps the lowercasing independent of the device locale.
-                val rawUrl = (this.task.target as CacheEntry2).downloadUrl.lowercase(Locale.US)
+                // The address is used as given; the scheme is matched ignoring case.
+                val rawUrl = (this.task.target as CacheEntry2).downloadUrl
                 val downloadUrl =
                     if (cleartextBlocked && rawUrl.contains(
                             "http://",
-                            false
+                            true
                         )
                     ) rawUrl.replace(
                         "http://",
-                        "https://"
+                        "https://",
+                        true
                     ) else if (fallbackToHttps && rawUrl.contains("https://", false)) {
                         fallbackToHttps = false
                         rawUrl
