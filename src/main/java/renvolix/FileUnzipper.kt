@@ -75,6 +75,7 @@ object FileUnzipper {
 
             val unzipFolderTemp = File(unzipFolder)
             if (!unzipFolderTemp.exists()) unzipFolderTemp.mkdirs()
+            unzipDirHolder.value = File(unzipFolder + File.separator)
 
             /**
              * 判断是否为 7z 文件
@@ -85,7 +86,7 @@ object FileUnzipper {
             // ".7Z" included, is read as a zip.
             if (is7z) {
                 // The coroutine stays suspended until the extract callback resumes cont.
-                suspendCancellableCoroutine<Boolean> { cont ->
+                val extracted = suspendCancellableCoroutine<Boolean> { cont ->
                     Z7Extractor.extractFile(
                         zipFile.absolutePath, unzipFolderTemp.absolutePath,
                         object : IExtractCallback {
@@ -95,6 +96,7 @@ object FileUnzipper {
                         }
                     )
                 }
+                if (!extracted) throw IOException("7z extract error")
             } else {
                 extractZipEntries(zipFile, unzipFolderTemp)
             }
