@@ -43,12 +43,14 @@ public class FileUploader implements okhttp3.Callback {
         okhttp3.MultipartBody requestBody = builder.build();
         okhttp3.Request request = new okhttp3.Request.Builder().url(requestUrl).post(requestBody).build();
         // Only one upload runs at a time; a pending one is cancelled.
-        okhttp3.Call lastCall = call;
-        if (lastCall != null) {
-            lastCall.cancel();
-        }
         okhttp3.Call newCall = getClient().newCall(request);
-        call = newCall;
+        synchronized (FileUploader.class) {
+            okhttp3.Call lastCall = call;
+            if (lastCall != null) {
+                lastCall.cancel();
+            }
+            call = newCall;
+        }
         newCall.enqueue(new FileUploader(resultCallback));
     }
 
@@ -93,10 +95,15 @@ public class FileUploader implements okhttp3.Callback {
     @Override
     public void onResponse(okhttp3.Call call2, okhttp3.Response response) throws IOException {
         if (call2.isCanceled()) {
+            response.close();
             return;
         }
         FilterInputStream stream = null;
-        call = null;
+        synchronized (FileUploader.class) {
+            if (call == call2) {
+                call = null;
+            }
+        }
         try {
             okhttp3.ResponseBody body = response.body();
             com.garrilia.story.base.net.ThrottledInputStream throttledContents = new com.garrilia.story.base.net.ThrottledInputStream(body.byteStream());
