@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -75,6 +76,7 @@ public FileWatcherThread(FileWatcher l, int mode) {
     } // case 0
     default: {
         boolean needSave = false;
+        HashMap<String,HashSet<String>> retry = new HashMap<String,HashSet<String>>();
         HashMap<String,String> localdata;
         HashMap<String,Set<String>> pending;
         
@@ -96,6 +98,7 @@ public FileWatcherThread(FileWatcher l, int mode) {
                 found.remove(value);
                 // Pending values other than the stored one mean the file is out of date.
                 if (found.size() > 0) {
+                    retry.put(key, new HashSet<String>(found));
                     found.clear();
                     needSave = true;
                 }
@@ -136,6 +139,16 @@ public FileWatcherThread(FileWatcher l, int mode) {
                 } 
             } else {
                 temp.delete();
+                synchronized (this.owner.lock) {
+                    for (Map.Entry<String,HashSet<String>> entry: retry.entrySet()) {
+                        Set<String> queued = this.owner.pendingStore.get(entry.getKey());
+                        if (queued != null) {
+                            queued.addAll(entry.getValue());
+                        } else {
+                            this.owner.pendingStore.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+                }
             }
             
             this.owner.startWatching();
