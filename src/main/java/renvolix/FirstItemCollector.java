@@ -28,7 +28,7 @@ public final class FirstItemCollector implements FlowCollector {
             }
 
             Logger2.error("Flow has more than one element");
-            return null;
+            throw new IllegalArgumentException("Flow has more than one element");
         }
     }
 
