@@ -148,8 +148,12 @@ public abstract class FloatValidator extends BaseDispatcher {
                 return false;
             }
         }
+        int expDigitsStart = expPos;
         while (expPos <= end && ((str.charAt(expPos) - '0') & 65535) < 10) {
             expPos++;
+        }
+        if (expPos == expDigitsStart) {
+            return false;
         }
         if (expPos > end) {
             return true;
