@@ -86,13 +86,13 @@ public abstract class FlowLayout extends ViewGroup {
             int vwidth = child.getMeasuredWidth() + params.leftMargin + params.rightMargin;
             // the child's view's height and margins
             int vheight = child.getMeasuredHeight() + params.topMargin + params.bottomMargin;
-            // With maxColumnCount 0 or less, every child starts its own row. Only the else branch
-            // counts a child, and the child opening a new row resets column to 0.
+            // With maxColumnCount 0 or less, every child starts its own row. The child opening a
+            // new row sets column to 1, counting itself.
             if (column >= maxColumnCount) {
                 width = Math.max(width, rowWidth);
                 height += rowHeight;
                 rowWidth = vwidth;
-                column = 0;
+                column = 1;
             } else {
                 rowWidth += vwidth;
                 vheight = Math.max(rowHeight, vheight);
@@ -199,9 +199,10 @@ public abstract class FlowLayout extends ViewGroup {
                     xpos = getPaddingLeft();
                     break;
                 case 0:
-                    // width includes padding; for example, width 400, row 300, padding 10 gives 50
-                    // + 10 = 60.
-                    xpos = (width - currentRowWidth) / 2 + getPaddingLeft();
+                    // width includes padding, so it is removed first; for example, width 400, row
+                    // 300, padding 10 gives 40 + 10 = 50.
+                    xpos = (width - getPaddingLeft() - getPaddingRight() - currentRowWidth) / 2
+                            + getPaddingLeft();
                     break;
                 case 1:
                     xpos = width - currentRowWidth - getPaddingRight();
