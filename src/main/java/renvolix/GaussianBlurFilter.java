@@ -337,7 +337,7 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
             // Pass order matters: the horizontal result lands in textureIds[0], which the vertical
             // pass then reads.
             if (programs != null) {
-                GLES20.glBindFramebuffer(36160, defaultFramebuffer[0]);
+                GLES20.glBindFramebuffer(36160, framebufferIds[0]);
                 drawPass(
                         ctx, programs[0], ctx.inputVideoFrame.texId, textureIds[0]
                 );
@@ -370,8 +370,10 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
             GLES20.glBindRenderbuffer(36161, 0);
             GLES20.glBindFramebuffer(36160, 0);
             GLES20.glDeleteFramebuffers(1, this.framebufferIds, 0);
+            this.framebufferIds[0] = 0;
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, this.textureIds, 0);
+            this.textureIds[0] = 0;
             int defaultFramebuffer = this.defaultFramebuffer[0];
             if (defaultFramebuffer != 0) {
                 GLES20.glBindFramebuffer(36160, defaultFramebuffer);
