@@ -366,6 +366,8 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
             int texTarget = 0x0DE1;
             GLES20.glBindTexture(texTarget, none);
             GLES20.glDeleteTextures(1, this.textureIds, 0);
+            this.framebufferIds[0] = 0;
+            this.textureIds[0] = 0;
             // Restores the framebuffer captured on the first render, if one was nonzero.
             int prevFb = this.previousFramebufferIds[0];
             if(prevFb != 0) {
@@ -489,9 +491,9 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         GaussianBlurProgram[] programs = this.programs;
         if(programs != null) {
             int fbTarget2 = 0x8D40;
-            // The horizontal pass renders with the captured framebuffer bound. The vertical pass
+            // The horizontal pass renders with the owned framebuffer bound. The vertical pass
             // then renders with the owned framebuffer bound.
-            GLES20.glBindFramebuffer(fbTarget2, this.previousFramebufferIds[0]);
+            GLES20.glBindFramebuffer(fbTarget2, this.framebufferIds[0]);
             GaussianBlurProgram hp = programs[0];
             int inTex = renderContext.inputVideoFrame.texId;
             int outTex = this.textureIds[0];
