@@ -78,6 +78,7 @@ public final class GlTransitionFilter extends BaseTransition2 {
             // 35632 is GL_FRAGMENT_SHADER.
             int fragmentShader = this.compileShader(35632, fragmentShaderSource);
             if (fragmentShader == 0) {
+                GLES20.glDeleteShader(vertexShader);
                 return null;
             } else {
                 int program = GLES20.glCreateProgram();
@@ -275,6 +276,9 @@ public final class GlTransitionFilter extends BaseTransition2 {
         if (programs.size() == fragmentShaderSources.size()) {
             return true;
         } else {
+            for (TransitionShaderProgram p : this.programs) {
+                GLES20.glDeleteProgram(p.program);
+            }
             this.programs.clear();
 
             for (String fragmentShaderSource : fragmentShaderSources) {
@@ -396,6 +400,7 @@ public final class GlTransitionFilter extends BaseTransition2 {
                 GLES20.glDeleteProgram(p.program);
             }
         }
+        programs.clear();
 
         if (this.framebuffer[0] != 0) {
             GLES20.glBindRenderbuffer(36161, 0);
@@ -403,6 +408,8 @@ public final class GlTransitionFilter extends BaseTransition2 {
             GLES20.glDeleteFramebuffers(1, this.framebuffer, 0);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, this.texture, 0);
+            this.framebuffer[0] = 0;
+            this.texture[0] = 0;
         }
 
         // Rebinds the framebuffer captured at first render so that binding is restored.
