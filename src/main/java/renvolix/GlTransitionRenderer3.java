@@ -93,6 +93,12 @@ public final class GlTransitionRenderer3 extends BaseRenderer2 {
         int size = this.programs.size();
         List sources = this.shaderSources;
         if (size != sources.size()) {
+            for (Object old : this.programs) {
+                TransitionShaderProgram oldProgram = (TransitionShaderProgram)old;
+                if (oldProgram.program != 0) {
+                    GLES20.glDeleteProgram(oldProgram.program);
+                }
+            }
             this.programs.clear();
             Iterator iterator = sources.iterator();
 
