@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 public final class GlobalProperties extends PropertyStore {
 
-    public static GlobalProperties instance;
+    public static volatile GlobalProperties instance;
 
     public GlobalProperties(Context context, String config) {
         super(context, config);
