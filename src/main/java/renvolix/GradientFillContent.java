@@ -119,9 +119,13 @@ public final class GradientFillContent implements ShapeRenderer, Disposable, Com
             // is installed.
             linearGradientCache.clear();
             radialGradientCache.clear();
-            gradientColorAnimation = new FixedValueAnimation(xl, null);
-            gradientColorAnimation.addUpdateListener(this);
-            layer.addAnimation(gradientColorAnimation);
+            if (xl == null) {
+                gradientColorAnimation = null;
+            } else {
+                gradientColorAnimation = new FixedValueAnimation(xl, null);
+                gradientColorAnimation.addUpdateListener(this);
+                layer.addAnimation(gradientColorAnimation);
+            }
         } else if (key == PropertyKeys.BLUR_RADIUS) {
             KeyframeAnimation blurAnim = blurAnimation;
             if (blurAnim != null) {
