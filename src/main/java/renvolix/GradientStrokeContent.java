@@ -90,9 +90,16 @@ public final class GradientStrokeContent extends StrokeContent
             {
                 this.layer.removeAnimation( this.colorsAnimation );
             }
-            this.colorsAnimation = new FixedValueAnimation( callback, null );
-            this.colorsAnimation.addUpdateListener( this );
-            this.layer.addAnimation( this.colorsAnimation );
+            if ( callback == null )
+            {
+                this.colorsAnimation = null;
+            }
+            else
+            {
+                this.colorsAnimation = new FixedValueAnimation( callback, null );
+                this.colorsAnimation.addUpdateListener( this );
+                this.layer.addAnimation( this.colorsAnimation );
+            }
         }
     }
 
