@@ -30,7 +30,7 @@ public final class GuideHandler extends Handler {
             View target = controller.config != null ? controller.config.anchorView : null;
             if (target != null && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 int offset = Math.abs(CommonUtils8.getViewRectOffset(target, 0, 0).left - targetLeft);
-                if (offset >= targetLeft) {
+                if (offset > 1 && offset >= targetLeft) {
                     if (controller.listener != null) {
                         controller.listener.onError();
                     }
