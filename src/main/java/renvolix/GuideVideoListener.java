@@ -56,7 +56,7 @@ public final class GuideVideoListener implements ProgressCallback, Player.Listen
         GuideSubFragment.Companion.getClass();
         // Only status 3 reveals the content view.
         if (i == 3) {
-            fragment.getBinding().coverView.setVisibility(View.VISIBLE);
+            fragment.getBinding().coverView.setVisibility(View.GONE);
         }
     }
 }
