@@ -189,9 +189,10 @@ public final class HeartBlingEffect extends GlFilter {
 
                 int index = 0;
 
-                // The loops walk the full frame in step increments in both directions.
+                // The loops walk the frame in step increments in both directions, taking one
+                // sample per canvas column in each row.
                 for (int row = 0; row < height; row += step) {
-                    for (int col = 0; col < width; col += step) {
+                    for (int col = 0; col < occupy * step; col += step) {
                         int color = array[row * width + col];
                         // swap the red and blue channels
                         color = color & -16711936 | color << 16 & 16711680 | color >> 16 & 255;
@@ -212,6 +213,8 @@ public final class HeartBlingEffect extends GlFilter {
                     }
                 }
             }
+
+            GLES20.glDeleteFramebuffers(1, framebufferId, 0);
 
             float frameWidth = width;
             // Canvas-to-frame ratio, e.g. 320/1920. Dividing by it scales canvas coordinates back
@@ -383,7 +386,7 @@ public final class HeartBlingEffect extends GlFilter {
                 }
 
                 // pack x, y and quality of each corner
-                lastSlot++;
+                if (designArray[lastSlot] != null) lastSlot++;
                 // Every entry starts as zero, so slots with no spot send zeros.
                 Float[] cs = new Float[lastSlot * 3];
                 for (int i = 0; i < cs.length; i++) cs[i] = zero;
