@@ -205,10 +205,11 @@ public abstract class HttpClientHelper {
         if (headerList != null) {
             requestBuilder.headers(headerList);
         }
-        // An endpoint that fails to parse returns without posting any callback.
+        // An endpoint that fails to parse is reported on the main thread and nothing is sent.
         try {
             requestBuilder.url(endpoint);
         } catch (Exception e) {
+            mainHandler.post(new RequestErrorRunnable(handler, e, analyticsRequest));
             return;
         }
 
@@ -220,7 +221,9 @@ public abstract class HttpClientHelper {
         Call call = client.newCall(request);
         call.enqueue(new EditTextHelper(handler, analyticsRequest, 24, callback));
         SparseArray calls = activeCalls;
-        calls.put(requestId, call);
+        synchronized (calls) {
+            calls.put(requestId, call);
+        }
         analyticsRequest.retryCount = requestId;
     }
 
@@ -256,19 +259,21 @@ public abstract class HttpClientHelper {
     }
 
     /**
-     * No-op before the client exists, for negative ids and for unknown ids. A found call is
+     * No-op before the client exists and for unknown ids. A found call is
      * cancelled if needed and always removed.
      */
     public static void cancel(int id) {
         if (okHttpClient != null) {
             SparseArray calls = activeCalls;
-            if (calls.size() > 0 && id >= 0) {
-                Call call = (Call) calls.get(id);
-                if (call != null) {
-                    if (!call.isCanceled()) {
-                        call.cancel();
+            synchronized (calls) {
+                if (calls.size() > 0) {
+                    Call call = (Call) calls.get(id);
+                    if (call != null) {
+                        if (!call.isCanceled()) {
+                            call.cancel();
+                        }
+                        calls.remove(id);
                     }
-                    calls.remove(id);
                 }
             }
         }
@@ -288,8 +293,8 @@ public abstract class HttpClientHelper {
                     builder.readTimeout(30000L, unit);
                     configureTls(builder);
                     builder.writeTimeout(30000L, unit);
-                    okHttpClient = new OkHttpClient(builder);
                     mainHandler = new Handler(Looper.getMainLooper());
+                    okHttpClient = new OkHttpClient(builder);
                 }
             }
         }
