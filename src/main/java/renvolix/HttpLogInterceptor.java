@@ -253,7 +253,7 @@ public final class HttpLogInterceptor implements okhttp3.Interceptor {
         }
         while (message.length() > 3072) {
             String substring = message.substring(0, 3072);
-            message = message.replace(substring, "");
+            message = message.substring(3072);
             Log.e("OkHttp", substring);
         }
         Log.e("OkHttp", message);
