@@ -256,11 +256,12 @@ public abstract class ImageCropHelper {
             sb.append(System.currentTimeMillis());
             sb.append(".png");
             String sb2 = sb.toString();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(sb2)) {
+                createBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
             str = sb2;
-            FileOutputStream fileOutputStream = new FileOutputStream(sb2);
-            createBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
