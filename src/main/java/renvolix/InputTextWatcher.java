@@ -46,10 +46,11 @@ public final class InputTextWatcher implements TextWatcher {
                 if (maxLength > 0) {
                     int remaining = maxLength - length;
                     activity.limitNumView.setText(String.valueOf(remaining));
-                    // Net rule: both views are enabled only for non-empty text within maxLength.
+                    // Net rule: both views are enabled only for non-empty text within maxLength,
+                    // and for types 18/19 only while the text is valid.
                     // The 18/19 branch ends in the same disabled state.
                     disable: {
-                        if ((remaining < 0 || length <= 0) && !activity.inputValid) {
+                        if (!activity.inputValid) {
                             int editType = activity.editType;
                             if (editType == 19 || editType == 18) {
                                 break disable;
