@@ -53,6 +53,9 @@ public abstract class JavaNetCookies {
                     return;
                 }
                 int length = fileOrDirectory.listFiles().length;
+                if (length == 0) {
+                    fileOrDirectory.delete();
+                }
             }
         }
     }
