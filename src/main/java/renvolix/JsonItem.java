@@ -63,6 +63,9 @@ public class JsonItem {
 
     public JSONObject toSignedJson() throws JSONException {
         JSONObject object = this.toJson();
+        if (object == null) {
+            return null;
+        }
         String key = SessionKeyManager.getInstance().get();
         String signature = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.TOKEN).encryptText(key, this.payload);
         object.put(StringDecoder.decode(""), signature);
