@@ -33,7 +33,7 @@ public final class KeyedListRegistry {
      * Replaces the entry and drops the key from the order, so findHandlers skips it until
      * getOrCreateList appends it again.
      */
-    public void put(Object value, String key) {
+    public synchronized void put(Object value, String key) {
         Objects.requireNonNull(value);
         this.listsByKey.put(key, value);
         this.keys.remove(key);
