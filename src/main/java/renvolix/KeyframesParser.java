@@ -76,6 +76,9 @@ public abstract class KeyframesParser {
       }
     }
 
+    if (size == 0) {
+      return;
+    }
     // A last keyframe missing its start or end value is dropped, unless it is the only keyframe.
     Keyframe lastKeyframe = (Keyframe) keyframes.get(size - 1);
     if ((lastKeyframe.startValue == null || lastKeyframe.endValue == null)
