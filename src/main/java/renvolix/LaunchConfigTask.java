@@ -42,9 +42,12 @@ public final class LaunchConfigTask extends CooldownChecker {
         ArrayList pending = new ArrayList<>();
         long sinceLaunch = System.currentTimeMillis() - AppUtils.getFirstUseTime();
         HashSet names;
-        // shortly after launch the recent module set is used directly, otherwise a copy of all modules
+        // shortly after launch a copy of the recent module set is used, otherwise a copy of all modules
         if (1L <= sinceLaunch && sinceLaunch < 15001L) {
-            names = MessageHub.recentModules;
+            HashSet recent = MessageHub.recentModules;
+            synchronized (recent) {
+                names = new HashSet<>(recent);
+            }
         } else {
             HashSet modules = MessageHub.tags;
             synchronized (modules) {
