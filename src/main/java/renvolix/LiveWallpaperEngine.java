@@ -67,10 +67,10 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
 
     @Override
     public void onSurfaceDestroyed(SurfaceHolder holder) {
-        // The player is released here and again in onDestroy. The swallowed exception tolerates
-        // the second release.
+        // The surface is detached here and the player is released in onDestroy, so it can
+        // render again when a new surface is created.
         try {
-            player.release();
+            player.clearVideoSurface();
         } catch (Exception e) {
         }
         super.onSurfaceDestroyed(holder);
