@@ -150,11 +150,11 @@ internal suspend fun StoryTemplateRequester.loadStoriesList(
         val data = withContext(Dispatchers.IO) {
             StoryHelper.parseJson(json, gson, responseType) as NetData<StoryData>?
         }
-        nextFrom = data?.data?.nextFrom ?: 0
         if (data == null || data.code != 1) {
             (view as ClipEditListener?)?.onSelectionCleared()
             return
         }
+        nextFrom = data.data?.nextFrom ?: 0
         val templateList = data.data?.templateList ?: run {
             (view as ClipEditListener?)?.onSelectionCleared()
             return
