@@ -643,9 +643,9 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 try {
                     CornerFamilyUtils.downloadFile((String) first, targetFile, ((WebResourceRequest) second).getRequestHeaders());
                 } catch (Exception e) {
-                    // A failed download is swallowed. deleteOnExit only schedules the partial file
-                    // for removal when the VM exits, so it stays on disk until then.
-                    targetFile.deleteOnExit();
+                    // A failed download is swallowed. The partial file is deleted at once so it
+                    // is not taken for a complete download.
+                    targetFile.delete();
                     e.printStackTrace();
                 }
                 return coroutineSingletons;
