@@ -433,7 +433,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier3, Succes
                     if (TextUtils.isEmpty(list)) {
                         placementId = adapterResponseInfo.getCredentials().getString("zone_id");
                     } else {
-                        List<String> splitDirs = Arrays.asList(list);
+                        List<String> splitDirs = Arrays.asList(list.split(";"));
                         if (splitDirs != null && splitDirs.size() != 0) {
                             String[] strings = splitDirs.toArray(new String[]{});
                             placementId = strings[0];
