@@ -124,7 +124,9 @@ public final class LoginCallback2 implements LoginCallback {
 
                     activityBack.finish();
                 } else {
-                    ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activityBack.getApplicationContext(), -4116, "code is send");
+                    if (MediaUtils.getHolder().third != null) {
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activityBack.getApplicationContext(), -4116, "code is send");
+                    }
                     activityBack.phoneEmailLoginLayout.setVisibility(View.GONE);
                     activityBack.phoneEmailVerifyLayout.setVisibility(View.VISIBLE);
                 }
