@@ -55,6 +55,10 @@ public final class LoginWebViewHelper extends AccountActionReceiver {
             webView.loadUrl(url);
         }
 
+        if (info == null) {
+            return;
+        }
+
         MultiCallback holder = CacheConstants.DEFAULT_CACHE;
 
         PluginResult resultHolder = new PluginResult(2, new String[]{String.valueOf(info.loginType)});
