@@ -134,6 +134,7 @@ public class M3u8ParserLeftOut(@JvmField val variant: Int) : ConfigChangeListene
             readOnly.get(bytes)
         }
         return BytesResource(bytes)
+    }
     companion object {
 
         /**
@@ -218,6 +219,7 @@ public class M3u8ParserLeftOut(@JvmField val variant: Int) : ConfigChangeListene
                     null
                 }
             }
+            if (map == null) return
             var tracker = map!![hashCode] as FocusChangeTracker?
             if (tracker == null) {
                 tracker = FocusChangeTracker(activity)
@@ -252,5 +254,4 @@ public class M3u8ParserLeftOut(@JvmField val variant: Int) : ConfigChangeListene
             }
         }
     }
-}
 }
