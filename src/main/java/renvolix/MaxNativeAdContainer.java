@@ -80,8 +80,8 @@ public final class MaxNativeAdContainer extends BaseAdClickTracker {
             parentViewGroup.removeView(nativeViewBinder.actualView);
         }
         MaxNativeAdViewBinder binder = builder.build();
-        // A failure here is only logged. nativeAdView may already be assigned even when render
-        // throws, and a null nativeAdLoader also ends up in this catch.
+        // A failure here clears nativeAdView so the caller receives null. nativeAdView may already
+        // be assigned when render throws, and a null nativeAdLoader also ends up in this catch.
         try {
             nativeAdView = new MaxNativeAdView(binder, context);
             Log.d("Nova-MaxNativeAd", "#getCustomAdContainer,maxNativeAdLoader.render(nativeAdView,mMaxAd)");
@@ -89,6 +89,7 @@ public final class MaxNativeAdContainer extends BaseAdClickTracker {
             AppUtils3.scaleImageDrawable(nativeAdView.getMediaContentViewGroup());
         } catch (Exception e) {
             Log.e("Nova-MaxNativeAd", e.getMessage());
+            nativeAdView = null;
         }
         if (nativeAdView != null) {
             nativeAdView.setTag("container_view");
