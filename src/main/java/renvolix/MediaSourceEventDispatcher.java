@@ -70,7 +70,7 @@ public final class MediaSourceEventDispatcher {
     }
 
     public final void dispatchLoadCompletedSimple(HeaderMap headerMap, int dataType) {
-        this.dispatchLoadCanceled(headerMap, dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+        this.dispatchLoadCompleted(headerMap, dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
     }
 
     public final void dispatchLoadCanceled(HeaderMap loadEventInfo, int dataType, int trackType, com.google.android.exoplayer2.Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
