@@ -174,6 +174,9 @@ public abstract class MediaUtil {
             // just to get its size.
             if (path.contains("assets:/")) {
                 Bitmap bitmap = loadWatermarkAsset(context, path);
+                if (null == bitmap) {
+                    return null;
+                }
                 int imageWidth = bitmap.getWidth();
                 int imageHeight = bitmap.getHeight();
                 bitmap.recycle();
@@ -209,6 +212,9 @@ public abstract class MediaUtil {
         Bitmap src;
         if (path.contains("assets:/water_mark/")) {
             src = loadWatermarkAsset(context, path);
+            if (null == src) {
+                return null;
+            }
 
             float ratio = (float) width / src.getWidth();
 
@@ -337,9 +343,7 @@ public abstract class MediaUtil {
             // android asset bitmap path 和 File path 不能直接转化解文件加载，转成Stream 加载
             path = "water_mark/".concat(path.substring(path.lastIndexOf("/") + 1, path.length()));
             AssetManager assetManager = context.getResources().getAssets();
-            InputStream inputStream;
-            try {
-                inputStream = assetManager.open(path);
+            try (InputStream inputStream = assetManager.open(path)) {
                 return BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
