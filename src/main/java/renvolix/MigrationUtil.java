@@ -81,12 +81,17 @@ public abstract class MigrationUtil {
                 // hasStoryData, it does not check that config.json exists, and the path is stored
                 // regardless.
                 if (!file3.isFile()) {
-                    List splitOn = StringUtils.splitOn(file3.getName(), new String[]{"_"}, 0, 6);
-                    // The name part before "_" must parse as a long and a second part must exist.
-                    // This parsing runs outside the try, so a malformed folder name throws out of
-                    // the whole method.
-                    long parseLong = Long.parseLong((String) splitOn.get(0));
-                    String str = (String) splitOn.get(1);
+                    long parseLong;
+                    String str;
+                    try {
+                        List splitOn = StringUtils.splitOn(file3.getName(), new String[]{"_"}, 0, 6);
+                        // The name part before "_" must parse as a long and a second part must exist.
+                        // A malformed folder name is skipped and the remaining folders are still migrated.
+                        parseLong = Long.parseLong((String) splitOn.get(0));
+                        str = (String) splitOn.get(1);
+                    } catch (Exception unused) {
+                        continue;
+                    }
                     String absolutePath = file3.getAbsolutePath();
                     StringBuilder sb = new StringBuilder();
                     sb.append(file3.getAbsolutePath());
