@@ -165,12 +165,15 @@ public final class MotionBlurTransition extends BaseRenderer2 {
 
     @Override
     public final void release() {
-        // Deletes both programs, then rebinds the framebuffer captured on the first render. When
+        // Deletes both programs and the offscreen framebuffers and textures, then rebinds the
+        // framebuffer captured on the first render. When
         // the captured value is 0, the binding is left unchanged.
         TransitionShaderProgram transitionProgram = (RetryState) this.firstPass.transition;
         GLES20.glDeleteProgram(transitionProgram.program);
         TransitionShaderProgram blurProgram = (BlurShaderProgram) this.secondPass.program;
         GLES20.glDeleteProgram(blurProgram.program);
+        GLES20.glDeleteFramebuffers(this.framebufferIds.length, this.framebufferIds, 0);
+        GLES20.glDeleteTextures(this.textureIds.length, this.textureIds, 0);
         int outValue = this.savedFramebuffer[0];
         if (outValue != 0) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, outValue);
