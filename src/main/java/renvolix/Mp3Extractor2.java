@@ -60,6 +60,7 @@ public final class Mp3Extractor2 implements Extractor {
                         }
                         peekInput.peekFully(scratch.getData(), 0, 4, false);
                         ParsableBitArray bits = this.bitReader;
+                        bits.setPosition(0);
                         bits.skipBits(14);
                         int frameSize = bits.readBits(13);
                         // Six bytes are already peeked, so a 200-byte frame advances 194 more.
