@@ -140,7 +140,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
                 ad.getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime();
                 initialized = true;
             } else {
-                ad.getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime() - ((BannerAd) secondary).getTrackerInfo().sessionStartMs;
+                long elapsedSinceStart = SystemClock.elapsedRealtime() - ((BannerAd) secondary).getTrackerInfo().sessionStartMs;
             }
 
             new AdEventRecord().recordImpression(
