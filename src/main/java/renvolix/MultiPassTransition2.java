@@ -126,6 +126,12 @@ public final class MultiPassTransition2 extends BaseTransition {
             return true;
         }
 
+        for (ProgramHandles rh : this.transitions) {
+            if (rh.getProgramId() != 0) {
+                GLES20.glDeleteProgram(rh.getProgramId());
+            }
+        }
+
         this.transitions.clear();
 
         for (String shaderName : shaderNames) {
