@@ -40,12 +40,10 @@ public class MultiTypeHelperLeftOut implements DnsResolver, ValueConverter, Code
     }
 
     @Override
-    @Override
     public MediaSource createMediaSource() {
         return new OffsetSource(-9223372036854775807L);
     }
 
-    @Override
     @Override
     public Object get2() {
         switch (this.kind) {
