@@ -1,6 +1,7 @@
 package renvolix
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import kotlin.coroutines.resume
@@ -33,6 +34,8 @@ class MultipleResourceDownload {
                         FileUnzipper.enqueueDownload(url, toFile, UnzipDownloadListener({ path: String? -> cont.resume(path) }))
                     }
                 Pair(ResourceHelper2.findImageDir(dir), null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 if (holder.debug) Log.d(holder.tag, e.toString())
                 Pair(null, e)
