@@ -23,7 +23,7 @@ public final class MusicConvertCallback implements NvsMediaFileConvertor.MeidaFi
   @Override
   public void notifyAudioMuteRage(long taskId, long startPts, long endPts) {
     if (AppConfig.DEBUG) {
-      Log.d(owner.tag, "notifyAudioMuteRage startPts:$startPts,endPts:$endPts");
+      Log.d(owner.tag, "notifyAudioMuteRage startPts:" + startPts + ",endPts:" + endPts);
     }
   }
 
