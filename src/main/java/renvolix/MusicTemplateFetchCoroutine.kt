@@ -9,6 +9,7 @@ import com.garrilia.story.fragment.MusicListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
@@ -60,13 +61,17 @@ class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String
 
             // identical content apart from logId means the cached list is still current
             if (!cacheJson.isNullOrEmpty() && fromNetJson.isNotEmpty()) {
-                // Malformed JSON throws JSONException, which the IOException handler below does
-                // not catch.
-                val net = JSONObject(fromNetJson)
-                val netCache = JSONObject(cacheJson)
-                net.remove("logId")
-                netCache.remove("logId")
-                if (TextUtils.equals(net.toString(), netCache.toString())) {
+                // Malformed JSON counts as a difference, so the response is parsed as usual.
+                val same = try {
+                    val net = JSONObject(fromNetJson)
+                    val netCache = JSONObject(cacheJson)
+                    net.remove("logId")
+                    netCache.remove("logId")
+                    TextUtils.equals(net.toString(), netCache.toString())
+                } catch (e: JSONException) {
+                    false
+                }
+                if (same) {
                     (presenter.getView() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
                     return
                 }
