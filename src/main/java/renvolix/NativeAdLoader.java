@@ -128,7 +128,9 @@ public final class NativeAdLoader extends BaseWrapperLoader {
         MultiCallback loaderConfig = loader.loadConfig;
         // The load type is the options' DeepLinkInfo label, as notifyAdLoadFail and BannerAd2 read it.
         if (loaderConfig == null || "LOAD_REAL".equals(((DeepLinkInfo) loaderConfig.target).label)) {
-            loaderConfig.getClass();
+            if (loaderConfig != null) {
+                loaderConfig.getClass();
+            }
             SdkContext.getInstance().mainHandler.getClass();
             // The timeout falls back to 15000 ms (15 s) when the placement config has no value for
             // it.
