@@ -47,7 +47,7 @@ public final class NativeAdView2 extends BaseAdView {
 
     @Override
     public final void loadAd() {
-        // These four steps run in order, so the placeholder ends up visible and the normal layout
+        // These four steps run in order, so the normal layout ends up visible and the placeholder
         // hidden; reordering the pairs changes which one shows.
         View adProtagnist = this.normalAdLayout;
         if (adProtagnist != null) {
@@ -59,11 +59,11 @@ public final class NativeAdView2 extends BaseAdView {
         }
         View placeholderLayoutTemp2 = this.placeholderLayout;
         if (placeholderLayoutTemp2 != null) {
-            placeholderLayoutTemp2.setVisibility(View.VISIBLE);
+            placeholderLayoutTemp2.setVisibility(View.GONE);
         }
         View normalAdLayoutTemp = this.normalAdLayout;
         if (normalAdLayoutTemp != null) {
-            normalAdLayoutTemp.setVisibility(View.GONE);
+            normalAdLayoutTemp.setVisibility(View.VISIBLE);
         }
         this.setVisibility(View.VISIBLE);
         // The placement type decides which container gets the ad: the banner frame or the
