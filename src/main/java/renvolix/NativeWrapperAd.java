@@ -197,6 +197,8 @@ public final class NativeWrapperAd extends AbstractAd {
             // Only with "admost" mediation does rendering go ahead with a null view.
             if ("admost".equals(AppStrategyConfig.getInstance().mediationType)) {// 允许 admost 异常通过
               renderView(builder, null);
+            } else if (adapter != null) {
+              adapter.onAdFailed();
             }
           }
         }
