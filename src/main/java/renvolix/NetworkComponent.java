@@ -234,7 +234,9 @@ public final class NetworkComponent implements ServiceLocator2 {
             if(uri.getPath() != null) {
                 // Entries are keyed by URL path alone, so a later request to the same path
                 // replaces the earlier one. The weak reference lets finished calls be collected.
-                NetworkComponent.pendingRequests.put(uri.getPath(), new WeakReference(call));
+                synchronized(NetworkComponent.class) {
+                    NetworkComponent.pendingRequests.put(uri.getPath(), new WeakReference(call));
+                }
             }
         }
     }
