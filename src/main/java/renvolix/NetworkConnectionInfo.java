@@ -20,7 +20,7 @@ public final class NetworkConnectionInfo extends BaseEmptyMarker {
     if (o == this) {
       return true;
     }
-    if (o instanceof BaseEmptyMarker) {
+    if (o instanceof NetworkConnectionInfo) {
       BaseEmptyMarker that = (BaseEmptyMarker) o;
       // A null field equals only a null field on the other side.
       return (this.networkType == null
