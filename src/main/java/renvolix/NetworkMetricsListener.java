@@ -187,8 +187,8 @@ public final class NetworkMetricsListener extends EventListenerBase {
         InetSocketAddress address, Proxy proxy) {
         long now = SystemClock.elapsedRealtime();
         recordState(4);
-        // bytesReceived holds the connect-end timestamp, not a byte count.
-        this.currentConnection.bytesReceived = now;
+        // bytesReceived holds the connect-start timestamp, not a byte count.
+        this.currentConnection.lastTime = now - this.currentConnection.bytesReceived;
         this.currentConnection.address = address;
     }
 
@@ -206,8 +206,7 @@ public final class NetworkMetricsListener extends EventListenerBase {
         HttpProtocol protocol) {
         long now = SystemClock.elapsedRealtime();
         recordState(8);
-        this.currentConnection.lastTime =
-            now - this.currentConnection.bytesReceived;
+        this.currentConnection.bytesReceived = now;
     }
 
     @Override
@@ -258,8 +257,8 @@ public final class NetworkMetricsListener extends EventListenerBase {
     public final void onRequestBodyEnd(HttpCall call, long byteCount) {
         long now = SystemClock.elapsedRealtime();
         recordState(13);
-        // currentStream must exist by now. It is created in onSecureConnectStart or when
-        // recordState sees request headers follow a response body.
+        // currentStream must exist by now. It is created in onSecureConnectStart, in
+        // onRequestHeadersStart, or when recordState sees request headers follow a response body.
         this.currentStream.requestBodySize = byteCount;
         this.currentStream.requestBodyEnd = now;
         this.currentStream.requestBodyTime = now - this.currentStream.requestBodyStart;
@@ -286,6 +285,10 @@ public final class NetworkMetricsListener extends EventListenerBase {
     public final void onRequestHeadersStart(HttpCall call) {
         long now = SystemClock.elapsedRealtime();
         recordState(10);
+        if (this.currentStream == null) {
+            this.currentStream = new RequestInfo();
+            this.currentRequest.streams.add(this.currentStream);
+        }
         this.currentStream.requestHeadersStart = now;
     }
 
