@@ -188,7 +188,8 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
                 val response = withContext(Dispatchers.IO) {
                     buildRequestCall(false, null).execute()
                 }
-                body = (response.body() as String).toString()
+                body = (response.body() as String?).orEmpty()
+                if (body.isEmpty()) throw IOException("Empty response body")
                 withContext(Dispatchers.IO) {
                     gson.fromJson<NetData<StoryData>?>(body, storyResponseType)
                 }
@@ -220,6 +221,8 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             withContext(Dispatchers.IO) {
                 StoryHelper.saveTextToFile(AppHolder.instance.context, body, recommendKey)
             }
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
         }
     }
@@ -270,6 +273,9 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             withContext(Dispatchers.IO) {
                 StoryHelper.saveTextToFile(AppHolder.instance.context, body, newMainSetKey)
             }
+        } catch (e: IOException) {
+            Log.e(logTag, "loadNewMainData: ${e.message}")
+            throw e
         } catch (e: Exception) {
             Log.e(logTag, "loadNewMainData: ${e.message}")
         }
@@ -290,7 +296,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
 
                 val promotionTag = promotion[0]
                 var promotionPosition = promotion[1].toInt()
-                if (promotionPosition > list.size) promotionPosition = list.size
+                if (promotionPosition > list.size) promotionPosition = list.size + 1
                 if (promotionTag == "1") {
                     val promotionData =
                         withContext(Dispatchers.IO, AppStartupTask(2, null, 8) as suspend CoroutineScope.() -> Any?) as PromotionInfo?
