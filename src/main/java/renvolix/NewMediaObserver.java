@@ -50,6 +50,12 @@ public final class NewMediaObserver extends ContentObserver {
                invalidDescriptor = false;
             }
             unreadable = invalidDescriptor;
+            if (descriptor != null) {
+               try {
+                  descriptor.close();
+               } catch (Exception ignored) {
+               }
+            }
          } catch (Exception e) {
             unreadable = Boolean.TRUE;
          }
