@@ -238,12 +238,12 @@ object NotificationHelper {
             intent.putExtra("msg_id", id)
             intent.putExtra("type", type.toString())
             intent.putExtra("content_id", channel)
-            // The request code is fixed, so FLAG_CANCEL_CURRENT cancels any earlier PendingIntent
-            // with an equal intent, such as the same deeplink URI. FLAG_IMMUTABLE is required from
-            // API 31.
+            // The request code changes with each push, so FLAG_CANCEL_CURRENT leaves earlier
+            // PendingIntents with an equal intent, such as the same deeplink URI, in place.
+            // FLAG_IMMUTABLE is required from API 31.
             val op = PendingIntent.getActivity(
                 AppContext.get(),
-                1602,
+                System.currentTimeMillis().toInt(),
                 intent,
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
