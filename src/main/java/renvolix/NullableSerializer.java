@@ -49,6 +49,7 @@ public final class NullableSerializer implements ValueSerializer {
     public final void serialize(ValueWriter valueWriter, Object o) {
         // Null writes only the null marker; serialize and deserialize must stay symmetric.
         if (o != null) {
+            valueWriter.writeNotNullMark();
             valueWriter.writeSerializable(serializer, o);
             return;
         }
