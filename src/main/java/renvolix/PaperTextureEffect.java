@@ -23,6 +23,8 @@ public final class PaperTextureEffect implements Pipeline {
     public float intensityY;
     public int styleIndex;
     public List<String> paperImagePaths;
+    private String loadedPaperImagePath;
+    private int loadedPaperTextureId;
 
     @Override
     public final void applyUniforms() {
@@ -91,8 +93,15 @@ public final class PaperTextureEffect implements Pipeline {
                     imagePath = ZennovikFileUtilKt.findRightImgPath(paperImagePaths, "014");
                     break;
             }
-            // A texture is loaded from the path on every call that has paths.
-            paperTextureId = OpenGLTools.INSTANCE.loadBitmapTextureByPath(imagePath, -1);
+            // A texture is loaded only when the chosen path differs from the last one loaded.
+            if (loadedPaperImagePath == null || !loadedPaperImagePath.equals(imagePath)) {
+                if (loadedPaperTextureId != 0) {
+                    GLES20.glDeleteTextures(1, new int[]{loadedPaperTextureId}, 0);
+                }
+                loadedPaperTextureId = OpenGLTools.INSTANCE.loadBitmapTextureByPath(imagePath, -1);
+                loadedPaperImagePath = imagePath;
+            }
+            paperTextureId = loadedPaperTextureId;
         }
         // The sampler reads unit 2, and 33986 is GL_TEXTURE2. The two must change together.
         GLES20.glUniform1i(GLES20.glGetUniformLocation(program.programId, "paperTexture"), 2);
