@@ -245,7 +245,7 @@ public final class PhotoCutoutHelper {
                     }
                     pixels[index] = Color.argb(alpha, 0, 0, 0);
                 }
-                Bitmap thumbMask = Bitmap.createBitmap(pixels, sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
+                Bitmap thumbMask = Bitmap.createBitmap(pixels, bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
                 Bitmap targetbBitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(targetbBitmap);
                 Paint paint = new Paint();
