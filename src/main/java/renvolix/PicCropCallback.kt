@@ -101,6 +101,7 @@ class PicCropCallback : ProgressListener2 {
                 e.printStackTrace()
                 Log.d("PicCropUtil", ">>onStop exception")
             }
+            ReplaceClipUtil.continuationResume(continuation, "")
         } finally {
             // Runs on every path, including after an exception.
             media.release()
