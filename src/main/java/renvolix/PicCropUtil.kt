@@ -77,17 +77,20 @@ object PicCropUtil {
         val time2 = System.currentTimeMillis()
         // The file name is the current time in milliseconds plus the suffix.
         clipBitmap = AdUtils.getCropDir() + File.separator + System.currentTimeMillis() + suffix
-        // Write errors are only printed and the path is still returned. Callers must check that
-        // the file exists.
+        // Write errors are only printed, an incomplete file is deleted and the path is still
+        // returned. Callers must check that the file exists.
         try {
             val localFile = File(clipBitmap)
             val fOut = FileOutputStream(localFile)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                localFile.delete()
+            }
             try {
                 fOut.flush()
                 fOut.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                localFile.delete()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -247,12 +250,15 @@ object PicCropUtil {
                             try {
                                 val localFile = File(clipBitmap)
                                 val fOut = FileOutputStream(localFile)
-                                bitmapNew.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                                if (!bitmapNew.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                                    localFile.delete()
+                                }
                                 try {
                                     fOut.flush()
                                     fOut.close()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    localFile.delete()
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
