@@ -26,7 +26,7 @@ public abstract class PlatformCompat {
         layoutParams.layoutInDisplayCutoutMode = 3;
     }
     public static void useDefaultMemoryPolicy(ImageDecoder imageDecoder) {
-        imageDecoder.setMemorySizePolicy(0);
+        imageDecoder.setMemorySizePolicy(1);
     }
     public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(int pid, int uid, String packageName) {
         // The parameter order differs from the constructor, which takes packageName first.
