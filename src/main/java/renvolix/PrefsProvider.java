@@ -79,7 +79,7 @@ public final class PrefsProvider implements SharedPreferences {
 
     public static SharedPreferences getInstance(Context context, String str) {
         if (context == null || TextUtils.isEmpty(str)) {
-            new IllegalArgumentException("getSharedPreferences context | name can not be null");
+            throw new IllegalArgumentException("getSharedPreferences context | name can not be null");
         }
         // Caching the application context keeps the cached provider from holding a shorter-lived
         // context.
@@ -157,12 +157,20 @@ public final class PrefsProvider implements SharedPreferences {
 
     @Override
     public final Map getAll() {
-        if (memoryOnly.get()) {
-            return snapshotOverlay();
+        ConcurrentHashMap overlay = snapshotOverlay();
+        ConcurrentHashMap all = overlay;
+        if (!memoryOnly.get()) {
+            all = new ConcurrentHashMap(delegate.getAll());
+            // Overlay values replace delegate values for the same key.
+            all.putAll(overlay);
         }
-        ConcurrentHashMap all = new ConcurrentHashMap(delegate.getAll());
-        // Overlay values replace delegate values for the same key.
-        all.putAll(snapshotOverlay());
+        // Keys marked as removed are left out.
+        for (Object item : overlay.entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
+            if (entry.getValue() == this) {
+                all.remove(entry.getKey());
+            }
+        }
         return all;
     }
 
