@@ -85,9 +85,9 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
             }
 
             else -> {
-                // This branch casts context to Activity without a null check, unlike the link
-                // branches.
-                if (ClickThrottle.canTrigger()) {
+                // This branch checks context for null, like the link branches, and then casts it
+                // to Activity.
+                if (context != null && ClickThrottle.canTrigger()) {
                     logOperation("music", action = "replace")
                     // Streaming is stopped before MusicActivity starts.
                     NvsStreamingContext.getInstance().stop()
