@@ -50,8 +50,7 @@ public final class PromotionManager {
 
     /**
      * Returns null when the query returns null, otherwise a list that may be empty. An item is
-     * kept if it is valid or its link passes isLinkAvailable, so an invalid item with no link is
-     * still kept.
+     * kept only if it is valid and its link passes isLinkAvailable.
      */
     public static ArrayList loadValidPromotions() {
         PromotionInfo[] totalList = StoryDatabase.companion.getInstance(AppHolder.holder.application).promotionDao().getByType(0);
@@ -66,7 +65,7 @@ public final class PromotionManager {
             if (DEBUG) {
                 Log.d(TAG, "type:0 take name:" + item.getTitle() + " id:" + item.getBannerActivityId() + " valid:" + isValid + " ");
             }
-            if (isValid || isLinkAvailable(item)) {
+            if (isValid && isLinkAvailable(item)) {
                 result.add(obj);
             }
         }
