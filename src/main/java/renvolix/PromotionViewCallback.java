@@ -43,7 +43,7 @@ public final class PromotionViewCallback implements ZeroArgFunction<Unit> {
         int title = BillingSkus.isYearlyOrTemplateSku(JavaNetCookies.text) ? R.string.txt_discount_year : R.string.txt_pro_each_month;
         binding.tvDiscountPrice.setText(dialog.getString(title, primary == null ? null : primary.formattedPrice));
         binding.tvOldPrice.setText(secondary == null ? null : secondary.formattedPrice);
-        binding.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvOldPrice.getPaint().setFlags(binding.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         binding.tvDiscountPrice.setVisibility(View.VISIBLE);
         binding.tvOldPrice.setVisibility(View.VISIBLE);
         binding.tvTitle1.setVisibility(View.VISIBLE);
