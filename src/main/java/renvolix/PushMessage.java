@@ -126,7 +126,7 @@ public final class PushMessage implements Parcelable {
             if (mDb != null) {
                 Long maxTime = (long) 1;
                 Long thresholdTime;
-                if (cv.get("msg_servertime") == null) {
+                if (cv.getAsLong("msg_servertime") == 0) {
                     String sql = "select max(msg_servertime) from push_messages";
                     Cursor cursor = mDb.rawQuery(sql, null);
                     if (cursor != null) {
