@@ -45,6 +45,7 @@ public final class RawCcExtractor implements Extractor {
                     if (!extractorInput.peekFullyAllowEnd(this.scratch.getData(), 0, 8, true)) {
                         return -1;
                     }
+                    extractorInput.readFully(this.scratch.getData(), 0, 8);
                     // Header magic of a raw closed-caption stream.
                     if (this.scratch.readInt() == 1380139777) {
                         // Only the magic and the version are read from the 8-byte header.
@@ -63,6 +64,7 @@ public final class RawCcExtractor implements Extractor {
                         this.scratch.reset(5);
                         readOk = extractorInput.peekFullyAllowEnd(this.scratch.getData(), 0, 5, true);
                         if (readOk) {
+                            extractorInput.readFully(this.scratch.getData(), 0, 5);
                             // A version 0 timestamp is an unsigned 32-bit count of 45 kHz ticks,
                             // converted to microseconds. For example, 45000 ticks gives 1,000,000
                             // us.
@@ -76,6 +78,7 @@ public final class RawCcExtractor implements Extractor {
                         this.scratch.reset(9);
                         readOk = extractorInput.peekFullyAllowEnd(this.scratch.getData(), 0, 9, true);
                         if (readOk) {
+                            extractorInput.readFully(this.scratch.getData(), 0, 9);
                             // Version 1 stores the timestamp directly as an 8-byte value.
                             this.timestampUs = this.scratch.readLong();
                         }
