@@ -52,6 +52,8 @@ class ReaderWrapperLeftOut : ImageReader, OnPaidEventListener, AssetLoaderFactor
 
     override fun loadFromAssets(assets: AssetManager, s: String): ResourceFetcher {
         return AssetInputFetcher(assets, s, 0)
+    }
+
     fun startSession(eventTime: Long) {
         val serviceBase = (target as LayoutHelper)
         serviceBase.checkOnWorkerThread()
@@ -102,7 +104,6 @@ class ReaderWrapperLeftOut : ImageReader, OnPaidEventListener, AssetLoaderFactor
         target as EditTextHelper
         if (errorCode != -1) {
             val tag = WebAc.TAG
-            throw NullPointerException()
         }
     }
 
@@ -510,7 +511,6 @@ class ReaderWrapperLeftOut : ImageReader, OnPaidEventListener, AssetLoaderFactor
 
     override fun onLoaded(p0: String?) {
         ((target as EditTextHelper).host as WebAc).finishLoading()
-        throw NullPointerException()
     }
 
 
@@ -587,8 +587,6 @@ class ReaderWrapperLeftOut : ImageReader, OnPaidEventListener, AssetLoaderFactor
         }
         return 4 - n
     }
-
-}
 
     fun notifyError(adError: AdErrorInfo) {
         val mHandler = ValueStore.getInstance()
