@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -75,6 +76,8 @@ object RecommendHelper {
             }
 
             return null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (AppConfig.DEBUG) {
                 Log.e("RecommendHelper", "获取推荐模版失败：$e")
