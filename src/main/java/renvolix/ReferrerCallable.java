@@ -18,8 +18,12 @@ public final class ReferrerCallable implements Callable {
     public final Object call() throws RemoteException {
         ReferrerReceiver decoderState = this.owner;
         int code = this.resultCode;
-        ReferrerDetails response = decoderState.client.getInstallReferrer();
-        decoderState.client.endConnection();
+        ReferrerDetails response;
+        try {
+            response = decoderState.client.getInstallReferrer();
+        } finally {
+            decoderState.client.endConnection();
+        }
         ReferrerReceiver.reportReferrer(code, response);
         return true;
     }
