@@ -217,8 +217,8 @@ class RequestInterceptor {
         val unzippedStream = InflaterStream(originalBody.byteStream())
         var unzippedInputStream: InflaterInputStream? = null
         var unzipReader: BufferedReader? = null
+        val inflater = Inflater(true)
         val responseBodyB: ByteArray = try {
-            val inflater = Inflater(true)
             unzippedInputStream = InflaterInputStream(unzippedStream, inflater)
             unzipReader = BufferedReader(InputStreamReader(unzippedInputStream))
             // readLine drops line breaks, so lines are joined; any inflate or read failure yields
@@ -234,6 +234,7 @@ class RequestInterceptor {
         } finally {
             IOUtils.closeQuietly(unzippedInputStream)
             IOUtils.closeQuietly(unzipReader)
+            inflater.end()
         }
         // Status and headers are kept, but the body is replaced with the inflated bytes.
         val responseBody = responseBodyB.toResponseBody(mediaType)
@@ -330,7 +331,7 @@ class RequestInterceptor {
                 try {
                     val file = StorageUtils2.findVolumeFile(AppHolder.instance.application, com.garrilia.story.android.StringDecoder.decode(""))
                     inputStream = FileInputStream(file)
-                    properties.load(inputStream)
+                    inputStream.use { properties.load(it) }
                     val eip = properties.getProperty("fake.eip")
                     baseInfo.put("fakeEip", eip ?: "")
                 } catch (ex: Exception) {
