@@ -436,7 +436,7 @@ object ResourceHelper2 {
             guard = PermissionChecker()
             downloadGuard = guard
         }
-        if (guard.hasPermissions(CookieBuilder.context)) {
+        if (!guard.hasPermissions(CookieBuilder.context)) {
             // A closed gate returns both values as null, so it reads as nothing downloaded and not
             // as an error.
             return Pair(null, null)
@@ -469,7 +469,7 @@ object ResourceHelper2 {
             guard = PermissionChecker()
             downloadGuard = guard
         }
-        if (guard.hasPermissions(CookieBuilder.context)) {
+        if (!guard.hasPermissions(CookieBuilder.context)) {
             return Pair(null, null)
         }
         //下载路径
