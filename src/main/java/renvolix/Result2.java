@@ -38,7 +38,7 @@ public final class Result2 {
 
     @Override
     public final int hashCode() {
-        // Both fields are hashed, with null allowed in either.
-        return Arrays.hashCode(new Object[]{value, error});
+        // Both fields are hashed, the error by its text, with null allowed in either.
+        return Arrays.hashCode(new Object[]{value, error == null ? null : error.toString()});
     }
 }
