@@ -117,7 +117,6 @@ public abstract class CurveSpeedUtils {
           }
         }
       }
-      reader.close();
     } catch (Exception e) {
       e.printStackTrace();
     }

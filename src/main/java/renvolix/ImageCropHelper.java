@@ -259,7 +259,6 @@ public abstract class ImageCropHelper {
             try (FileOutputStream fileOutputStream = new FileOutputStream(sb2)) {
                 createBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
-                fileOutputStream.close();
             }
             str = sb2;
         } catch (Exception e2) {

@@ -139,8 +139,6 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
             if (!initialized) {
                 ad.getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime();
                 initialized = true;
-            } else {
-                long elapsedSinceStart = SystemClock.elapsedRealtime() - ((BannerAd) secondary).getTrackerInfo().sessionStartMs;
             }
 
             new AdEventRecord().recordImpression(
