@@ -45,6 +45,8 @@ class ResultProviderLeftOut(val type: Int) : ZeroArgFunction {
                 J9.c()
             }
 
+            else -> null
+
         }
     }
 }
