@@ -38,11 +38,16 @@ public final class RetryInterceptor implements okhttp3.Interceptor {
             }
 
             okhttp3.Response response = chain.proceed(httpRequest);
-            Iterator responseIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
+            try {
+              Iterator responseIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
 
-            while (responseIterator.hasNext()) {
-              ResponseConverter converter = (ResponseConverter)responseIterator.next();
-              converter.onResponse(response);
+              while (responseIterator.hasNext()) {
+                ResponseConverter converter = (ResponseConverter)responseIterator.next();
+                converter.onResponse(response);
+              }
+            } catch (Throwable t) {
+              response.close();
+              throw t;
             }
 
             ((ArrayList)((HttpRequest)service.request).converters).clear();
