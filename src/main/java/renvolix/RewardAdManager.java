@@ -131,6 +131,11 @@ public final class RewardAdManager extends AdUtils {
             }
         } catch (Exception e) {
             Log.d("Nova-RewardWrapperAd", "show: " + e);
+            if (targetAd.adEventListener != null) {
+                AdEventListener listener = targetAd.adEventListener;
+                AdListener3 adListener = (AdListener3) listener;
+                adListener.onAdClosed();
+            }
         }
     }
 }
