@@ -79,7 +79,7 @@ public abstract class RewardTemplateHelper {
 
         // Starts from an empty used set when every cached story is already saved or the saved date
         // is not today. Picks therefore start over each day and once all are used.
-        Set<String> usedIds = cachedStories.size() == savedIds.size() || !kotlin.jvm.internal.Intrinsics.areEqual(savedDate, todayDate)
+        Set<String> usedIds = allSaved(stories, savedIds) || !kotlin.jvm.internal.Intrinsics.areEqual(savedDate, todayDate)
                 ? Collections.<String>emptySet() : savedIds;
 
         //避免随机到已奖励过的模版ID.
@@ -102,5 +102,14 @@ public abstract class RewardTemplateHelper {
 
         //返回一个随机的模版
         return randomStory;
+    }
+
+    private static boolean allSaved(ArrayList<Story> stories, Set<String> savedIds) {
+        for (Story story : stories) {
+            if (!savedIds.contains(String.valueOf(story.getId()))) {
+                return false;
+            }
+        }
+        return true;
     }
 }
