@@ -20,7 +20,7 @@ public abstract class SequencesKt extends BaseRoomHelper {
             ThrowHelper3.throwIllegalArgumentValue(CacheKeys2.buildMessage(i, "Requested element count ", " is less than zero."));
             return null;
         } else if (i == 0) {
-            return source;
+            return EmptySequence.INSTANCE;
         } else {
             if ((Object)source instanceof IndexedSourceProvider) {
                 return ((IndexedSourceProvider) (Object) source).getPrevious(i);
