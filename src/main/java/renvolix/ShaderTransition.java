@@ -165,6 +165,9 @@ public final class ShaderTransition extends BaseTransition2 {
         if (this.programs.size() == this.shaderSources.size()) {
             return true;
         }
+        for (TransitionShaderProgram built : this.programs) {
+            GLES20.glDeleteProgram(built.program);
+        }
         this.programs.clear();
         for (String fragmentSource : this.shaderSources) {
             // The same vertex shader is compiled again for each fragment source and deleted once
@@ -197,6 +200,9 @@ public final class ShaderTransition extends BaseTransition2 {
                 GLES20.glDeleteShader(vertexShader);
                 GLES20.glDeleteShader(fragmentShader);
             } else {
+                if (vertexShader != 0) {
+                    GLES20.glDeleteShader(vertexShader);
+                }
                 glId = 0;
             }
             TransitionShaderProgram transitionShaderProgram;
@@ -236,6 +242,7 @@ public final class ShaderTransition extends BaseTransition2 {
                 GLES20.glDeleteProgram(program);
             }
         }
+        this.programs.clear();
         int[] framebuffer = this.framebuffer;
         // The texture is created together with the framebuffer, so one check covers both.
         if (framebuffer[0] != 0) {
@@ -244,6 +251,8 @@ public final class ShaderTransition extends BaseTransition2 {
             GLES20.glDeleteFramebuffers(1, framebuffer, 0);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, this.texture, 0);
+            framebuffer[0] = 0;
+            this.texture[0] = 0;
         }
         int[] saved = this.savedFramebuffer;
         // Restores the framebuffer binding captured on the first render.
