@@ -165,7 +165,7 @@ public final class ShapeFillContent implements ShapeRenderer, TrimPathSource, Ke
 	@Override
 	public final void drawWithMatrix(Canvas canvas, Matrix matrix, int i) {
 		boolean bool = this.hidden;
-		if (bool) {
+		if (bool || this.colorAnimation == null) {
 			return;
 		}
 		int color = (this.colorAnimation).getIntValue((this.colorAnimation).getStartValue(),
