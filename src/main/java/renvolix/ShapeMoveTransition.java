@@ -14,6 +14,7 @@ import com.garrilia.story.base.effect.TransitionRenderHelperKt;
 import com.garrilia.story.base.effect.UIColor;
 
 import java.nio.IntBuffer;
+import java.util.Arrays;
 
 /**
  * Video transition split into three progress bands: intro up to 0.3, slide between 0.3 and 0.7,
@@ -60,8 +61,8 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
         this.baseColorB = new UIColor(16747214L);
         this.alphaCurve = new Matrix1D(0.0F, 1.0F, 0.0F, 0.66F);
         this.phaseEnd = 0.3F;
-        // The slide band is 0.4 wide, so phase there spans 0 to about 0.67 (0.4 / 0.6).
-        this.phaseLength = 0.6F;
+        // The slide band is 0.4 wide, so phase there spans 0 to 1 (0.4 / 0.4).
+        this.phaseLength = 0.4F;
         this.tailFraction = 0.3F;
         UniformUploader uploader = new UniformUploader();
         UIColor.Companion p = UIColor.Companion;
@@ -81,10 +82,14 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
 
     @Override
     public final void release() {
-        // Deletes the program, then rebinds the captured host framebuffer (36160 is
+        // Deletes the program, framebuffers and textures, then rebinds the captured host framebuffer (36160 is
         // GL_FRAMEBUFFER). If none was captured, the binding is left as is.
         ProgramHandle shaderProgram = state.program;
         GLES20.glDeleteProgram(shaderProgram.program);
+        GLES20.glDeleteFramebuffers(framebufferIds.length, framebufferIds, 0);
+        GLES20.glDeleteTextures(textureIds.length, textureIds, 0);
+        Arrays.fill(framebufferIds, 0);
+        Arrays.fill(textureIds, 0);
         int previousFbo = cachedFbo[0];
         if(previousFbo != 0) {
             GLES20.glBindFramebuffer(36160, previousFbo);
@@ -161,7 +166,7 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
                 colorC = endColorC;
                 colorB = endColorB;
             } else {
-                // For example, progress 0.5 gives (0.5 - 0.3) / 0.6 ≈ 0.33. The overlay stays at
+                // For example, progress 0.5 gives (0.5 - 0.3) / 0.4 = 0.5. The overlay stays at
                 // maxAlpha while corner colours blend from start to end by this phase.
                 float phase = (progress - phaseEnd) / phaseLength;
                 overlayColor1 = baseColorA.withAlphaComponent(maxAlpha);
