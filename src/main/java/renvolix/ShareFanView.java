@@ -362,7 +362,7 @@ public final class ShareFanView extends FrameLayout {
         // Before show() sets showing, only ACTION_DOWN is handled, so the layout is already
         // computed when the overlay is shown.
         if (showing || event.getAction() == 0) {
-            int action = event.getAction();
+            int action = event.getActionMasked();
             int remainingIndex = 0;
             // 0 = down, 1 = up, 2 = move, 3 = cancel, 6 = pointer up
             if (action != 0) {
