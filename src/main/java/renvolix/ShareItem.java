@@ -29,7 +29,7 @@ public final class ShareItem {
     public final kotlin.Lazy selectedColor = kotlin.LazyKt.lazyOf(SELECTED_COLOR);
     /** The selected fill of the WhatsApp item; it repeats every item height, wherever the item is drawn. */
     public final kotlin.Lazy gradient = kotlin.LazyKt.lazy(() -> new LinearGradient(0.0F, 0.0F, 0.0F, Math.max(height, 1),
-            WHATSAPP_START_COLOR, WHATSAPP_END_COLOR, Shader.TileMode.MIRROR));
+            WHATSAPP_START_COLOR, WHATSAPP_END_COLOR, Shader.TileMode.REPEAT));
     private final Paint paint;
 
     public ShareItem(ShareTarget target) {
