@@ -109,7 +109,7 @@ public final class SharedPrefProxy implements RemoteDataService {
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("org.homeplanet.sharedpref.ICrossProcessSharedPref");
-            obtain.writeString("bv");
+            obtain.writeString(str);
             obtain.writeString(str2);
             // Sent as a string list; queryList reads the same shape back with
             // createStringArrayList.
@@ -128,7 +128,7 @@ public final class SharedPrefProxy implements RemoteDataService {
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("org.homeplanet.sharedpref.ICrossProcessSharedPref");
-            obtain.writeString("bv");
+            obtain.writeString(str);
             obtain.writeString(str2);
             this.remote.transact(3, obtain, obtain2, 0);
             obtain2.readException();
@@ -162,7 +162,7 @@ public final class SharedPrefProxy implements RemoteDataService {
         try {
             obtain.writeInterfaceToken("org.homeplanet.sharedpref.ICrossProcessSharedPref");
             obtain.writeString(str);
-            obtain.writeString("rt");
+            obtain.writeString(str2);
             this.remote.transact(14, obtain, obtain2, 0);
             obtain2.readException();
         } finally {
