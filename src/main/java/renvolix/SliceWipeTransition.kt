@@ -417,6 +417,7 @@ void main()
             0,
             texToBlur
         )
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, savedFramebuffer[0])
     }
 
     override fun release() {
