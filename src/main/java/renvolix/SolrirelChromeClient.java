@@ -224,7 +224,7 @@ public final class SolrirelChromeClient extends WebChromeClient {
             if (!vector.isEmpty()) {
                 Enumeration elements = vector.elements();
                 StringBuilder sb = new StringBuilder((String) elements.nextElement());
-                if (elements.hasMoreElements()) {
+                while (elements.hasMoreElements()) {
                     sb.append(", ");
                     sb.append((String) elements.nextElement());
                 }
