@@ -12,10 +12,11 @@ import com.garrilia.story.android.R;
 public final class SslWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
-        // The SSL handler stays pending until the user picks a button; listener index 0 is the
-        // confirm button, 1 the cancel button.
+        // Listener index 0 is the confirm button, 1 the cancel button; dismissing the dialog
+        // cancels the load as the cancel button does.
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         builder.setMessage(R.string.ssl_error_prompt);
+        builder.setOnCancelListener(dialog -> handler.cancel());
         builder.setPositiveButton(R.string.confirm, new SslDialogClickListener(handler, 0));
         builder.setNegativeButton(R.string.activity_cut_export_template_cancel, new SslDialogClickListener(handler, 1));
         builder.create().show();
