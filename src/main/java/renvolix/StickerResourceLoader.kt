@@ -65,7 +65,7 @@ suspend fun StickerNewPresenter.loadStickers(context: Context, freeTime: Long) {
             if (!hasCache) {
                 val aliveCache = withContext(Dispatchers.IO) { StickerNewPresenter.parseCategories(this@loadStickers, body) }
                 if (aliveCache.isNullOrEmpty()) {
-                    getView()?.showLoading()
+                    getView()?.showEmpty()
                 } else {
                     getView()?.showContent()
                     getView()?.onCategoriesLoaded(aliveCache)
