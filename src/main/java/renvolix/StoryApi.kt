@@ -353,6 +353,7 @@ class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, A
                 stream.write(chunk, 0, read)
             }
         } catch (e: IOException) {
+            throw IllegalArgumentException("Input is not complete gzip data", e)
         }
         return stream.toByteArray()
     }
