@@ -511,7 +511,7 @@ public final class StoryAssetManager {
                         sb4.append("file:///android_asset/custom_sticker");
                         sb4.append(File.separator);
                         sb4.append(findIconFile);
-                        String assetIcon = sb4.toString();
+                        String assetIcon = findIconFile != null ? sb4.toString() : "";
                         if (debug) {
                             Log.d("story_asset", "initReservedAssets assetIcon:" + assetIcon);
                             Log.d("story_asset", "initReservedAssets assetTempPath:" + assetTempPath);
