@@ -80,7 +80,7 @@ class StoryClickAction(
                 val source = if (typeAdapter.getItemViewType(setIndex) == 5) "foryou" else "classification_2"
                 var ancestral = AncestralBean()
                 ancestral.name = "templates"
-                ancestral.path = ancestral.toString()
+                ancestral.path = contentIdText
                 ancestral.height = position
                 ancestral.label = source
                 val titleAdapter = fragment.mNewMainSetAdapter
