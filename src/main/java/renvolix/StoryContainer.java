@@ -364,8 +364,8 @@ public final class StoryContainer extends StoryEditor {
                     this.getSegmentList().add(editAlbumBean1);
                 }
 
-                // The next clip's in-point advances by source time, not by trimmed play time.
-                inPointTime += originDuration;
+                // The next clip's in-point advances by trimmed play time, not by source time.
+                inPointTime += playDuration;
                 String content_id = clip.getContentID();
                 // Maps content ID to clip index; a repeated ID keeps the last index.
                 if(content_id != null) {
