@@ -446,5 +446,7 @@ public final class StoryContainer2 extends StoryEditor {
         durationMap.clear();
         materialMap.clear();
         subtitleMap.clear();
+        coverMap.clear();
+        assetMap.clear();
     }
 }
