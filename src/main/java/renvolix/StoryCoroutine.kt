@@ -248,6 +248,8 @@ class StoryCoroutine private constructor(
                         } else {
                             (presenter.getView() as NewMainFragment?)?.binding?.refreshLayout?.finishLoadMore()
                         }
+                    } else {
+                        (presenter.getView() as NewMainFragment?)?.binding?.refreshLayout?.finishLoadMore()
                     }
                 } catch (e: Exception) {
                     (presenter.getView() as NewMainFragment?)?.binding?.refreshLayout?.finishLoadMore()
