@@ -111,14 +111,14 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
                 var i = 0
                 while (i < childCount) {
                     val a = f.adapter
-                    if (a == null || a.getItemViewType(i) != 2) {
+                    if (a == null || f.binding.rvImageList.getChildViewHolder(f.binding.rvImageList.getChildAt(i)).itemViewType != 2) {
                         i++
                         continue
                     }
                     val next = i + 1
                     if (next < childCount) {
                         val a2 = f.adapter
-                        anchor = if (a2 != null && a2.getItemViewType(next) == 2) f.binding.rvImageList.getChildAt(next)
+                        anchor = if (a2 != null && f.binding.rvImageList.getChildViewHolder(f.binding.rvImageList.getChildAt(next)).itemViewType == 2) f.binding.rvImageList.getChildAt(next)
                             else f.binding.rvImageList.getChildAt(i)
                     } else {
                         anchor = f.binding.rvImageList.getChildAt(i)
