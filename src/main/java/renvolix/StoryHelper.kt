@@ -220,7 +220,7 @@ abstract class StoryHelper {
                     it.stickerTemplate = try {
                         GsonHolder.instance.fromJson(jsonStr, StickerTemplate::class.java)
                     } catch (e: JsonSyntaxException) {
-                        e.printStackTrace();null
+                        e.printStackTrace();throw e
                     }
                     val introAnimation = it.stickerTemplate?.introAnimation
                     // Without intro animation frames, contentID is replaced by the background
@@ -644,6 +644,7 @@ abstract class StoryHelper {
                     it.write(text)
                 }
             } catch (e: Exception) {
+                runCatching { getNetFile(context, url).delete() }
             }
         }
 
