@@ -12,6 +12,7 @@ import com.garrilia.story.bean.PromotionInfo
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryJsonDeserializer
 import com.garrilia.story.fragment.TabCategoryFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -149,6 +150,7 @@ class StoryListViewModel : BasePresenter3<TabCategoryFragment>() {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // a malformed entry stops further insertion
         }
         return insert
