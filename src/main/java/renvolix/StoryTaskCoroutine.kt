@@ -157,6 +157,7 @@ suspend fun fetchTemplates(
             listView.getView()?.showEmpty()
         }
     } catch (e: Exception) {
+        listView.getView()?.showEmpty()
     }
 }
 
