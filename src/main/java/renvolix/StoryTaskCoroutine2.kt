@@ -305,7 +305,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                     try {
                         // Template names are collected before the delete below, which removes the
                         // rows linking tags to templates.
-                        cursor = database.query("a", arrayOf("m_n"), sb.toString(), args, null, null, null)
+                        cursor = if (tags.isEmpty()) null else database.query("a", arrayOf("m_n"), sb.toString(), args, null, null, null)
                         if (cursor != null && cursor.moveToFirst()) {
                             do {
                                 templates.add(cursor.getString(0))
