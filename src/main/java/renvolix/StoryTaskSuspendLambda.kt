@@ -312,11 +312,12 @@ class StoryTaskSuspendLambda private constructor(
                 val bit = itemData.value as String?
                 var result: String?
                 var bean: CropMedia? = null
+                var fos: FileOutputStream? = null
                 try {
                     // The stream is opened before cropping, so a null or unwritable path skips the
                     // crop and falls back to cachedPath with a null bean. A null cachedPath then
                     // throws.
-                    val fos = FileOutputStream(bit)
+                    fos = FileOutputStream(bit)
                     val dest = dataSource.binding.mZoomImageView.getCropResult()
                     val data = dest.first
                     bean = dest.second
@@ -333,6 +334,7 @@ class StoryTaskSuspendLambda private constructor(
                     result = bit
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runCatching { fos?.close() }
                     result = dataSource.cachedPath!!
                 }
                 if (StoryCropImageView.debugEnabled)
