@@ -1922,7 +1922,8 @@ public final class StoryTimelineBuilder {
                 duration = 2000000L;
             }
             if (clipTrack != null) {
-                NvsVideoClip videoClip = clipTrack.insertClip(clipInfo.getFilePath(), clipInfo.getTrimIn(), duration, index);
+                NvsVideoClip videoClip = clipTrack.insertClip(clipInfo.getFilePath(), clipInfo.getTrimIn(),
+                        clipInfo.getTrimIn() + duration, index);
                 if (videoClip != null) {
                     Clip clip = clipInfo.getClip();
                     if (clip != null) {
@@ -1961,7 +1962,7 @@ public final class StoryTimelineBuilder {
                                         + ((ImageType) clip.getBackgroundType()).getValue() + ".png";
                                 if (backgroundTrack != null) {
                                     backgroundClip = backgroundTrack.insertClip(backgroundPath, clipInfo.getTrimIn(),
-                                            duration, index);
+                                            clipInfo.getTrimIn() + duration, index);
                                 }
                             }
                             VideoClipUtils.applyClipBackground(backgroundClip, videoClip, clip.getBackgroundType());
