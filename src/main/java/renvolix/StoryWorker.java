@@ -143,15 +143,20 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                     AppInitUtils.rethrowIfThrowable(obj);
                     URLConnection openConnection = new URL(this.argument).openConnection();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
-                    // Only a connect timeout is set. Any status other than 200 returns null
+                    // Connect and read timeouts are set. Any status other than 200 returns null
                     // instead of throwing, and decodeStream may also return null for undecodable
                     // data.
                     httpURLConnection.setConnectTimeout(5000);
+                    httpURLConnection.setReadTimeout(5000);
                     httpURLConnection.setRequestMethod("GET");
-                    if (httpURLConnection.getResponseCode() == 200) {
-                        return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+                    try {
+                        if (httpURLConnection.getResponseCode() == 200) {
+                            return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+                        }
+                        return null;
+                    } finally {
+                        httpURLConnection.disconnect();
                     }
-                    return null;
                 }
                 case 3: {
                     AppInitUtils.rethrowIfThrowable(obj);
@@ -288,8 +293,8 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                     // Free storage uses only the int getters.
                     int storageFree = (int) ((((long) statFs2.getBlockSize()) * ((long) statFs2.getAvailableBlocks())) >> 20);
 
-                    // The body stays "" if content encoding or encryption fails, and the POST is
-                    // still sent.
+                    // The body stays "" if content encoding fails, and the POST is still sent.
+                    // An encryption failure is thrown to the caller.
                     String body = "";
                     String content = null;
                     boolean contentEncoded = true;
@@ -372,6 +377,7 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                                     break;
                                 case 9:
                                     sb.append("&net=");
+                                    sb.append(NetworkHelper.getNetworkType(applicationContext));
                                     break;
                                 case 10:
                                     sb.append("&ccode=");
@@ -431,9 +437,10 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                         sb2.append("&request_time=").append(requestTime).append("&email=null&contact_way=null&content=");
                         String plain = StringHelper.appendAndBuild(content, "&image_link=null", sb2);
                         try {
-                            // If encryption or URL encoding throws, body stays "".
+                            // If encryption or URL encoding throws, the error reaches the caller.
                             body = URLEncoder.encode(CryptoUtils.toBase64(CryptoUtils.desEncrypt(plain, SecretKeys.feedbackKey())), "UTF-8");
                         } catch (Exception e) {
+                            throw e;
                         }
                     }
                     MediaType contentType = MediaType.get("application/json; charset=utf-8");
