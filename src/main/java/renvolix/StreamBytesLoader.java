@@ -33,7 +33,7 @@ public final class StreamBytesLoader extends MediaChunk {
             // Stops at end of stream (read returns -1) or as soon as cancel() sets the flag from
             // another thread.
             while (bytesRead != -1 && !this.cancelled) {
-                byte[] current = this.buffer;
+                byte[] current = this.buffer != null ? this.buffer : new byte[0];
                 // Grow the buffer in 16 KiB steps so each read has room
                 if (current.length < length + 16384) {
                     this.buffer = Arrays.copyOf(current, current.length + 16384);
