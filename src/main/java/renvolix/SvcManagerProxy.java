@@ -22,7 +22,7 @@ public final class SvcManagerProxy implements ServiceManager {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("org.homeplanet.coreservice.ISvcManager");
-            data.writeString("_shared_pref");
+            data.writeString(name);
             this.remote.transact(1, data, reply, 0);
             // Rethrows any exception that the remote side wrote into the reply.
             reply.readException();
@@ -38,7 +38,7 @@ public final class SvcManagerProxy implements ServiceManager {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("org.homeplanet.coreservice.ISvcManager");
-            data.writeString("_shared_pref");
+            data.writeString(name);
             // Transaction code 2 returns a binder in the reply, while code 1 returns nothing.
             this.remote.transact(2, data, reply, 0);
             reply.readException();
