@@ -44,7 +44,7 @@ import org.n.account.ui.view.ProfileCenterActivity;
 public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, okhttp3.Callback, AdCallback3, ValueStore, NotificationListener, SettingsCallback, DownloadCallback2 {
 
     public final int type;
-    public Object target;
+    public volatile Object target;
     public Object payload;
 
     private void setBlank() {}
@@ -408,7 +408,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
                 }
                 try {
                     final okhttp3.ResponseBody body = httpResponse.body();
-                    if (null != body) {
+                    if (null != body && httpResponse.isSuccessful()) {
                         final InputStream inputStream = body.byteStream();
                         if (null != inputStream) {
                             // The body is written to a temporary name and renamed to the final
@@ -416,6 +416,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
                             // never has the final name.
                             final File file2 = new File(file, "emoji.ttf");
                             final FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            try {
                             // 1 MiB read buffer (1024 × 1024 bytes).
                             final byte[] array = new byte[1048576];
                             while (true) {
@@ -430,8 +431,13 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
                                 Log.d("emoji", "onResponse download finish");
                             }
                             file2.renameTo(new File(file, (String) payload));
-                            inputStream.close();
-                            fileOutputStream.close();
+                            } finally {
+                                try {
+                                    inputStream.close();
+                                } finally {
+                                    fileOutputStream.close();
+                                }
+                            }
                         }
                     }
                 } catch (Exception ex) {
@@ -575,7 +581,9 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
                 // A null result is ignored and leaves the profile unchanged.
                 if (mapVal != null) {
                     profileCenterActivity.initialized = true;
-                    profileCenterActivity.editingProfile.picture = (String) mapVal.get("upic");
+                    if (profileCenterActivity.photoTarget == 0) {
+                        profileCenterActivity.editingProfile.picture = (String) mapVal.get("upic");
+                    }
                     // photoTarget 0 means the avatar: its URL is loaded into the header with a
                     // circle transform. Any other value means the background: it is shown from the
                     // local Uri in target.
