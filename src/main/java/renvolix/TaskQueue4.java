@@ -7,8 +7,8 @@ public final class TaskQueue4 extends LinkedBlockingQueue<Runnable> {
     public volatile UtilsThreadPool threadPool;
 
     public TaskQueue4(int capacity) {
-        // zero capacity: tasks are refused while the pool can still grow
-        this.capacity = 0;
+        // up to capacity tasks are queued; beyond it they are refused while the pool can still grow
+        this.capacity = capacity;
     }
 
     /**
