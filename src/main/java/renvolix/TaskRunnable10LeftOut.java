@@ -22,7 +22,9 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 import retrofit2.Response;
 
+/**
  * Runnable whose work is selected by {@link #kind}; {@link #source} and {@link #value}
+ */
 public final class TaskRunnable10LeftOut implements Runnable {
     /**
      * Always kind 26. flag is ignored. value is the view that gets the next animation-frame
@@ -56,6 +58,7 @@ public final class TaskRunnable10LeftOut implements Runnable {
                 chainedHolder.target = downloadEnvironment;
                 return helper.toString();
         }
+        return super.toString();
     }
     @Override
     public final void run() {
@@ -327,6 +330,7 @@ public final class TaskRunnable10LeftOut implements Runnable {
                 return;
             case 21:
                 ((ImageView) ((ImageTarget) this.source).imageView).setImageBitmap((Bitmap) this.value);
+                return;
             case 23:
                 ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.i) this.source).a.d);
                 return;
