@@ -85,9 +85,15 @@ public final class TaskRunnable11
                 }
                 break;
             }
-            case 7:
-                ((NewMainBannerAdapter) target).notifyItemRangeChanged((argument - 2), (argument + 2));
+            case 7: {
+                NewMainBannerAdapter bannerAdapter = ((NewMainBannerAdapter) target);
+                int rangeStart = Math.max(0, (argument - 2));
+                int rangeEnd = Math.min((bannerAdapter.getItemCount() - 1), (argument + 2));
+                if (rangeEnd >= rangeStart) {
+                    bannerAdapter.notifyItemRangeChanged(rangeStart, (rangeEnd - rangeStart + 1));
+                }
                 break;
+            }
             case 8:
                 ((NewMainSetAdapter) target).notifyItemChanged(argument);
                 break;
