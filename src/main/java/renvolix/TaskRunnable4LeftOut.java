@@ -136,14 +136,15 @@ public final class TaskRunnable4LeftOut implements Runnable {
                 break;
             case 3:
                 ReferenceCleaner cleaner = (ReferenceCleaner) this.payload;
-                // This case never ends. It blocks on the reference queue for good, so it needs a
-                // thread of its own. An interrupt is re-flagged on the thread but does not stop
+                // This case ends only when interrupted. It blocks on the reference queue, so it
+                // needs a thread of its own. An interrupt is re-flagged on the thread and stops
                 // the loop.
                 while (true) {
                     try {
                         cleaner.release((CleanableReference) ((ReferenceQueue) cleaner.queue).remove());
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
                 StatsLogger.log(84037493, bundle);
@@ -181,8 +182,11 @@ public final class TaskRunnable4LeftOut implements Runnable {
                             // assets.
                             FileWriter fileWriter = new FileWriter(infoFile.getAbsoluteFile());
                             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                            bufferedWriter.write(json.toString());
-                            bufferedWriter.close();
+                            try {
+                                bufferedWriter.write(json.toString());
+                            } finally {
+                                bufferedWriter.close();
+                            }
                             break;
                         } catch (Exception writeError) {
                             writeError.printStackTrace();
@@ -197,6 +201,7 @@ public final class TaskRunnable4LeftOut implements Runnable {
                     loadCallback.onFinished();
                     break;
                 }
+                break;
             case 15:
                 BrowserProgressBar browserProgressBar = (BrowserProgressBar) this.payload;
                 browserProgressBar.f = false;
@@ -205,14 +210,15 @@ public final class TaskRunnable4LeftOut implements Runnable {
                 break;
             case 16:
                 // The lock on the shared list is held for the whole drain. The list is cleared
-                // only when every task was loaded. Returning at a busy or throttled unit leaves
-                // the whole list for a later run.
+                // only when every task was loaded. Returning at a busy or throttled unit removes
+                // the tasks already loaded and leaves the rest for a later run.
                 synchronized (AdPreloadQueue.pendingTasks) {
                     ArrayList pendingTasks = AdPreloadQueue.pendingTasks;
                     int pendingCount = pendingTasks.size();
                     for (int index = 0; index < pendingCount; index++) {
                         PreloadTask preloadTask = (PreloadTask) pendingTasks.get(index);
                         if (((AdPreloadQueue) this.payload).isBusy(preloadTask.getAdUnitId()) || AdPreloadQueue.isThrottled(preloadTask.getAdUnitId())) {
+                            pendingTasks.subList(0, index).clear();
                             return;
                         }
                         preloadTask.load();
