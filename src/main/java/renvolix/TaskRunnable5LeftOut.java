@@ -40,6 +40,7 @@ public final class TaskRunnable5LeftOut implements Runnable {
                     task.consumer.accept(list);
                     return;
                 }
+            case 1:
                 MaxBannerAdapter.a((MaxBannerAdapter) this.first, (Map) this.second);
                 return;
             case 2:
@@ -78,6 +79,7 @@ public final class TaskRunnable5LeftOut implements Runnable {
                 }
             case 8:
                 Mf.b((com.ironsource.ng) this.first, (com.ironsource.environment.thread.a) this.second);
+                return;
             case 15:
                 Ne.k((Ie) this.first, (Ne) this.second);
                 return;
