@@ -7,6 +7,7 @@ import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.StoryData
 import com.garrilia.story.fragment.NewMainFragment
 import com.garrilia.story.statistics.logOperation
+import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -94,6 +95,11 @@ class TemplateFetchCoroutine {
                 }
                 return
             }
+            (dt.getView() as NewMainFragment?)?.let { fr ->
+                val presenter = fr.mNewMainPresenter
+                presenter.getNewMainList(refresh)
+            }
+        } catch (ex: JsonSyntaxException) {
             (dt.getView() as NewMainFragment?)?.let { fr ->
                 val presenter = fr.mNewMainPresenter
                 presenter.getNewMainList(refresh)
