@@ -238,7 +238,7 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
     @Override
     public final void onCleanup() {
         GLES20.glDeleteProgram(this.program);
-        this.program = 0;
+        this.program = -1;
         this.positionAttrib = -1;
         this.texCoordAttrib = -1;
         this.inputTextureLoc = -1;
