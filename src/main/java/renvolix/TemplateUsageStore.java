@@ -36,7 +36,7 @@ public abstract class TemplateUsageStore {
             // "5" then "5,9". An id already found by the contains check is not added again.
             if (TextUtils.isEmpty(usedTempIds)) {
                 MmkvStore.putValue(usedTempIds + templateId, "sp_key_latest_template_used_id");
-            } else if (!StringUtils.contains(usedTempIds, String.valueOf(templateId), false)) {
+            } else if (!("," + usedTempIds + ",").contains("," + templateId + ",")) {
                 MmkvStore.putValue(usedTempIds + ',' + templateId, "sp_key_latest_template_used_id");
             }
         } else if (channel.equals("special_templates")) {
@@ -46,7 +46,7 @@ public abstract class TemplateUsageStore {
             }
             if (TextUtils.isEmpty(usedTempIds)) {
                 MmkvStore.putValue(usedTempIds + templateId, "used_special_temp_id");
-            } else if (!StringUtils.contains(usedTempIds, String.valueOf(templateId), false)) {
+            } else if (!("," + usedTempIds + ",").contains("," + templateId + ",")) {
                 MmkvStore.putValue(usedTempIds + ',' + templateId, "used_special_temp_id");
             }
         }
