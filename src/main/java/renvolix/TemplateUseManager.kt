@@ -239,11 +239,11 @@ class TemplateUseManager(
                     disableCancel()
                     cancelListener = RewardLoadingCallback()
                 }
+                manager.loadingDialog?.show(
+                    hostActivity.supportFragmentManager,
+                    RewardLoadingDialog::class.java.name
+                )
             }
-            manager.loadingDialog?.show(
-                hostActivity.supportFragmentManager,
-                RewardLoadingDialog::class.java.name
-            )
             // hostActivity must be an AppCompatActivity. Any other FragmentActivity throws
             // ClassCastException here.
             AdDisplayHelper.loadAndShowAd(
