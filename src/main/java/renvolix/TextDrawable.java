@@ -12,7 +12,7 @@ import android.text.TextPaint;
  */
 public final class TextDrawable extends Drawable {
     public ColorFilter colorFilter;
-    public int alpha;
+    public int alpha = 255;
     public TextPaint paint;
     public int color;
     public int textSize;
@@ -73,7 +73,7 @@ public final class TextDrawable extends Drawable {
         if (this.paint != null) {
             Rect bounds = getBounds();
             // A fresh paint has none of the stored color, filter or alpha, so draw reapplies them
-            // every time. Until setAlpha is called the stored alpha is 0.
+            // every time. Until setAlpha is called the stored alpha is 255.
             this.paint.setColor(this.color);
             ColorFilter colorFilter = this.paint.getColorFilter();
             ColorFilter targetFilter = this.colorFilter;
