@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class TextIndents extends BaseSettings2 {
@@ -14,9 +15,8 @@ public abstract class TextIndents extends BaseSettings2 {
     }
 
     /**
-     * Removes as many leading chars as the first non-blank line's indent, not the smallest indent.
-     * It cuts that count from every line whether those chars are blank or not: with an indent of
-     * 4, "  bcdef" becomes "def".
+     * Removes as many leading chars as the smallest indent among the non-blank lines, so only the
+     * common indent is cut from every line.
      */
     public static String trimIndent(String str) {
         int length;
@@ -49,7 +49,7 @@ public abstract class TextIndents extends BaseSettings2 {
         }
         // With no non-blank lines, the indent stays 0 and lines pass through unchanged.
         Integer numValueOf = 0;
-        Integer num = (Integer) ListUtils.firstOrNull(arrayList2);
+        Integer num = arrayList2.isEmpty() ? null : Collections.min((List<Integer>) arrayList2);
         if (num != null) {
             numValueOf = num;
         }
