@@ -41,7 +41,7 @@ public final class TextureSurfaceView extends BaseSurfaceView implements Surface
             }
         }
 
-        holder.addCallback(this.callback);
+        holder.addCallback(this);
     }
 
     @Override
