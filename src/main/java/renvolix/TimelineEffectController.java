@@ -189,6 +189,9 @@ public abstract class TimelineEffectController extends RelativeLayout implements
         }
         if (!keepSelection) {
             selectedItem = null;
+        } else if (selectedItem instanceof TimelineSelectedItem) {
+            TimelineSelectedItem kept = (TimelineSelectedItem) selectedItem;
+            selectedItem = TimelineClipCollector.getInstance().findClip(clipViewMap, kept.trackIndex, kept.inPoint);
         }
         layoutTracks();
     }
