@@ -11,7 +11,7 @@ public abstract class TimelineScale {
     public static double ensureDensity() {
         // 0.0 marks density as not yet computed, so it is only worked out on first use.
         if (density == 0.0) {
-            density = ScreenUtils.getScreenWidth() / 10 / 1000000L;
+            density = (double)ScreenUtils.getScreenWidth() / 10 / 1000000L;
         }
 
         return density;
