@@ -103,8 +103,8 @@ public final class TimelineTrackUtil
       TimelineSelectedItem item = null;
       if (itemList != null) {
         for (int i = 0; i < itemList.size(); i++) {
-          item = itemList.get(i);
-          if (inPoint == item.inPoint) {
+          if (inPoint == itemList.get(i).inPoint) {
+            item = itemList.get(i);
             break;
           }
         }
