@@ -109,6 +109,7 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
         GLES20.glDeleteProgram(this.mainProgram.program.programId);
         GLES20.glDeleteProgram(((BlurShaderProgram) this.blurProgramH.program).program);
         GLES20.glDeleteProgram(((BlurShaderProgram) this.blurProgramV.program).program);
+        GlUtil.deleteFramebuffers(this.framebufferIds, this.textureIds);
         int i = this.defaultFramebuffer[0];
         // Zero means nothing was captured, so no rebind happens.
         if (i != 0) {
