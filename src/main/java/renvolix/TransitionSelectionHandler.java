@@ -48,13 +48,13 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
             if (transition == null) {
                 return;
             }
-            // The first and last entries are skipped, and every other entry is shown whatever the
-            // transition's name.
+            // The first and last entries are skipped, and every other entry is hidden for the
+            // "no transition" entry.
             for (int i = 1; i < list.size() - 1; i++) {
                 ItemState item = list.get(i);
                 item.count = transition.getType();
                 item.text = transition.getName();
-                item.visible = true;
+                item.visible = !transition.getName().equals(listener.activity.editorTimeline.getResources().getString(R.string.top_menu_no));
                 transition.getCoverId();
                 transition.getCoverPath();
             }
