@@ -28,14 +28,14 @@ public final class TrimTouchListener implements View.OnTouchListener {
         // Mode 0 is the left handle; every other value is handled as the right handle.
         switch (this.mode) {
             default: {
-                // On ACTION_DOWN, records the width and the clip's timeline end (inPoint + trimOut
-                // - trimIn), and rightOffsetPx, the pixel distance from that end to the playhead.
+                // On ACTION_DOWN, records the width and the clip's timeline end (inPoint + (trimOut
+                // - trimIn) / speed), and rightOffsetPx, the pixel distance from that end to the playhead.
                 if (ev.getAction() == 0) {
                     TrimView.startDrag(trimView, ev);
                     trimView.startWidth = trimView.getWidth();
                     TimelineSelectedItem timelineSelectedItem = trimView.item;
-                    trimView.startOutPoint =
-                        timelineSelectedItem.inPoint + timelineSelectedItem.trimOut - timelineSelectedItem.trimIn;
+                    trimView.startOutPoint = (long) (timelineSelectedItem.inPoint
+                        + (timelineSelectedItem.trimOut - timelineSelectedItem.trimIn) / timelineSelectedItem.speed);
                     trimView.rightOffsetPx = TimelineScale.dpToPx(
                         trimView.playheadTime - trimView.startOutPoint);
                 } else if (ev.getAction() == 2) {
@@ -333,7 +333,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
                                 (long) ((copy.trimOut - copy.trimIn) / copy.speed + copy.inPoint);
                             // The previous item's end is checked before the start limit of 0.
                             if (n3 < previousOutPoint) {
-                                l = (long) (previousOutPoint - inPoint / speed);
+                                l = previousOutPoint - inPoint;
                             } else if (n3 < 0L) {
                                 l = (long) (-inPoint / speed);
                             }
