@@ -207,7 +207,7 @@ public final class TypeAdapterWrapper extends TypeAdapter {
                             }
                             AdErrorFactory.writeElement(writer, jsonObject2);
                         } catch (IllegalArgumentException e) {
-                            // the value is left unwritten
+                            throw e;
                         }
                         return;
                     }
