@@ -209,17 +209,19 @@ public final class UserProfile implements Cloneable, Parcelable {
     }
 
     /**
-     * With isNew true, inserts this profile's values and ignores userProfile. Otherwise updates
-     * the row for this.supaNo with only the columns where userProfile differs, using userProfile's
-     * values. Nothing is written when isNew is false and userProfile is null.
+     * With isNew true, inserts this profile's values and ignores userProfile. Otherwise, when no
+     * row exists yet for this.supaNo, inserts userProfile's values; else updates the row for
+     * this.supaNo with only the columns where userProfile differs, using userProfile's values.
+     * Nothing is written when isNew is false and userProfile is null.
      */
     public final void saveToDatabase(Context context, UserProfile userProfile, boolean isNew) {
         if (!isNew) {
             Cursor cursor = context.getContentResolver().query(DbProvider.buildUri(context, 1), null, "user_states=4 and supa_no=?", new String[]{this.supaNo}, null);
             if (cursor != null) {
                 try {
-                    if (cursor.moveToFirst()) {
-                        isNew = false;
+                    if (!cursor.moveToFirst() && userProfile != null) {
+                        userProfile.saveToDatabase(context, null, true);
+                        return;
                     }
                 } catch (Exception e) {
                 } finally {
