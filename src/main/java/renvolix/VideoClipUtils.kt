@@ -579,7 +579,7 @@ object VideoClipUtils {
         // The ratio is part of the cache key, so one image cropped to two ratios is cached twice.
         val key = mediaPath + editBean.ratio
         if (mapCrop.containsKey(key)) {
-            mapCrop[mediaPath]?.let { mapVal ->
+            mapCrop[key]?.let { mapVal ->
                 editBean.cropPath = mapVal
                 clipInfo.filePath = mapVal
                 if (debug) Log.d("handlePicCut", "handlePicCut cache has")
