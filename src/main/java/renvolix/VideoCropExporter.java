@@ -144,7 +144,10 @@ public final class VideoCropExporter {
                 videoEncoder.isEndOfStream = true;
                 MediaCodec codec = videoEncoder.codec;
                 if (codec != null) {
-                    codec.stop();
+                    try {
+                        codec.stop();
+                    } catch (Exception ignored) {
+                    }
                 }
                 MediaCodec codecToRelease = videoEncoder.codec;
                 if (codecToRelease != null) {
