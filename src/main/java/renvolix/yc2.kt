@@ -5,12 +5,14 @@ import android.util.Log
 import android.util.Patterns
 import com.garrilia.story.bean.Story
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resumeWithException
 
 internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, sourcePreview: Boolean) {
     if (StoryTemplateLoader.debug) {
@@ -62,11 +64,13 @@ internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, s
                 if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "downloadStoryConfigFile")
                 try {
                         // This suspends until the download callback resumes the continuation. If
-                        // the network or URL check fails, no download is started here.
+                        // the network or URL check fails, no download is started and it resumes with an error.
                         val config = suspendCancellableCoroutine<File> { continuation ->
                             val callback = AdLoader3(presenter, false, continuation, 0)
                             if (NetworkUtils.isNetworkAvailable(context) && !UrlChecker.isInvalid(storyConfigUrl)) {
                                 FileDownloader.INSTANCE.download(storyConfigUrl, storyConfigFile, callback)
+                            } else {
+                                continuation.resumeWithException(IllegalStateException("story config unavailable"))
                             }
                         }
                     if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${config.path}")
@@ -80,7 +84,9 @@ internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, s
                     )
                 }
                 }catch (e: Throwable){
+                    if (e is CancellationException) throw e
                     if ( StoryTemplateLoader.debug)Log.d("StoryUsePresenter", "downloadStory e:${e}")
+                    withContext(Dispatchers.Main, ShowErrorCoroutine(null) as (suspend CoroutineScope.() -> Any?))
                 }
 
             }
