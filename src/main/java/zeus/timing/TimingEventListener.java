@@ -121,8 +121,13 @@ public final class TimingEventListener extends okhttp3.EventListener {
     long elapsedRealtime = SystemClock.elapsedRealtime();
 
     recordState(4);
-    // currentConnection is only created in dnsStart, so it is null if dnsStart has not run yet.
+    // currentConnection is normally created in dnsStart; if dnsStart has not run yet it is created here.
     ConnectionStats this_connection = this.currentConnection;
+    if (this_connection == null) {
+      this_connection = new ConnectionStats();
+      this.currentConnection = this_connection;
+      this.currentRoute.attempts.add(this_connection);
+    }
     this_connection.connectStart = elapsedRealtime;
     this_connection.address = address;
   }
