@@ -144,6 +144,7 @@ public final class CustomTransitionRenderer extends BaseTransition {
     @Override
     public void release() {
         GlUtil.deleteProgram(Integer.valueOf(this.program.getProgramId()));
+        GlUtil.deleteFramebuffers(this.fboIds, this.texIds);
         if (this.prevFbo[0] != 0) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.prevFbo[0]);
         }
