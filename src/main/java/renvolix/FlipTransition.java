@@ -57,6 +57,7 @@ public final class FlipTransition extends BaseTransition {
     public void release() {
         GlUtil.deleteProgram(this.programController.getProgramId());
         GlUtil.deleteProgram(this.rippleEffect.getProgramHandle());
+        GlUtil.deleteFramebuffers(this.framebuffers, this.colorTextures);
         if (this.savedFramebuffer[0] != 0) {
             GLES20.glBindFramebuffer(36160, this.savedFramebuffer[0]);
         }
