@@ -58,6 +58,7 @@ public final class FramebufferTransition extends BaseTransition {
     @Override
     public void release() {
         GlUtil.deleteProgram(Integer.valueOf(this.renderer.getProgramHandle()));
+        GlUtil.deleteFramebuffers(this.frameBuffers, this.colorTextures);
         if (this.savedFrameBuffer[0] != 0) {
             GLES20.glBindFramebuffer(36160, this.savedFrameBuffer[0]);
         }
