@@ -40,6 +40,7 @@ public final class FramebufferTransition2 extends BaseTransition {
     @Override
     public void release() {
         GlUtil.deleteProgram(Integer.valueOf(this.program.getProgramId()));
+        GlUtil.deleteFramebuffers(this.framebufferIds, this.textureIds);
         int[] framebuffers = this.defaultFramebuffer;
         if (framebuffers[0] != 0) {
             GLES20.glBindFramebuffer(36160, framebuffers[0]);
