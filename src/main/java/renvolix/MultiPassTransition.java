@@ -23,6 +23,7 @@ public final class MultiPassTransition extends BaseTransition {
         GlUtil.deleteProgram(Integer.valueOf(this.programStage.getProgramId()));
         GlUtil.deleteProgram(Integer.valueOf(this.storyStage.getProgramId()));
         GlUtil.deleteProgram(Integer.valueOf(this.glStage.getProgramId()));
+        GlUtil.deleteFramebuffers(this.framebuffers, this.textures);
         int[] saved = this.savedFramebuffer;
         if (saved[0] != 0) {
             GLES20.glBindFramebuffer(36160, saved[0]);
