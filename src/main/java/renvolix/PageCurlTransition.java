@@ -62,6 +62,7 @@ public final class PageCurlTransition extends BaseTransition {
     public void release() {
         GlUtil.deleteProgram(Integer.valueOf(this.shadowEffect.getProgramId()));
         GlUtil.deleteProgram(Integer.valueOf(this.overlay.getProgramId()));
+        GlUtil.deleteFramebuffers(this.framebuffers, this.textures);
         int[] iArr = this.savedFramebuffer;
         if (iArr[0] != 0) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, iArr[0]);
