@@ -43,6 +43,7 @@ public final class PingPongTransition extends BaseTransition {
     @Override
     public void release() {
         GlUtil.deleteProgram(Integer.valueOf(this.state.getProgramId()));
+        GlUtil.deleteFramebuffers(this.framebuffers, this.textures);
         if (this.savedFramebuffer[0] != 0) {
             GLES20.glBindFramebuffer(36160, this.savedFramebuffer[0]);
         }
