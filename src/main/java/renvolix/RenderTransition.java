@@ -39,6 +39,7 @@ public final class RenderTransition extends BaseTransition {
     @Override
     public void release() {
         GlUtil.deleteProgram(Integer.valueOf(this.state.getProgramId()));
+        GlUtil.deleteFramebuffers(this.framebuffers, this.textures);
         if (this.previousFramebuffer[0] != 0) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.previousFramebuffer[0]);
         }
