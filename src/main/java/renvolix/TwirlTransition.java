@@ -73,6 +73,7 @@ public final class TwirlTransition extends BaseRenderer2 {
     public final void release() {
         TwirlShaderProgram twirlShaderProgram = (TwirlShaderProgram) this.renderer.target;
         GLES20.glDeleteProgram(twirlShaderProgram.program);
+        GlUtil.deleteFramebuffers(this.framebuffers, this.textures);
         // Rebinds the id captured in render, only when one was captured.
         int i2 = this.outputTextures[0];
         if (i2 != 0) {
