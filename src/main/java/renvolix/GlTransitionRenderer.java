@@ -73,6 +73,7 @@ public final class GlTransitionRenderer extends BaseRenderer2 {
 
         TransitionShaderProgram overlayProgram = (GradientShaderProgram) this.overlayPass.gradientProgram;
         GLES20.glDeleteProgram(overlayProgram.program);
+        GlUtil.deleteFramebuffers(this.framebuffers, this.textures);
 
         int fboId = this.savedFramebuffer[0];
         if (fboId != 0) {
