@@ -3,6 +3,7 @@ package renvolix;
 import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
+import com.garrilia.story.transition.GlUtil;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -177,13 +178,14 @@ public final class TransitionRenderer extends BaseRenderer2 {
     @Override
     public void release() {
 
-        // Deletes both programs, then rebinds the framebuffer captured in render, but only if a
-        // nonzero one was captured.
+        // Deletes both programs and the framebuffers, then rebinds the framebuffer captured in
+        // render, but only if a nonzero one was captured.
         UnityDefaultProgram defaultProgram = (UnityDefaultProgram) primaryHolder.program;
         GLES20.glDeleteProgram(defaultProgram.program);
 
         Bounds custom = (Bounds) secondaryHolder.program;
         GLES20.glDeleteProgram(custom.program);
+        GlUtil.deleteFramebuffers(framebuffers, textures);
 
         int ifp = savedFramebuffer[0];
         if (ifp != 0) {
