@@ -3,6 +3,7 @@ package renvolix;
 import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
+import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.base.effect.CGSize;
 
 import java.nio.IntBuffer;
@@ -23,6 +24,7 @@ public final class ClockWipeRenderer extends BaseRenderer2 {
     ClipRange shader = program.program;
     shader.getClass();
     GLES20.glDeleteProgram(shader.programId);
+    GlUtil.deleteFramebuffers(framebuffers, textures);
     // A stored 0 leaves the current framebuffer binding untouched.
     int frame = prevFramebuffer[0];
     if (frame != 0) {
