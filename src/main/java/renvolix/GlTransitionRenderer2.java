@@ -174,6 +174,8 @@ public final class GlTransitionRenderer2 extends BaseTransition2 {
         GLES20.glDeleteFramebuffers(1, framebuffer, 0);
         GLES20.glBindTexture(3553, 0);
         GLES20.glDeleteTextures(1, texture, 0);
+        framebuffer[0] = 0;
+        texture[0] = 0;
     }
 
     public final void checkGlError(String message) {
@@ -283,6 +285,9 @@ public final class GlTransitionRenderer2 extends BaseTransition2 {
             return true;
         }
 
+        for (Object built : programs) {
+            GLES20.glDeleteProgram(((TransitionShaderProgram) built).program);
+        }
         programs.clear();
         final Iterator iterator = shaderSources.iterator();
         while (iterator.hasNext()) {
@@ -314,6 +319,9 @@ public final class GlTransitionRenderer2 extends BaseTransition2 {
                 GLES20.glDeleteShader(vertexShader);
                 GLES20.glDeleteShader(fragmentShader);
             } else {
+                if (vertexShader != 0) {
+                    GLES20.glDeleteShader(vertexShader);
+                }
                 program = 0;
             }
 
