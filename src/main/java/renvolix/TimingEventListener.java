@@ -125,6 +125,9 @@ public class TimingEventListener extends okhttp3.EventListener {
 
         setState(4);//CONNECT_START;
 
+        if (this.connectMetrics == null) {
+            this.connectMetrics = this.routeMetrics.newConnect();
+        }
         this.connectMetrics.connectStart(ts, inetSocketAddress, proxy);
     }
 
