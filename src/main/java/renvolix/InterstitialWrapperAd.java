@@ -215,7 +215,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
 
     /**
      * A missing current activity or a missing adapter reports onShowFailed, and only when
-     * showCallback is set. Exceptions are only logged, and showCallback is not told.
+     * showCallback is set. An exception is logged and reports onShowFailed the same way.
      */
     public final void show() {
         Log.d("Nova-InterstitialWrapperAd", "show : ");
@@ -244,6 +244,9 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
             }
         } catch (Exception e) {
             Log.d("Nova-InterstitialWrapperAd", "show: " + e);
+            if (this.showCallback != null) {
+                ((AdCallback) this.showCallback).onShowFailed();
+            }
         }
     }
 
