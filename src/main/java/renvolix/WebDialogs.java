@@ -45,7 +45,7 @@ public class WebDialogs {
             StringBuilder stringBuilder = new StringBuilder();
             Enumeration elements = vector.elements();
             stringBuilder.append((String) elements.nextElement());
-            if (elements.hasMoreElements()) {
+            while (elements.hasMoreElements()) {
                 stringBuilder.append(StringDecoder.decode("XFI="));
                 stringBuilder.append((String) elements.nextElement());
             }
