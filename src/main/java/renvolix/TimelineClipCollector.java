@@ -103,7 +103,7 @@ public class TimelineClipCollector {
     }
 
     /**
-     * 查找指定track index，以及指定位置的clip信息；未找到时返回该轨道的最后一个clip
+     * 查找指定track index，以及指定位置的clip信息；未找到时返回null
      */
     public TimelineSelectedItem findClip(HashMap<Integer, List<ClipItem>> clipMap, int trackIndex, long inPoint) {
         if (clipMap == null) {
@@ -115,8 +115,8 @@ public class TimelineClipCollector {
         }
         ClipItem clipItem = null;
         for (int i = 0; i < clipItems.size(); i++) {
-            clipItem = clipItems.get(i);
-            if (inPoint == clipItem.getInPoint()) {
+            if (inPoint == clipItems.get(i).getInPoint()) {
+                clipItem = clipItems.get(i);
                 break;
             }
         }
