@@ -553,6 +553,8 @@ public final class StoryContainer extends StoryEditor {
         this.durationMap.clear();
         this.materialMap.clear();
         this.subtitleMap.clear();
+        this.getCoverMap().clear();
+        this.getAssetMap().clear();
         this.ratioMode = 2;
     }
 }
