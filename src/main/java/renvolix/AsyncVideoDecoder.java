@@ -66,7 +66,9 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
             MediaCodec mediaCodec = this.codec;
             if (mediaCodec != null) {
                 // The codec is stopped before release so it leaves the executing state first.
-                mediaCodec.stop();
+                try {
+                    mediaCodec.stop();
+                } catch (Exception ignored) { }
             }
             MediaCodec mediaCodec2 = this.codec;
             if (mediaCodec2 != null) {
@@ -99,7 +101,9 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                     encoder.isEndOfStream = true;
                     MediaCodec mc = encoder.codec;
                     if (mc != null) {
-                        mc.stop();
+                        try {
+                            mc.stop();
+                        } catch (Exception ignored) { }
                     }
                     MediaCodec mc2 = encoder.codec;
                     if (mc2 != null) {
@@ -449,7 +453,9 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                         encoder.isEndOfStream = true;
                         MediaCodec mc = encoder.codec;
                         if (mc != null) {
-                            mc.stop();
+                            try {
+                                mc.stop();
+                            } catch (Exception ignored) { }
                         }
                         MediaCodec mc2 = encoder.codec;
                         if (mc2 != null) {
@@ -479,7 +485,9 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                     encoder.isEndOfStream = true;
                     MediaCodec mc = encoder.codec;
                     if (mc != null) {
-                        mc.stop();
+                        try {
+                            mc.stop();
+                        } catch (Exception ignored) { }
                     }
                     MediaCodec mc2 = encoder.codec;
                     if (mc2 != null) {
