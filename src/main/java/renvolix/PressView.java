@@ -625,7 +625,7 @@ public final class PressView extends FrameLayout {
 
     public final void handleTouch(MotionEvent motionEvent) {
         if (this.pressing || motionEvent.getAction() == 0) {
-            switch (motionEvent.getAction()) {
+            switch (motionEvent.getActionMasked()) {
                 case 0:
                     int actionIndex = motionEvent.getActionIndex();
                     this.downX = getPointerX(motionEvent, actionIndex);
