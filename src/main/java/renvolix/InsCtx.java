@@ -30,6 +30,7 @@ public final class InsCtx {
                 .setMessage(R.string.ssl_error_prompt)
                 .setPositiveButton(R.string.confirm, new SslDialogClickListener(handler, 0))
                 .setNegativeButton(R.string.activity_cut_export_template_cancel, new SslDialogClickListener(handler, 1))
+                .setOnCancelListener(dialog -> handler.cancel())
                 .create();
         page.dialog.show();
     }
