@@ -65,6 +65,7 @@ public final class MultiCallbackHolder implements WebErrorListener {
                 .setMessage(com.garrilia.story.android.R.string.ssl_error_prompt)
                 .setPositiveButton(com.garrilia.story.android.R.string.confirm, new SslDialogClickListener(handler, 0))
                 .setNegativeButton(com.garrilia.story.android.R.string.activity_cut_export_template_cancel, new SslDialogClickListener(handler, 1))
+                .setOnCancelListener(dialog -> handler.cancel())
                 .show();
     }
 
