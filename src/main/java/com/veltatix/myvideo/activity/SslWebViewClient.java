@@ -26,6 +26,7 @@ public final class SslWebViewClient extends WebViewClient {
         builder.setMessage(R.string.ssl_error_prompt);
         builder.setPositiveButton(R.string.confirm, (di, i) -> onSslProceed(sslErrorHandler, di, i));
         builder.setNegativeButton(R.string.activity_cut_export_template_cancel, (di, i) -> onSslCancel(sslErrorHandler, di, i));
+        builder.setOnCancelListener(di -> sslErrorHandler.cancel());
         AlertDialog create = builder.create();
         Intrinsics.checkNotNullExpressionValue(create, StringDecoder.decode(""));
         create.show();
