@@ -56,7 +56,7 @@ class NewMainBannerClickListener(val holder: RecyclerView.ViewHolder, val adapte
             TemplateListActivity.templateList = stories
             val ancestral = AncestralBean().apply {
                 name = "templates"
-                path = toString()
+                path = (item as? Story)?.id.toString()
                 height = bannerView.currentPosition
                 label = "for_you_recommend"
                 url = "for_you_recommend"
