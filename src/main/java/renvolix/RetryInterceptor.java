@@ -61,11 +61,16 @@ public final class RetryInterceptor implements okhttp3.Interceptor {
             while (((AtomicInteger)service.counter).getAndAdd(1) < 1) {
               try {
                 okhttp3.Response response = chain.proceed(httpRequest);
-                Iterator retryIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
+                try {
+                  Iterator retryIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
 
-                while (retryIterator.hasNext()) {
-                  ResponseConverter retryConverter = (ResponseConverter)retryIterator.next();
-                  retryConverter.onResponse(response);
+                  while (retryIterator.hasNext()) {
+                    ResponseConverter retryConverter = (ResponseConverter)retryIterator.next();
+                    retryConverter.onResponse(response);
+                  }
+                } catch (Throwable t) {
+                  response.close();
+                  throw t;
                 }
 
                 ((ArrayList)((HttpRequest)service.request).converters).clear();
