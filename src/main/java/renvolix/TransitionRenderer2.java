@@ -57,7 +57,7 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
     @Override
     public final void render(NvsCustomVideoTransition.RenderContext renderContext) {
         // Saves the framebuffer bound before the first render (36006 is GL_FRAMEBUFFER_BINDING) so
-        // release can restore it. A zero result is queried again next frame.
+        // each render and release can restore it. A zero result is queried again next frame.
         if (this.defaultFramebuffer[0] == 0) {
             GLES20.glGetIntegerv(36006, IntBuffer.wrap(this.defaultFramebuffer));
         }
@@ -102,6 +102,7 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
         blurFilter2.spread = triValue.third.lerp(progress);
         // The last pass targets the output frame's texture instead of a ping-pong texture.
         renderPass(this, renderContext, intBox, intBox2, this.blurProgramV, (BlurShaderProgram) this.blurProgramV.program, intBox.value, i);
+        GLES20.glBindFramebuffer(36160, this.defaultFramebuffer[0]);
     }
 
     @Override
