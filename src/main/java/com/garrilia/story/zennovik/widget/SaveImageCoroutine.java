@@ -55,8 +55,9 @@ final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implemen
                 long startTime = System.currentTimeMillis();
                 String retPath = pathRef.value;
                 CropMedia retMedia = null;
+                OutputStream stream = null;
                 try {
-                    final OutputStream stream = new FileOutputStream(pathRef.value);
+                    stream = new FileOutputStream(pathRef.value);
                     Pair2<Bitmap, CropMedia> retVal = ((ZoomImageView) view.findCachedView(R.id.mZoomImageView)).getCropResult();
                     Bitmap bitmap = retVal.getFirst();
                     CropMedia media = retVal.getSecond();
@@ -70,6 +71,12 @@ final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implemen
                     stream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     retPath = StoryCropImageView.getImagePath(view);
                     Intrinsics.checkNotNull(retPath);
                 }
