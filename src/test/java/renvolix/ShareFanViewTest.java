@@ -28,6 +28,19 @@ public class ShareFanViewTest {
         return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
+    /** Two fingers down, ids 0 and 1 at indexes 0 and 1; the action's pointer index is index. */
+    private static MotionEvent twoFingers(int action, int index, float x, float y) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            ids[i].id = i;
+            at[i].x = x + i * 50;
+            at[i].y = y;
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action | index << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     @Test
     public void releasingTheFingerOverAnItemReportsThatItem() {
         AppHolder.attach(RuntimeEnvironment.getApplication()); // the application hands itself in at start
@@ -57,5 +70,23 @@ public class ShareFanViewTest {
 
         assertEquals(List.of(ShareTarget.SHARE), reported);
         assertTrue("the overlay hides", !fan.showing);
+    }
+
+    @Test
+    public void whenTheTrackedFingerLiftsAtTheSecondIndexTheOtherIsTracked() {
+        AppHolder.attach(RuntimeEnvironment.getApplication());
+        ViewGroup content = Robolectric.buildActivity(Activity.class).setup().get().findViewById(android.R.id.content);
+        ShareFanView fan = new ShareFanView(content.getContext());
+        content.addView(fan, -1, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = fan.getWidth() / 2.0F;
+        float y = fan.getHeight() / 2.0F;
+        fan.handleTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y)); // finger 0
+        fan.show();
+        fan.handleTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN, 1, x, y)); // finger 1
+        fan.handleTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP, 0, x, y)); // finger 0 lifts: finger 1 is tracked
+        fan.handleTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN, 0, x, y)); // a finger comes back as id 0
+        fan.handleTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP, 1, x, y)); // finger 1 lifts at index 1
+        assertEquals(0, fan.activePointerId);
     }
 }

@@ -1,6 +1,7 @@
 package com.garrilia.story.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -47,6 +50,7 @@ import renvolix.FavoriteTask;
 import kotlinx.coroutines.Job;
 import renvolix.MmkvStore;
 import renvolix.PromotionManager;
+import renvolix.RewardTemplateHelper;
 import renvolix.StoryTemplateRequester;
 import server.TemplateServer;
 
@@ -273,5 +277,26 @@ public class BrowseTemplatesTest {
         topic.getBinding().tvSubscribe.performClick();
         settle(() -> topic.subscribed);
         assertEquals(topic.getString(R.string.followed), topic.getBinding().tvSubscribe.getText().toString());
+    }
+
+    @Test
+    public void aRewardTemplateIsPickedWhenTodaysPicksHoldEveryCachedOneAndOneNoLongerCached() throws Exception {
+        ArrayList<Story> stories = new ArrayList<>();
+        for (long id : new long[] {1, 2, 99}) {
+            Story story = new Story();
+            story.setId(id);
+            stories.add(story);
+        }
+        RewardTemplateHelper.cachedStories = stories;
+        try {
+            for (int i = 0; i < 3; i++) {
+                RewardTemplateHelper.pickRandomStory(); // today's picks come to 1, 2 and 99
+            }
+            stories.remove(2); // 99 leaves the cache the same day
+            // off the test's thread, which a pick that never ends would hold past the test's end
+            assertNotNull(CompletableFuture.supplyAsync(RewardTemplateHelper::pickRandomStory).get(10, TimeUnit.SECONDS));
+        } finally {
+            RewardTemplateHelper.cachedStories = null;
+        }
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import renvolix.MmkvStore;
+
 @RunWith(RobolectricTestRunner.class)
 public class AnchorGlobalActivityDialogTest {
 
@@ -30,5 +32,15 @@ public class AnchorGlobalActivityDialogTest {
         assertEquals(DeepLinkActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("story://app/topic?topicId=501", opened.getDataString());
         assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void aNewTemplatesAnchorRecordsItsTemplateAfterOneWhoseIdHoldsItsId() {
+        for (long id : new long[] {15, 5}) {
+            Intent anchor = new Intent(RuntimeEnvironment.getApplication(), AnchorGlobalActivityDialog.class)
+                    .putExtra("from", "anchor_new_template").putExtra("templateId", id);
+            Robolectric.buildActivity(AnchorGlobalActivityDialog.class, anchor).setup();
+        }
+        assertEquals("15,5", MmkvStore.getString("sp_key_latest_template_used_id"));
     }
 }
