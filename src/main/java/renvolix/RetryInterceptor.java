@@ -38,17 +38,7 @@ public final class RetryInterceptor implements okhttp3.Interceptor {
             }
 
             okhttp3.Response response = chain.proceed(httpRequest);
-            try {
-              Iterator responseIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
-
-              while (responseIterator.hasNext()) {
-                ResponseConverter converter = (ResponseConverter)responseIterator.next();
-                converter.onResponse(response);
-              }
-            } catch (Throwable t) {
-              response.close();
-              throw t;
-            }
+            convertResponse(service, response);
 
             ((ArrayList)((HttpRequest)service.request).converters).clear();
             return response;
@@ -61,17 +51,7 @@ public final class RetryInterceptor implements okhttp3.Interceptor {
             while (((AtomicInteger)service.counter).getAndAdd(1) < 1) {
               try {
                 okhttp3.Response response = chain.proceed(httpRequest);
-                try {
-                  Iterator retryIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
-
-                  while (retryIterator.hasNext()) {
-                    ResponseConverter retryConverter = (ResponseConverter)retryIterator.next();
-                    retryConverter.onResponse(response);
-                  }
-                } catch (Throwable t) {
-                  response.close();
-                  throw t;
-                }
+                convertResponse(service, response);
 
                 ((ArrayList)((HttpRequest)service.request).converters).clear();
                 return response;
@@ -94,5 +74,20 @@ public final class RetryInterceptor implements okhttp3.Interceptor {
 
     // With no registry or no converter list, the request passes through unchanged.
     return chain.proceed(httpRequest);
+  }
+
+  /** Every converter sees the response; one that throws closes it first, so the resend does not leak it. */
+  private static void convertResponse(NetworkComponent service, okhttp3.Response response) throws Exception {
+    try {
+      Iterator responseIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
+
+      while (responseIterator.hasNext()) {
+        ResponseConverter converter = (ResponseConverter)responseIterator.next();
+        converter.onResponse(response);
+      }
+    } catch (Throwable t) {
+      response.close();
+      throw t;
+    }
   }
 }
