@@ -14,7 +14,6 @@ import com.garrilia.story.base.effect.TransitionRenderHelperKt;
 import com.garrilia.story.base.effect.UIColor;
 
 import java.nio.IntBuffer;
-import java.util.Arrays;
 
 /**
  * Video transition split into three progress bands: intro up to 0.3, slide between 0.3 and 0.7,
@@ -86,10 +85,7 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
         // GL_FRAMEBUFFER). If none was captured, the binding is left as is.
         ProgramHandle shaderProgram = state.program;
         GLES20.glDeleteProgram(shaderProgram.program);
-        GLES20.glDeleteFramebuffers(framebufferIds.length, framebufferIds, 0);
-        GLES20.glDeleteTextures(textureIds.length, textureIds, 0);
-        Arrays.fill(framebufferIds, 0);
-        Arrays.fill(textureIds, 0);
+        GlUtil.deleteFramebuffers(framebufferIds, textureIds);
         int previousFbo = cachedFbo[0];
         if(previousFbo != 0) {
             GLES20.glBindFramebuffer(36160, previousFbo);
