@@ -436,12 +436,8 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                         BundleFactory.appendFourPartsVoid(storageTotal, storageFree, "&storageTotal=", "&storageFree=", sb2);
                         sb2.append("&request_time=").append(requestTime).append("&email=null&contact_way=null&content=");
                         String plain = StringHelper.appendAndBuild(content, "&image_link=null", sb2);
-                        try {
-                            // If encryption or URL encoding throws, the error reaches the caller.
-                            body = URLEncoder.encode(CryptoUtils.toBase64(CryptoUtils.desEncrypt(plain, SecretKeys.feedbackKey())), "UTF-8");
-                        } catch (Exception e) {
-                            throw e;
-                        }
+                        // If encryption or URL encoding throws, the error reaches the caller.
+                        body = URLEncoder.encode(CryptoUtils.toBase64(CryptoUtils.desEncrypt(plain, SecretKeys.feedbackKey())), "UTF-8");
                     }
                     MediaType contentType = MediaType.get("application/json; charset=utf-8");
                     httpHeaders2.method("POST", okhttp3.RequestBody.create(body, contentType));
