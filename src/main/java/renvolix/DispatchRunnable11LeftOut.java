@@ -1,5 +1,5 @@
 // DispatchRunnable11's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's DispatchRunnable11.java (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's DispatchRunnable11.java, with the lines that enclose them; the fields and constructors that
 // they read are DispatchRunnable11's, which keeps its other roles. Left out of the build.
 package renvolix;
 

@@ -1,5 +1,5 @@
 // DispatchRunnable14's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's DispatchRunnable14.kt (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's DispatchRunnable14.kt, with the lines that enclose them; the fields and constructors that
 // they read are DispatchRunnable14's, which keeps its other roles. Left out of the build.
 package renvolix
 

@@ -1,5 +1,5 @@
 // DownloadQuery's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's DownloadQuery.java (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's DownloadQuery.java, with the lines that enclose them; the fields and constructors that
 // they read are DownloadQuery's, which keeps its other roles. Left out of the build. resolveSerializer, a copy of
 // kotlinx.serialization's serializer lookup, is called only by the copy SessionsLambda.
 package renvolix;

@@ -1,5 +1,5 @@
 // H5InterstitialAd's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's H5InterstitialAd.java (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's H5InterstitialAd.java, with the lines that enclose them; the fields and constructors that
 // they read are H5InterstitialAd's, which keeps its other roles. Left out of the build.
 package renvolix;
 

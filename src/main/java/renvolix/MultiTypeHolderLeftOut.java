@@ -1,5 +1,5 @@
 // MultiTypeHolder's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's MultiTypeHolder.java (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's MultiTypeHolder.java, with the lines that enclose them; the fields and constructors that
 // they read are MultiTypeHolder's, which keeps its other roles. Left out of the build.
 package renvolix;
 

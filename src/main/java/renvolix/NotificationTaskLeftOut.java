@@ -1,6 +1,6 @@
 // NotificationTask's kinds and members that no file of the program creates or calls (IronSource's LevelPlay and
 // controller, TikTok's event logger, AppLovin's): moved here as they stand from the first commit's
-// NotificationTask.java (issue 39), with the lines that enclose them; NotificationTask keeps kind 1. Left out of the build.
+// NotificationTask.java, with the lines that enclose them; NotificationTask keeps kind 1. Left out of the build.
 package renvolix;
 
 import com.applovin.mediation.MaxAd;

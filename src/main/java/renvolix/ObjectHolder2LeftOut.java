@@ -1,5 +1,5 @@
 // ObjectHolder2's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's ObjectHolder2.java (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's ObjectHolder2.java, with the lines that enclose them; the fields and constructors that
 // they read are ObjectHolder2's, which keeps its other roles. Left out of the build. onResponse (Firebase
 // measurement's upload answer to its ModuleHost, a host) left with NetworkResultCallback, which no file hands an ObjectHolder2 as.
 package renvolix;

@@ -1,5 +1,5 @@
 // PushNotificationTask's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's PushNotificationTask.kt (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's PushNotificationTask.kt, with the lines that enclose them; the fields and constructors that
 // they read are PushNotificationTask's, which keeps its other roles. Left out of the build.
 package renvolix
 

@@ -1,5 +1,5 @@
 // ReaderWrapper's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's ReaderWrapper.kt (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's ReaderWrapper.kt, with the lines that enclose them; the fields and constructors that
 // they read are ReaderWrapper's, which keeps its other roles. Left out of the build. notifyError(AdErrorInfo) had one
 // call, MultiCallbackHolder2.reportEvent, whose holder (the reward interstitial's, kind 5) keeps a MultiCallbackHolder.
 package renvolix

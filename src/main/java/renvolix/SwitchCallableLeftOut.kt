@@ -1,5 +1,5 @@
 // SwitchCallable's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's SwitchCallable.kt (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's SwitchCallable.kt, with the lines that enclose them; the fields and constructors that
 // they read are SwitchCallable's, which keeps its other roles. Left out of the build.
 package renvolix
 

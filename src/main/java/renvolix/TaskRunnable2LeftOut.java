@@ -1,5 +1,5 @@
 // TaskRunnable2's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's TaskRunnable2.java (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's TaskRunnable2.java, with the lines that enclose them; the fields and constructors that
 // they read are TaskRunnable2's, which keeps its other roles. Left out of the build. Kind 4 is a copy of the Facebook
 // SDK's suggested-events view scan (ActivityLayoutListener), which only AbstractDataEncoder.registerLayoutListener
 // starts, and nothing calls that.

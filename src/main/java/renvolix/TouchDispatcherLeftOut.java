@@ -1,5 +1,5 @@
 // TouchDispatcher's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's TouchDispatcher.java (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's TouchDispatcher.java, with the lines that enclose them; the fields and constructors that
 // they read are TouchDispatcher's, which keeps its other roles. Left out of the build.
 package renvolix;
 

@@ -1,5 +1,5 @@
 // uh's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's uh.kt (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's uh.kt, with the lines that enclose them; the fields and constructors that
 // they read are uh's, which keeps its other roles. Left out of the build.
 package renvolix
 

@@ -1,5 +1,5 @@
 // MultiBottomPresenter's kinds and members that no file of the program creates or calls: moved here as they stand from the
-// first commit's MultiBottomPresenter.java (issue 39), with the lines that enclose them; the fields and constructors that
+// first commit's MultiBottomPresenter.java, with the lines that enclose them; the fields and constructors that
 // they read are MultiBottomPresenter's, which keeps its other roles. Left out of the build.
 package com.veltatix.myvideo.activity.presenter;
 
