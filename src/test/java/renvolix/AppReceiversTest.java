@@ -25,7 +25,7 @@ import cloud.SyncReceiver;
 import defPackage.LocalEventReceiver;
 import defPackage.RetryReceiver;
 
-/** The issue-55 receivers, each started with the broadcast that its sender or filter names. */
+/** App receivers, each started with the broadcast that its sender or filter names. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReceiversTest {
     private final Application app = RuntimeEnvironment.getApplication();

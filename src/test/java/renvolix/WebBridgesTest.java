@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The issue-55 web-page bridges, called as a page calls their @JavascriptInterface methods. */
+/** The app's web-page bridges, called as a page calls their @JavascriptInterface methods. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgesTest {
     private final Application app = RuntimeEnvironment.getApplication();
