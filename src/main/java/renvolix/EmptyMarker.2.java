@@ -1,3 +1,0 @@
-package renvolix;
-
-public interface EmptyMarker {}

@@ -1,4 +1,0 @@
-package renvolix;
-
-public interface Tagged {
-}
