@@ -1,6 +1,6 @@
-// uh's kinds and members that no file of the program creates or calls: moved here as they stand from the
+// StoryDbTask's kinds and members that no file of the program creates or calls: moved here as they stand from the
 // first commit's uh.kt, with the lines that enclose them; the fields and constructors that
-// they read are uh's, which keeps its other roles. Left out of the build.
+// they read are StoryDbTask's, which keeps its other roles. Left out of the build.
 package renvolix
 
 import androidx.room.support.AutoClosingRoomOpenHelper
