@@ -43,7 +43,7 @@ public final class StoryTemplateLoader extends BasePresenter<TemplateEditView> {
      * The launched job is stored so cancel and release can stop it later.
      */
     public final void load(Story story, boolean enabled) {
-        (this.job = launch((scope, completion) -> Yc2Kt.useTemplate(story, this, enabled, completion))).invokeOnCompletion(new MultiLambda(21));
+        (this.job = launch((scope, completion) -> StoryTemplateUseKt.useTemplate(story, this, enabled, completion))).invokeOnCompletion(new MultiLambda(21));
     }
 
 

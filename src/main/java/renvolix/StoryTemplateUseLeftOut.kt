@@ -1,6 +1,6 @@
-// yc2's kinds and members that no file of the program creates or calls: moved here as they stand from the
+// StoryTemplateUse's kinds and members that no file of the program creates or calls: moved here as they stand from the
 // first commit's yc2.kt, with the lines that enclose them; the fields and constructors that
-// they read are yc2's, which keeps its other roles. Left out of the build.
+// they read are StoryTemplateUse's, which keeps its other roles. Left out of the build.
 package renvolix
 
 import android.content.Context
