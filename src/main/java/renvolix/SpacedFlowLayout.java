@@ -13,45 +13,45 @@ import com.garrilia.story.android.R;
 
 /**
  * Flow layout: children go in reading order and wrap to a new row when the next one would cross
- * the end edge, unless d keeps them all on one row.
+ * the end edge, unless singleLine keeps them all on one row.
  */
-public abstract class s91 extends ViewGroup {
+public abstract class SpacedFlowLayout extends ViewGroup {
 
     // Vertical spacing between rows
-    public int b;
+    public int lineSpacing;
     // Horizontal spacing between items
-    public int c;
+    public int itemSpacing;
 
     // Whether all children are kept on a single row
-    public boolean d;
+    public boolean singleLine;
 
     // Number of rows from the last layout pass
-    public int e;
+    public int rowCount;
 
-    public s91(Context context, AttributeSet attrs, int defStyleAttr) {
+    public SpacedFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     public int getItemSpacing() {
-        return c;
+        return itemSpacing;
     }
 
     public int getLineSpacing() {
-        return b;
+        return lineSpacing;
     }
 
     public int getRowCount() {
-        return e;
+        return rowCount;
     }
 
     /**
-     * Sets e to the row count and tags each child with its zero-based row under
-     * R.id.row_index_key. Gone children get -1. With no children e is 0.
+     * Sets rowCount to the row count and tags each child with its zero-based row under
+     * R.id.row_index_key. Gone children get -1. With no children rowCount is 0.
      */
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int bottom) {
         if (this.getChildCount() == 0) {
-            e = 0;
+            rowCount = 0;
             return;
         }
         boolean isRTL = (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL);
@@ -63,7 +63,7 @@ public abstract class s91 extends ViewGroup {
         int childBottom = y;
         // Right limit for children: the full width less the end padding.
         int width = r - l - end;
-        e = 1;
+        rowCount = 1;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
@@ -79,14 +79,14 @@ public abstract class s91 extends ViewGroup {
             }
             // Wraps when the child's far edge would pass the limit. For example, limit 300, x 228,
             // margin 0 and width 100 give 328, so a new row starts.
-            if (!d && (x + startPadding + child.getMeasuredWidth() > width)) {
+            if (!singleLine && (x + startPadding + child.getMeasuredWidth() > width)) {
                 x = start;
-                // The new row starts b below the bottom of the previous child, not below the
+                // The new row starts lineSpacing below the bottom of the previous child, not below the
                 // tallest child in the row.
-                y = b + childBottom;
-                e++;
+                y = lineSpacing + childBottom;
+                rowCount++;
             }
-            child.setTag(R.id.row_index_key, e - 1);
+            child.setTag(R.id.row_index_key, rowCount - 1);
             childBottom = y + child.getMeasuredHeight();
             // In RTL the same offset is mirrored against the limit. With limit 480, x 16, margin 4
             // and width 100, the child spans 360 to 460.
@@ -97,8 +97,8 @@ public abstract class s91 extends ViewGroup {
                 child.layout(x + startPadding, y, x + startPadding + child.getMeasuredWidth(),
                         childBottom);
             }
-            // Advances past the child's end margin plus the item spacing c.
-            x = x + startPadding + endPadding + child.getMeasuredWidth() + c;
+            // Advances past the child's end margin plus itemSpacing.
+            x = x + startPadding + endPadding + child.getMeasuredWidth() + itemSpacing;
         }
     }
 
@@ -145,9 +145,9 @@ public abstract class s91 extends ViewGroup {
                 endPadding = ((MarginLayoutParams) params).rightMargin;
             }
             if (x + startPadding + child.getMeasuredWidth() > maxRight) {
-                if (!this.d) {
+                if (!this.singleLine) {
                     x = getPaddingLeft();
-                    y = height + b;
+                    y = height + lineSpacing;
                 }
             }
             int right = x + startPadding + child.getMeasuredWidth();
@@ -155,7 +155,7 @@ public abstract class s91 extends ViewGroup {
             if (right > width) {
                 width = right;
             }
-            x = x + startPadding + endPadding + child.getMeasuredWidth() + c;
+            x = x + startPadding + endPadding + child.getMeasuredWidth() + itemSpacing;
             // The last child's end margin counts toward the width only when that child is not
             // gone, since gone children skip this step.
             if (i == getChildCount() - 1) {
@@ -192,15 +192,15 @@ public abstract class s91 extends ViewGroup {
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
-    public void setItemSpacing(int c) {
-        this.c = c;
+    public void setItemSpacing(int itemSpacing) {
+        this.itemSpacing = itemSpacing;
     }
 
-    public void setLineSpacing(int b) {
-        this.b = b;
+    public void setLineSpacing(int lineSpacing) {
+        this.lineSpacing = lineSpacing;
     }
 
-    public void setSingleLine(boolean d) {
-        this.d = d;
+    public void setSingleLine(boolean singleLine) {
+        this.singleLine = singleLine;
     }
 }
