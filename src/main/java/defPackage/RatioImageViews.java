@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class swcw extends AppCompatImageView {
+public final class RatioImageViews extends AppCompatImageView {
     public Map<Integer, View> viewCache = (Map)new LinkedHashMap();
     private float ratio;
 
-    public swcw(Context context, AttributeSet attributeSet) {
+    public RatioImageViews(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
-    public swcw(Context context, AttributeSet attrs, int defStyleAttr) {
+    public RatioImageViews(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RatioImageViews);
@@ -34,7 +34,7 @@ public final class swcw extends AppCompatImageView {
         array.recycle();
     }
 
-    public swcw(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+    public RatioImageViews(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
