@@ -62,7 +62,7 @@ import renvolix.VipManager;
 import defPackage.AllCategoryActivity;
 import defPackage.PreviewActivity;
 import defPackage.SubscriptionActivity;
-import defPackage.stsearchac;
+import defPackage.SearchActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -245,7 +245,7 @@ public final class TabCategoryFragment extends BaseMVPFragment implements Catego
 
     private static final void onSearchClick(TabCategoryFragment tabCategoryFragment, View view) {
         Intrinsics.checkNotNullParameter(tabCategoryFragment, com.garrilia.story.android.StringDecoder.decode(""));
-        defPackage.Launcher.launch(stsearchac.launcher, (Fragment) tabCategoryFragment, 0, 2, null);
+        defPackage.Launcher.launch(SearchActivity.launcher, (Fragment) tabCategoryFragment, 0, 2, null);
         StatisticsReporter reporter = StatisticsReporter.Companion.getInstance();
         if (reporter != null) {
             reporter.reportEvent(com.garrilia.story.android.StringDecoder.decode(""));
@@ -754,7 +754,7 @@ public final class TabCategoryFragment extends BaseMVPFragment implements Catego
             if (item instanceof PromotionInfo) {
                 ((PromotionInfo) item).gotoAction(adapter.getContext(), com.garrilia.story.android.StringDecoder.decode(""));
             } else {
-                stsearchac.launcher.launchWithKeyword((Fragment) fragment, (String) item);
+                SearchActivity.launcher.launchWithKeyword((Fragment) fragment, (String) item);
             }
             StatisticsReporter reporter = StatisticsReporter.Companion.getInstance();
             if (reporter != null) {

@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class stsearchac extends BaseActivity {
+public final class SearchActivity extends BaseActivity {
 
     public static final String EXTRA_SOURCE = StringDecoder.decode("");
     public static final String EXTRA_QUERY = StringDecoder.decode("");
@@ -85,7 +85,7 @@ public final class stsearchac extends BaseActivity {
         throw new NullPointerException(StringDecoder.decode(""));
     }
 
-    private static void applyInitialQuery(stsearchac searchActivity) {
+    private static void applyInitialQuery(SearchActivity searchActivity) {
         Intrinsics.checkNotNullParameter(searchActivity, StringDecoder.decode(""));
         String query = searchActivity.initialQuery;
         Intrinsics.checkNotNull(query);
@@ -152,7 +152,7 @@ public final class stsearchac extends BaseActivity {
 
         public final void launch(Fragment fragment, int requestCode) {
             Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
-            Intent intent = new Intent(fragment.getContext(), stsearchac.class);
+            Intent intent = new Intent(fragment.getContext(), SearchActivity.class);
             if (requestCode > -1) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
@@ -167,7 +167,7 @@ public final class stsearchac extends BaseActivity {
         public final void launchWithQuery(Fragment fragment, String str) {
             Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-            Intent intent = new Intent(fragment.getContext(), stsearchac.class);
+            Intent intent = new Intent(fragment.getContext(), SearchActivity.class);
             intent.putExtra(StringDecoder.decode(""), str);
             fragment.startActivity(intent);
             FragmentActivity activity = fragment.getActivity();
@@ -177,7 +177,7 @@ public final class stsearchac extends BaseActivity {
         }
 
         public final boolean isDebugMode() {
-            return stsearchac.isDebug();
+            return SearchActivity.isDebug();
         }
 
         public static void launchDefault(Launcher obj, Fragment fragment, int i2, int i3, Object obj2) {
@@ -190,9 +190,9 @@ public final class stsearchac extends BaseActivity {
     }
 
     public static final class SearchHandler extends Handler {
-        private final WeakReference<stsearchac> activityRef;
+        private final WeakReference<SearchActivity> activityRef;
 
-        public SearchHandler(stsearchac searchActivity) {
+        public SearchHandler(SearchActivity searchActivity) {
             super();
             Intrinsics.checkNotNullParameter(searchActivity, StringDecoder.decode(""));
             this.activityRef = new WeakReference<>(searchActivity);
@@ -201,7 +201,7 @@ public final class stsearchac extends BaseActivity {
         @Override
         public void handleMessage(Message message) {
             Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
-            stsearchac activity = (stsearchac)activityRef.get();
+            SearchActivity activity = (SearchActivity)activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -239,7 +239,7 @@ public final class stsearchac extends BaseActivity {
         }
     }
 
-    public static final void handleTouchEvent(stsearchac this$0, MotionEvent motionEvent) {
+    public static final void handleTouchEvent(SearchActivity this$0, MotionEvent motionEvent) {
         this$0.handleTouch(motionEvent);
     }
 
@@ -259,14 +259,14 @@ public final class stsearchac extends BaseActivity {
                 searchEditText2.post(new Runnable() {
                     @Override
                     public final void run() {
-                        stsearchac.applyInitialQuery(stsearchac.this);
+                        SearchActivity.applyInitialQuery(SearchActivity.this);
                     }
                 });
             }
         }
     }
 
-    public static final void onQueryChanged(stsearchac searchActivity, String str) {
+    public static final void onQueryChanged(SearchActivity searchActivity, String str) {
         searchActivity.scheduleSearch(str);
     }
 
@@ -298,7 +298,7 @@ public final class stsearchac extends BaseActivity {
         ((EditText) getCachedView(R.id.search_et_input)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-                return stsearchac.onEditorAction(stsearchac.this, textView, i2, keyEvent);
+                return SearchActivity.onEditorAction(SearchActivity.this, textView, i2, keyEvent);
             }
         });
         EditText et_input = (EditText) getCachedView(R.id.search_et_input);
@@ -306,7 +306,7 @@ public final class stsearchac extends BaseActivity {
             et_input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public final void onFocusChange(View view, boolean z) {
-                    stsearchac.onFocusChanged(stsearchac.this, view, z);
+                    SearchActivity.onFocusChanged(SearchActivity.this, view, z);
                 }
             });
         }
@@ -319,15 +319,15 @@ public final class stsearchac extends BaseActivity {
             et_input3.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    if (isIgnoreTextChange(stsearchac.this)) {
-                        if (stsearchac.Companion.isDebugMode()) {
+                    if (isIgnoreTextChange(SearchActivity.this)) {
+                        if (SearchActivity.Companion.isDebugMode()) {
                             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                         }
-                        setIgnoreTextChange(stsearchac.this, false);
+                        setIgnoreTextChange(SearchActivity.this, false);
                         return;
                     }
                     if (editable != null) {
-                        onQueryChanged(stsearchac.this, StringsKt.trim(editable.toString()).toString());
+                        onQueryChanged(SearchActivity.this, StringsKt.trim(editable.toString()).toString());
                     }
                 }
 
@@ -346,29 +346,29 @@ public final class stsearchac extends BaseActivity {
             iv_delete_text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    stsearchac.onClearClick(stsearchac.this, view);
+                    SearchActivity.onClearClick(SearchActivity.this, view);
                 }
             });
         }
         getCachedView(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                stsearchac.onCancelClick(stsearchac.this, view);
+                SearchActivity.onCancelClick(SearchActivity.this, view);
             }
         });
         mainFragment = SearchMainFragment.Companion.newInstance(new SearchMainFragment.Listener() {
             @Override
             public void onDismiss() {
-                stsearchac.hideInput(stsearchac.this, (EditText) getCachedView(R.id.search_et_input));
+                SearchActivity.hideInput(SearchActivity.this, (EditText) getCachedView(R.id.search_et_input));
             }
 
             @Override
             public void onSearch(String keyword, String source) {
                 Intrinsics.checkNotNullParameter(keyword, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(source, StringDecoder.decode(""));
-                applyQueryText(stsearchac.this, keyword);
-                hideInput(stsearchac.this, (EditText) getCachedView(R.id.search_et_input));
-                submitQuery(stsearchac.this, keyword, source);
+                applyQueryText(SearchActivity.this, keyword);
+                hideInput(SearchActivity.this, (EditText) getCachedView(R.id.search_et_input));
+                submitQuery(SearchActivity.this, keyword, source);
             }
         });
         resultFragment = new SearchResultFragment();
@@ -376,13 +376,13 @@ public final class stsearchac extends BaseActivity {
             @Override
             public final void onSuggestionClick(String str) {
                 Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-                stsearchac.this.setQueryText(str);
-                stsearchac.this.submitQuery(str, StringDecoder.decode(""));
+                SearchActivity.this.setQueryText(str);
+                SearchActivity.this.submitQuery(str, StringDecoder.decode(""));
             }
 
             @Override
             public final void onTouch(MotionEvent motionEvent) {
-                stsearchac.handleTouchEvent(stsearchac.this, motionEvent);
+                SearchActivity.handleTouchEvent(SearchActivity.this, motionEvent);
             }
         });
         CharSequence charSequence = this.initialQuery;
@@ -422,7 +422,7 @@ public final class stsearchac extends BaseActivity {
         this.currentPage = i2;
     }
 
-    private static void onCancelClick(stsearchac this$0, View view) {
+    private static void onCancelClick(SearchActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         this$0.setResult(-1, new Intent());
         this$0.finish();
@@ -462,7 +462,7 @@ public final class stsearchac extends BaseActivity {
         hideInput(searchEditText);
     }
 
-    private static void onFocusChanged(stsearchac searchActivity, View view, boolean z) {
+    private static void onFocusChanged(SearchActivity searchActivity, View view, boolean z) {
         Intrinsics.checkNotNullParameter(searchActivity, StringDecoder.decode(""));
         if (z) {
             EditText editText = (EditText) searchActivity.getCachedView(R.id.search_et_input);
@@ -488,32 +488,32 @@ public final class stsearchac extends BaseActivity {
         }
     }
 
-    public static final void setIgnoreTextChange(stsearchac searchActivity, boolean z) {
+    public static final void setIgnoreTextChange(SearchActivity searchActivity, boolean z) {
         searchActivity.ignoreTextChange = z;
     }
 
-    public static final void submitQuery(stsearchac searchActivity, String str, String str2) {
+    public static final void submitQuery(SearchActivity searchActivity, String str, String str2) {
         searchActivity.submitQuery(str, str2);
     }
 
-    public static final void applyQueryText(stsearchac searchActivity, String str) {
+    public static final void applyQueryText(SearchActivity searchActivity, String str) {
         searchActivity.setQueryText(str);
     }
 
-    private static void onClearClick(stsearchac searchActivity, View view) {
+    private static void onClearClick(SearchActivity searchActivity, View view) {
         Intrinsics.checkNotNullParameter(searchActivity, StringDecoder.decode(""));
         searchActivity.resetSearch();
     }
 
-    public static final void hideInput(stsearchac searchActivity, EditText editText) {
+    public static final void hideInput(SearchActivity searchActivity, EditText editText) {
         searchActivity.hideInput(editText);
     }
 
-    public static final SearchSuggestFragment getSuggestFragment(stsearchac searchActivity) {
+    public static final SearchSuggestFragment getSuggestFragment(SearchActivity searchActivity) {
         return searchActivity.suggestFragment;
     }
 
-    private static boolean onEditorAction(stsearchac searchActivity, TextView textView, int actionId, KeyEvent keyEvent) {
+    private static boolean onEditorAction(SearchActivity searchActivity, TextView textView, int actionId, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(searchActivity, StringDecoder.decode(""));
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String query = StringsKt.trim(textView.getText().toString()).toString();
@@ -537,7 +537,7 @@ public final class stsearchac extends BaseActivity {
         return false;
     }
 
-    public static final boolean isIgnoreTextChange(stsearchac searchActivity) {
+    public static final boolean isIgnoreTextChange(SearchActivity searchActivity) {
         return searchActivity.ignoreTextChange;
     }
 
