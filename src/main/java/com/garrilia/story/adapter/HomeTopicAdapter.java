@@ -44,9 +44,9 @@ public final class HomeTopicAdapter extends BaseAdapter<StorySubject, RecyclerVi
         // A count of 0 hides the badge. 1 to 99 show the number, and above 99 shows "99+". A
         // negative count passes the <=99 test and is shown as it is.
         if (((StorySubject) arrayList.get(i)).getNumberOfChanges() == 0) {
-            topicHolder.hintCountView.setVisibility(8);
+            topicHolder.hintCountView.setVisibility(View.GONE);
         } else {
-            topicHolder.hintCountView.setVisibility(0);
+            topicHolder.hintCountView.setVisibility(View.VISIBLE);
             TextView textView = topicHolder.hintCountView;
             String str;
             if (((StorySubject) arrayList.get(i)).getNumberOfChanges() <= 99) {

@@ -93,58 +93,58 @@ public final class MusicTemplateAdapter extends RecyclerView.Adapter {
             if (status != 2) {
                 if (status != 3) {
                     if (musicTemplate.isDownload()) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         if (imageView != null) {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     if (progressBar != null) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         }
         // Only the row whose position equals currentId shows the wave and plays. Others hide the
         // container so a reused holder does not keep a previous row's wave.
         if (audioPreviewController.currentId == i) {
             if (frameLayout != null) {
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
             }
             audioPreviewController.attachAndPlay(frameLayout);
         } else if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
         musicHolder.coverRoot.setOnClickListener(new MusicItemClickListener(musicTemplate, this, i, musicHolder));
         textView.setOnClickListener(new StoryItemClickListener(musicTemplate, this, i, 0));

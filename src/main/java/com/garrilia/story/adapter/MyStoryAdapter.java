@@ -88,9 +88,9 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageView moreView = myStoryHolder.moreView;
         // The more button follows the adapter-wide flag, so changing the flag affects rows only
         // when they are next bound.
-        moreView.setVisibility(myStoryHolder.adapter.showMoreButton ? 0 : 8);
+        moreView.setVisibility(myStoryHolder.adapter.showMoreButton ? View.VISIBLE : View.GONE);
         // Durations of 0 or below hide the label. A duration of 12 is formatted from 12,000.
-        textView.setVisibility(myStoryData.getDuration() > 0 ? 0 : 8);
+        textView.setVisibility(myStoryData.getDuration() > 0 ? View.VISIBLE : View.GONE);
         ExecutorPool executorPool = DispatcherHolder.executor;
         textView.setText(UtilityHub.formatDuration((long) (myStoryData.getDuration() * 1000)));
         ViewGroup.LayoutParams currentParams = imageView.getLayoutParams();

@@ -121,8 +121,8 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
             Story story = (Story) item;
             // Holders are recycled, so every bind resets the cover to INVISIBLE and the flash
             // placeholder to VISIBLE. INVISIBLE keeps the cover's layout space.
-            coverView.setVisibility(4);
-            holder1.flashView.setVisibility(0);
+            coverView.setVisibility(View.INVISIBLE);
+            holder1.flashView.setVisibility(View.VISIBLE);
             // With the flag on, gif/webp covers are shown instead of the static picture
             String coverUrl;
             if (staticCoverEnabled) {
@@ -156,8 +156,8 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
             // A paid story with any pay type except 5, or a pay type 5 story that is not
             // limited-free, gets the icon badge and no text badge.
             if (story.isPayed() == 1 && story.getPayType() != 5 || story.getPayType() == 5 && !story.isLimitFree()) {
-                markIconView.setVisibility(0);
-                markTextView.setVisibility(8);
+                markIconView.setVisibility(View.VISIBLE);
+                markTextView.setVisibility(View.GONE);
                 switch (story.getPayType()) {
                 // Pay types -2021 and 1 share the crown icon on the try background. Type 4 uses
                 // the video icon on that same background.
@@ -178,8 +178,8 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
                     markIconView.setBackgroundResource(R.drawable.bg_tag_try);
                 }
             } else if (story.getPayType() == 5 && story.isLimitFree()) {
-                markIconView.setVisibility(8);
-                markTextView.setVisibility(0);
+                markIconView.setVisibility(View.GONE);
+                markTextView.setVisibility(View.VISIBLE);
                 markTextView.setText("LTF");
                 // -16777216 is 0xFF000000, which is opaque black. -1 is opaque white.
                 markTextView.setTextColor(-16777216);
@@ -207,8 +207,8 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
                     }
                 }
             } else {
-                markIconView.setVisibility(8);
-                markTextView.setVisibility(0);
+                markIconView.setVisibility(View.GONE);
+                markTextView.setVisibility(View.VISIBLE);
                 // Pay type 3 shows "ACT". Otherwise the icon status decides: 1 shows "HOT" in
                 // white, 2 shows "NEW" in black, and any other value hides the text badge.
                 if (story.getPayType() == 3) {
@@ -228,7 +228,7 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
                         markTextView.setBackgroundResource(R.drawable.bg_tag_new);
                         break;
                     default:
-                        markTextView.setVisibility(8);
+                        markTextView.setVisibility(View.GONE);
                     }
                 }
             }

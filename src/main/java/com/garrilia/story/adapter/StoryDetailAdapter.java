@@ -273,11 +273,11 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             View downloadLayout = storyVideoCardView.downloadLayout;
             if (showDownload) {
                 if (downloadLayout != null) {
-                    downloadLayout.setVisibility(0);
+                    downloadLayout.setVisibility(View.VISIBLE);
                 }
 
             } else if (downloadLayout != null) {
-                downloadLayout.setVisibility(8);
+                downloadLayout.setVisibility(View.GONE);
             }
 
             ViewGroup bottomStripLayout = storyVideoCardView.bottomLayout;

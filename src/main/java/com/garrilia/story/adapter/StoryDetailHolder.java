@@ -28,9 +28,9 @@ public final class StoryDetailHolder extends RecyclerView.ViewHolder {
      */
     public final void setPageVisible(boolean isVisible) {
         StoryVideoCardView cardView = this.view;
-        // Nothing happens while the recommend layout is visible (0 is VISIBLE). Playback is then
+        // Nothing happens while the recommend layout is visible. Playback is then
         // left exactly as it was.
-        if (cardView.recommendLayout == null || cardView.recommendLayout.getVisibility() != 0) {
+        if (cardView.recommendLayout == null || cardView.recommendLayout.getVisibility() != View.VISIBLE) {
             if (isVisible) {
                 // pauseTime is the time spent hidden: hidden at 10000 and shown at 13500 gives
                 // 3500. It is 0 if the page was never hidden.

@@ -268,19 +268,19 @@ public final class TTStoryAdapter extends BaseAdapter<Story, TTStoryAdapter.TTVi
         // recycled views lose it.
         switch (position) {
             case 0:
-                if (topView != null) topView.setVisibility(0);
+                if (topView != null) topView.setVisibility(View.VISIBLE);
                 if (topView != null) topView.setImageResource(R.drawable.ic_tt_top1);
                 break;
             case 1:
-                if (topView != null) topView.setVisibility(0);
+                if (topView != null) topView.setVisibility(View.VISIBLE);
                 if (topView != null) topView.setImageResource(R.drawable.ic_tt_top2);
                 break;
             case 2:
-                if (topView != null) topView.setVisibility(0);
+                if (topView != null) topView.setVisibility(View.VISIBLE);
                 if (topView != null) topView.setImageResource(R.drawable.ic_tt_top3);
                 break;
             default:
-                if (topView != null) topView.setVisibility(8);
+                if (topView != null) topView.setVisibility(View.GONE);
                 break;
         }
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
