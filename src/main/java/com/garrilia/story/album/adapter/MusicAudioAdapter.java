@@ -56,12 +56,12 @@ public final class MusicAudioAdapter extends RecyclerViewCursorAdapter {
          // (8) below. Otherwise a stale wave could show on the wrong row.
          if (selection.currentId == holderPos) {
             if (container != null) {
-               container.setVisibility(0);
+               container.setVisibility(View.VISIBLE);
             }
 
             adapter.selection.attachAndPlay(container);
          } else if (container != null) {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
          }
 
          // Both listeners capture the position and item at bind time. They differ only in the last

@@ -51,12 +51,12 @@ public final class MusicVideoAdapter extends RecyclerViewCursorAdapter {
          // as GONE (8) on every bind because holders are recycled.
          if (selection.currentId == holderPos) {
             if (container != null) {
-               container.setVisibility(0);
+               container.setVisibility(View.VISIBLE);
             }
 
             adapter.selection.attachAndPlay(container);
          } else if (container != null) {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
          }
 
          // Only the cover root takes clicks. The listener keeps the position and item from this

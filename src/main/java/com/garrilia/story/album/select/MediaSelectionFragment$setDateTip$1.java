@@ -1,5 +1,6 @@
 package com.garrilia.story.album.select;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +30,7 @@ public final class MediaSelectionFragment$setDateTip$1 extends RecyclerView.OnSc
             }
             // When no item is fully visible the position is -1, and the tip is hidden.
             if (position == -1) {
-                mediaSelectionFragment.getBinding().tvDateTip.setVisibility(8);
+                mediaSelectionFragment.getBinding().tvDateTip.setVisibility(View.GONE);
                 return;
             }
             ArrayList arrayList = mediaSelectionFragment.mediaList;
@@ -42,15 +43,15 @@ public final class MediaSelectionFragment$setDateTip$1 extends RecyclerView.OnSc
                 // becomes 1,600,000,000,000. Values of 1 or less are treated as having no date,
                 // and the tip is hidden.
                 if (dateTaken > 1L) {
-                    mediaSelectionFragment.getBinding().tvDateTip.setVisibility(0);
+                    mediaSelectionFragment.getBinding().tvDateTip.setVisibility(View.VISIBLE);
                     TextView textView = mediaSelectionFragment.getBinding().tvDateTip;
                     textView.setText(ChannelInfo.formatDate(dateTaken * 1000, "yyyy-MM"));
                     return;
                 }
             }
-            mediaSelectionFragment.getBinding().tvDateTip.setVisibility(8);
+            mediaSelectionFragment.getBinding().tvDateTip.setVisibility(View.GONE);
             return;
         }
-        mediaSelectionFragment.getBinding().tvDateTip.setVisibility(8);
+        mediaSelectionFragment.getBinding().tvDateTip.setVisibility(View.GONE);
     }
 }

@@ -165,10 +165,10 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
                 albumMediaListAdapter.notifyItemInserted(albumMediaListAdapter.getItemCount() - 1);
                 albumMediaListAdapter.notifyItemRangeChanged(albumMediaListAdapter.getItemCount() - 1, 1);
                 if (albumMediaListAdapter.getItemCount() > 0) {
-                    getBinding().mTvEmptyTips.setVisibility(8);
+                    getBinding().mTvEmptyTips.setVisibility(View.GONE);
                     return;
                 }
-                getBinding().mTvEmptyTips.setVisibility(0);
+                getBinding().mTvEmptyTips.setVisibility(View.VISIBLE);
                 if (mediaType != 2 && mediaType != 3) {
                     getBinding().mTvEmptyTips.setText(R.string.text_videos_empty);
                     return;
@@ -179,7 +179,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
         }
         if (finished && FragmentExtensionsKt.getViewLifecycleOrNull(this) != null) {
             getBinding().loadingView.stop();
-            getBinding().loadingView.setVisibility(8);
+            getBinding().loadingView.setVisibility(View.GONE);
             String.valueOf(finished);
         }
     }
@@ -296,9 +296,9 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             if (Boolean.FALSE.equals(this.builtInGuideShown)) {
                 this.builtInGuideShown = Boolean.valueOf(showGuide);
             }
-            getBinding().mTvEmptyTips.setVisibility(8);
+            getBinding().mTvEmptyTips.setVisibility(View.GONE);
         } else {
-            getBinding().mTvEmptyTips.setVisibility(0);
+            getBinding().mTvEmptyTips.setVisibility(View.VISIBLE);
             // Media types 2 and 3 show the empty-photos text; every other type shows the
             // empty-videos text.
             if (mediaType != 2 && mediaType != 3) {
@@ -321,7 +321,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
                     TextView textView = root != null ? (TextView) root.findViewById(R.id.tv_guide_select_info) : null;
                     selectActivity.guideTextView = textView;
                     if (textView != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText(Html.fromHtml(textView.getResources().getString(R.string.new_guide_select_1)));
                         if (selectActivity.isRtl()) {
                             // This value is Gravity.END, so the tip aligns to the reading end in
@@ -508,7 +508,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             if (albumMediaListAdapter2 != null) {
                 albumMediaListAdapter2.replaceItems(arrayList);
             }
-            getBinding().loadingView.setVisibility(0);
+            getBinding().loadingView.setVisibility(View.VISIBLE);
             getBinding().loadingView.start();
         }
         FragmentActivity activity = getActivity();
@@ -528,7 +528,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
                 albumMediaCollection.loaderManager.initLoader(2, bundle2, albumMediaCollection);
             }
         }
-        getBinding().tvDateTip.setVisibility(8);
+        getBinding().tvDateTip.setVisibility(View.GONE);
         getBinding().rvImageList.addOnScrollListener(new MediaSelectionFragment$setDateTip$1(this));
     }
 
