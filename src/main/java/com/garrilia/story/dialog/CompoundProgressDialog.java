@@ -66,11 +66,11 @@ public final class CompoundProgressDialog extends Dialog {
         }
         View view = this.failView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         CircleProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -85,11 +85,11 @@ public final class CompoundProgressDialog extends Dialog {
         }
         View view = this.failView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         CircleProgressBar progressBar2 = this.progressBar;
         if (progressBar2 != null) {
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
         }
     }
 

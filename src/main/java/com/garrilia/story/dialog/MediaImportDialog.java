@@ -75,7 +75,7 @@ public final class MediaImportDialog extends Dialog {
             }
             TextView textView2 = this.subtitleText;
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
             TextView textView3 = this.subtitleText;
             if (textView3 != null) {
@@ -83,7 +83,7 @@ public final class MediaImportDialog extends Dialog {
             }
             ImageView imageView = this.cancelView;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         } else {
             TextView textView4 = this.loadingText;
@@ -92,7 +92,7 @@ public final class MediaImportDialog extends Dialog {
             }
             TextView textView5 = this.subtitleText;
             if (textView5 != null) {
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
             }
             ConstraintLayout constraintLayout = this.rootLayout;
             ViewGroup.LayoutParams layoutParams = constraintLayout != null ? constraintLayout.getLayoutParams() : null;
@@ -106,7 +106,7 @@ public final class MediaImportDialog extends Dialog {
             }
             ImageView dialogCancelView = this.cancelView;
             if (dialogCancelView != null) {
-                dialogCancelView.setVisibility(this.cancelVisible ? 0 : 8);
+                dialogCancelView.setVisibility(this.cancelVisible ? View.VISIBLE : View.GONE);
             }
         }
         MediaImportDialog mediaImportDialog = this;

@@ -111,12 +111,12 @@ public final class RateDialog extends Dialog {
         if (rating <= 0) {
             TextView textView2 = this.submitView;
             if (textView2 != null) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
         } else {
             TextView textView2 = this.submitView;
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
 
             TextView textView3 = this.submitView;
@@ -336,12 +336,12 @@ public final class RateDialog extends Dialog {
         progressLayout = (FrameLayout) findViewById(R.id.rate_progress);
         LifecycleLottieView lottieView = this.lottieView;
         if (lottieView != null) {
-            lottieView.setVisibility(0);
+            lottieView.setVisibility(View.VISIBLE);
         }
 
         BaseRatingBar ratingBar = this.ratingBar;
         if (ratingBar != null) {
-            ratingBar.setVisibility(4);
+            ratingBar.setVisibility(View.INVISIBLE);
         }
 
         LifecycleLottieView lottieView2 = this.lottieView;
@@ -366,7 +366,7 @@ public final class RateDialog extends Dialog {
 
             BaseRatingBar shownRatingBar = this.ratingBar;
             if (shownRatingBar != null) {
-                shownRatingBar.setVisibility(0);
+                shownRatingBar.setVisibility(View.VISIBLE);
             }
 
             // 动画加载失败时隐藏评分栏
@@ -379,7 +379,7 @@ public final class RateDialog extends Dialog {
                 public final void hide() {
                     BaseRatingBar ratingBar = RateDialog.getRatingBar(RateDialog.this);
                     if (ratingBar != null) {
-                        ratingBar.setVisibility(4);
+                        ratingBar.setVisibility(View.INVISIBLE);
                     }
 
                 }
@@ -408,17 +408,17 @@ public final class RateDialog extends Dialog {
                     Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(""));
                     LifecycleLottieView lottieView = RateDialog.getLottieView(RateDialog.this);
                     if (lottieView != null) {
-                        lottieView.setVisibility(8);
+                        lottieView.setVisibility(View.GONE);
                     }
 
                     FrameLayout frameLayout = RateDialog.getProgressLayout(RateDialog.this);
                     if (frameLayout != null) {
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                     }
 
                     BaseRatingBar baseRatingBar = RateDialog.getRatingBar(RateDialog.this);
                     if (baseRatingBar != null) {
-                        baseRatingBar.setVisibility(0);
+                        baseRatingBar.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -141,31 +141,31 @@ public final class RewardVideoForExportDialog extends BaseDialogFragment impleme
         }
         View view = this.subContainer;
         int i = this.displayMode;
-        // 0 is VISIBLE and 8 is GONE. Mode 0 shows both options, mode 1 hides the subscription and
+        // Mode 0 shows both options, mode 1 hides the subscription and
         // any other value hides the reward video.
         if (i == 0) {
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view2 = this.rewardVideoContainer;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         } else if (i == 1) {
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             View view3 = this.rewardVideoContainer;
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
         } else {
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view4 = this.rewardVideoContainer;
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
         }
         return inflate;

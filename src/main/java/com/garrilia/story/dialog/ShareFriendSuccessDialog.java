@@ -274,11 +274,11 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
       } else {
          ((ExceptionLayout)this.findView(R.id.exception_layout)).setLayoutState(LoadState.DATA);
          TextView priceView = (TextView)this.findView(R.id.tv_price);
-         priceView.setVisibility(0);
+         priceView.setVisibility(View.VISIBLE);
          LinearLayout buyButton = (LinearLayout)this.findView(R.id.ll_pro_buy_btn);
-         buyButton.setVisibility(0);
+         buyButton.setVisibility(View.VISIBLE);
          LottieAnimationView lottieView = (LottieAnimationView)this.findView(R.id.lottie_view);
-         lottieView.setVisibility(0);
+         lottieView.setVisibility(View.VISIBLE);
          ((LottieAnimationView)this.findView(R.id.lottie_view)).playAnimation();
          this.selectedProduct = products.get(0);
          SkuDetails product = this.selectedProduct;

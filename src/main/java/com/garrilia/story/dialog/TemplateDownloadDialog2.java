@@ -52,19 +52,19 @@ public final class TemplateDownloadDialog2 extends Dialog {
     private final void showMessage(int i) {
         ProgressWheel progressWheel = this.progressWheel;
         if (progressWheel != null) {
-            progressWheel.setVisibility(0);
+            progressWheel.setVisibility(View.VISIBLE);
         }
         TextView textView = this.percentText;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         ImageView imageView = this.failIcon;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         CircleProgressBar circleProgressBar = this.circleProgress;
         if (circleProgressBar != null) {
-            circleProgressBar.setVisibility(8);
+            circleProgressBar.setVisibility(View.GONE);
         }
         TextView textView2 = this.messageView;
         if (textView2 != null) {
@@ -98,11 +98,11 @@ public final class TemplateDownloadDialog2 extends Dialog {
     public final void showFailure(int i) {
         TextView textView = this.percentText;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ProgressWheel progressWheel = this.progressWheel;
         if (progressWheel != null) {
-            progressWheel.setVisibility(8);
+            progressWheel.setVisibility(View.GONE);
         }
         TextView textView2 = this.messageView;
         if (textView2 != null) {
@@ -110,11 +110,11 @@ public final class TemplateDownloadDialog2 extends Dialog {
         }
         ImageView imageView = this.failIcon;
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         CircleProgressBar circleProgressBar = this.circleProgress;
         if (circleProgressBar != null) {
-            circleProgressBar.setVisibility(8);
+            circleProgressBar.setVisibility(View.GONE);
         }
     }
 
