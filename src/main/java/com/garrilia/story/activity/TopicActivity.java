@@ -1,5 +1,6 @@
 package com.garrilia.story.activity;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -67,10 +68,10 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
      * true hides the follow button and stat views (8, GONE). false shows them (0, VISIBLE).
      */
     public final void setStatsVisible(boolean hide) {
-        this.getBinding().tvSubscribe.setVisibility(hide ? 8 : 0);
-        this.getBinding().tvDescription.setVisibility(hide ? 8 : 0);
-        this.getBinding().tvHot.setVisibility(hide ? 8 : 0);
-        this.getBinding().tvFollowCount.setVisibility(hide ? 8 : 0);
+        this.getBinding().tvSubscribe.setVisibility(hide ? View.GONE : View.VISIBLE);
+        this.getBinding().tvDescription.setVisibility(hide ? View.GONE : View.VISIBLE);
+        this.getBinding().tvHot.setVisibility(hide ? View.GONE : View.VISIBLE);
+        this.getBinding().tvFollowCount.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     public final void bindData() {

@@ -3,6 +3,7 @@ package com.garrilia.story.fragment;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -163,9 +164,8 @@ public final class MusicListFragment extends BaseMVPFragment implements AdWrappe
         if (debug) {
             Log.d("MusicListFragment", "onBindData data:" + it);
         }
-        // 0 is View.VISIBLE.
-        if (getBinding().refreshLayout.getVisibility() != 0) {
-            getBinding().refreshLayout.setVisibility(0);
+        if (getBinding().refreshLayout.getVisibility() != View.VISIBLE) {
+            getBinding().refreshLayout.setVisibility(View.VISIBLE);
         }
 
         FragmentActivity activity = getActivity();

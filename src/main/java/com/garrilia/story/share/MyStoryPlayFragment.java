@@ -362,7 +362,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         if (pageCount == 1) {
             VideoShareIndicator indicator = (VideoShareIndicator) this.findViewById(R.id.pager_indicator);
             if (indicator != null) {
-                indicator.setVisibility(8);
+                indicator.setVisibility(View.GONE);
             }
             NoScrollViewPager pager1 = (NoScrollViewPager) this.findViewById(R.id.view_pager);
             if (pager1 != null) {
