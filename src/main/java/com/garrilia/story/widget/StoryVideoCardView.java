@@ -166,7 +166,7 @@ public final class StoryVideoCardView {
     public final void showNormalLayout() {
         View layout = this.rightItemsLayout;
         if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         }
 
         VideoCardBottomLayout bottom = this.bottomLayout;
@@ -176,7 +176,7 @@ public final class StoryVideoCardView {
 
         layout = this.recommendLayout;
         if (layout != null) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         }
     }
 

@@ -21,7 +21,7 @@ public final class VideoRatioListener implements VideoRatioFrameLayout.OnMeasure
         View bottomMask = ratioHost.bottomMask;
         if (needHandleHeight) {
             if (bottomMask != null) {
-                bottomMask.setVisibility(0);
+                bottomMask.setVisibility(View.VISIBLE);
             }
             View bottomMask2 = ratioHost.bottomMask;
             // Precondition: when needHandleHeight is true, bottomMask must exist and hold
@@ -37,7 +37,7 @@ public final class VideoRatioListener implements VideoRatioFrameLayout.OnMeasure
                 bottomMask3.setLayoutParams((ConstraintLayout.LayoutParams) layoutParams);
             }
         } else if (bottomMask != null) {
-            bottomMask.setVisibility(8);
+            bottomMask.setVisibility(View.GONE);
         }
         ratioHost.getView().requestLayout();
     }

@@ -291,7 +291,7 @@ public final class VideoShareView extends FrameLayout {
             }
             ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
             if (resumeView != null) {
-                resumeView.setVisibility(0);
+                resumeView.setVisibility(View.VISIBLE);
             }
         } else {
             SimpleExoPlayer player2 = player;
@@ -300,7 +300,7 @@ public final class VideoShareView extends FrameLayout {
             }
             ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
             if (resumeView != null) {
-                resumeView.setVisibility(8);
+                resumeView.setVisibility(View.GONE);
             }
         }
     }
@@ -343,7 +343,7 @@ public final class VideoShareView extends FrameLayout {
             }
             ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
             if (resumeView != null) {
-                resumeView.setVisibility(0);
+                resumeView.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -353,7 +353,7 @@ public final class VideoShareView extends FrameLayout {
         }
         ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
         if (resumeView != null) {
-            resumeView.setVisibility(8);
+            resumeView.setVisibility(View.GONE);
         }
     }
 
@@ -469,11 +469,11 @@ public final class VideoShareView extends FrameLayout {
     private final void showFirstExportButton() {
         LinearLayout linearLayout = (LinearLayout) getCachedView(R.id.ll_share_bottom_btn);
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         TextView textView = (TextView) getCachedView(R.id.tv_first_export_btn);
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         final int adBlockLevel = SettingsStore.INSTANCE.getAdBlockLevel();
         if (adBlockLevel == 1) {
@@ -582,7 +582,7 @@ public final class VideoShareView extends FrameLayout {
 
     private final void adjustRemoveMarkMargin() {
         TextIconView bigShareView = (TextIconView) getCachedView(R.id.tv_big_share);
-        if (bigShareView != null && bigShareView.getVisibility() == 8) {
+        if (bigShareView != null && bigShareView.getVisibility() == View.GONE) {
             TextView removeMarkView = (TextView) getCachedView(R.id.tv_remove_mark);
             ViewGroup.LayoutParams layoutParams = removeMarkView == null ? null : removeMarkView.getLayoutParams();
             if (layoutParams == null) {
