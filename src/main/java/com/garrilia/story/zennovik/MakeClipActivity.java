@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -340,8 +341,8 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
 
     @Override
     public final void onBackPressed() {
-        // 0 is View.VISIBLE. Back closes the loading view before leaving the screen.
-        if (getBinding().loadingView.getVisibility() == 0) {
+        // Back closes the loading view before leaving the screen.
+        if (getBinding().loadingView.getVisibility() == View.VISIBLE) {
             getBinding().loadingView.showStopDialog();
         } else {
             super.onBackPressed();

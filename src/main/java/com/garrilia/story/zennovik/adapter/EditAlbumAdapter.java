@@ -360,8 +360,8 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
         if ((swapSourcePosition == vh.getAdapterPosition()) || swapSourcePosition == -1) {
             View v = vh.getViewOrNull(R.id.tv_media_swap);
             if (v != null) {
-                // 4 is View.INVISIBLE, so the hint keeps its layout space.
-                v.setVisibility(4);
+                // INVISIBLE, not GONE, so the hint keeps its layout space.
+                v.setVisibility(View.INVISIBLE);
                 v.clearAnimation();
             }
         } else {

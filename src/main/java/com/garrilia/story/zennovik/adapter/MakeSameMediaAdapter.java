@@ -226,7 +226,7 @@ public final class MakeSameMediaAdapter extends BaseQuickAdapter<MeicamVideoClip
         } else {
             final View swapIcon = holder.findView(R.id.tv_media_swap);
             if (swapIcon != null) {
-                swapIcon.setVisibility(4);
+                swapIcon.setVisibility(View.INVISIBLE);
                 swapIcon.clearAnimation();
             }
         }
@@ -238,22 +238,22 @@ public final class MakeSameMediaAdapter extends BaseQuickAdapter<MeicamVideoClip
         holder.setVisible(R.id.tv_media_duration, this.selectedPosition != holder.getAdapterPosition());
         holder.setText(R.id.tv_media_duration, this.getContext().getResources().getString(R.string.album_media_duration, new Object[]{Float.valueOf((float) (clip.getOutPoint() - clip.getInPoint()) / 1000000.0F)}));
         LinearLayout parent = (LinearLayout) holder.getView(R.id.fl_edit);
-        parent.setVisibility(this.selectedPosition == holder.getAdapterPosition() ? 0 : 4);
+        parent.setVisibility(this.selectedPosition == holder.getAdapterPosition() ? View.VISIBLE : View.INVISIBLE);
         if (this.selectedPosition == holder.getAdapterPosition()) {
             TextView editState = (TextView) holder.getView(R.id.tv_edit_state);
             ImageView videoIcon = (ImageView) holder.getView(R.id.iv_video_icon);
             if (this.editing) {
-                editState.setVisibility(8);
-                videoIcon.setVisibility(8);
+                editState.setVisibility(View.GONE);
+                videoIcon.setVisibility(View.GONE);
                 parent.setSelected(true);
             } else {
                 parent.setSelected(false);
-                videoIcon.setVisibility(0);
+                videoIcon.setVisibility(View.VISIBLE);
                 if (!clip.isLocked()) {
-                    editState.setVisibility(0);
+                    editState.setVisibility(View.VISIBLE);
                     videoIcon.setImageResource(R.drawable.ic_media_edit);
                 } else {
-                    editState.setVisibility(8);
+                    editState.setVisibility(View.GONE);
                     videoIcon.setImageResource(R.drawable.ic_video_lock);
                 }
             }

@@ -1,6 +1,7 @@
 package com.garrilia.story.zennovik.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -21,8 +22,8 @@ public final class TemplateLoadListener implements ImageLoadListener, RequestLis
     @Override
     public final boolean onResourceReady(Object obj) {
         Drawable resource = (Drawable) obj;
-        // 8 is View.GONE, so the placeholder also stops taking up layout space.
-        this.holder.holderView.setVisibility(8);
+        // GONE, not INVISIBLE, so the placeholder also stops taking up layout space.
+        this.holder.holderView.setVisibility(View.GONE);
         return false;
     }
 

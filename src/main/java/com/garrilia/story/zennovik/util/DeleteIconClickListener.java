@@ -94,22 +94,22 @@ public final class DeleteIconClickListener extends Lambda implements ParamFuncti
             if (editTextAdapter2 != null && editTextAdapter2.getItemCount() == 1) {
                 View view = this.$emptyView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 RecyclerView recyclerView = this.$recyclerView;
                 if (recyclerView != null) {
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
             View view2 = this.$emptyView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             RecyclerView recyclerView2 = this.$recyclerView;
             if (recyclerView2 != null) {
-                recyclerView2.setVisibility(0);
+                recyclerView2.setVisibility(View.VISIBLE);
             }
         }
     }

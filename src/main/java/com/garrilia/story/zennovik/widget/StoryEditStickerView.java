@@ -103,14 +103,14 @@ public final class StoryEditStickerView extends FrameLayout {
 
 
         View store = this.storeView;
-        // 0 is VISIBLE and 8 is GONE. Nothing happens here until the store has been inflated.
+        // Nothing happens here until the store has been inflated.
         if (show) {
             if (store != null) {
-                store.setVisibility(0);
+                store.setVisibility(View.VISIBLE);
             }
         } else {
             if (store != null) {
-                store.setVisibility(8);
+                store.setVisibility(View.GONE);
             }
         }
 
@@ -151,11 +151,11 @@ public final class StoryEditStickerView extends FrameLayout {
             adapterNew.notifyDataSetChanged();
         }
 
-        // After clearing, the add prompt replaces the list (0 is VISIBLE, 8 is GONE).
+        // After clearing, the add prompt replaces the list.
         View statusView = this.binding.tvAddSticker;
-        statusView.setVisibility(0);
+        statusView.setVisibility(View.VISIBLE);
         statusView = this.binding.recyclerSticker;
-        statusView.setVisibility(8);
+        statusView.setVisibility(View.GONE);
     }
 
     public final void setBottomViewHeight(int height) {

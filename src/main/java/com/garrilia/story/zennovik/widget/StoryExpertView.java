@@ -310,8 +310,8 @@ public final class StoryExpertView extends FrameLayout {
         if (debug) {
             Log.d("expert_w", "expertEnd");
         }
-        setVisibility(8);
-        this.binding.flAdContainer.setVisibility(8);
+        setVisibility(View.GONE);
+        this.binding.flAdContainer.setVisibility(View.GONE);
         this.videoFinished = false;
         this.paused = false;
         this.binding.mProgressView.setProgress(0);
@@ -461,7 +461,7 @@ public final class StoryExpertView extends FrameLayout {
     public final void clearAdContainer() {
         FrameLayout frameLayout = this.binding.flAdContainer;
         frameLayout.removeAllViews();
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -476,9 +476,9 @@ public final class StoryExpertView extends FrameLayout {
         if (!showStatusText) {
             // The hint is hidden for the whole export because updateProgress also skips it when
             // showStatusText is false.
-            this.binding.tvWaitHint.setVisibility(8);
+            this.binding.tvWaitHint.setVisibility(View.GONE);
         } else {
-            this.binding.tvWaitHint.setVisibility(0);
+            this.binding.tvWaitHint.setVisibility(View.VISIBLE);
         }
         if (debug) {
             Log.d("expert_w", "showExport");

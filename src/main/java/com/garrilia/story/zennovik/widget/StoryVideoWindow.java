@@ -186,17 +186,17 @@ public final class StoryVideoWindow extends FrameLayout {
      * each time it becomes visible.
      */
     public final void updateWatermark(boolean visible) {
-        this.binding.rlWindowBottom.setVisibility(visible ? 0 : 4);
-        this.binding.seekBar1.setVisibility(visible ? 0 : 4);
+        this.binding.rlWindowBottom.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        this.binding.seekBar1.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         this.binding.touchView.setInterceptTouch(visible);
         if ((this.storyEditor != null ? this.storyEditor.templateName : null) != null) {
             View view = this.binding.flWatermark;
             if (visible) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 ImageLoadHelper.loadLottieFromUrl(this.binding.waterMarkRect, "https://files.example/zip/watermark.zip", new WatermarkAction(this, 1), new WatermarkAction(this, 2));
                 return;
             }
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -205,7 +205,7 @@ public final class StoryVideoWindow extends FrameLayout {
      * again. It also removes the rect that blocked touches.
      */
     public final void clearWatermark() {
-        this.binding.flWatermark.setVisibility(8);
+        this.binding.flWatermark.setVisibility(View.GONE);
         if (this.storyEditor != null) {
             this.storyEditor.templateName = null;
         }
