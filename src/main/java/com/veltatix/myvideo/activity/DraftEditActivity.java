@@ -347,7 +347,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void hideCompileProgress() {
-        compileLayout.setVisibility(8);
+        compileLayout.setVisibility(View.GONE);
         compileLayout.setFocusable(false);
         compileProgress.setProgress(0);
         compileProgressText.setText(StringDecoder.decode(""));
@@ -427,7 +427,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         } else {
                             bottomViewHelper.dismissAll();
                             navigationBar.show(com.garrilia.story.android.R.string.nb_pip1);
-                            if (bottomContainer.getVisibility() == 0) {
+                            if (bottomContainer.getVisibility() == View.VISIBLE) {
                                 bottomContainer.clearView();
                             }
                         }
@@ -477,11 +477,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         bottomViewHelper.dismissAll();
         ZoomView zoomView = this.zoomView;
         if (zoomView != null && zoomView.isShown()) {
-            this.zoomView.setVisibility(8);
+            this.zoomView.setVisibility(View.GONE);
         }
         MaskView maskView = this.maskView;
         if (maskView != null && maskView.isShown()) {
-            this.maskView.setVisibility(8);
+            this.maskView.setVisibility(View.GONE);
         }
         if (!(bottomContainer.getShowView() instanceof FxEditView)) {
             if (bottomContainer.getShowView() instanceof ClipTransformView) {
@@ -571,15 +571,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         boolean z = true;
         if (shown) {
             multiBottomView.hide();
-        } else if (bottomContainer.getVisibility() == 0) {
+        } else if (bottomContainer.getVisibility() == View.VISIBLE) {
             if (bottomContainer.getShowView() instanceof MaskEditView) {
                 MaskView maskView = this.maskView;
                 if (maskView != null) {
-                    maskView.setVisibility(8);
+                    maskView.setVisibility(View.GONE);
                 }
                 ZoomView zoomView = this.zoomView;
                 if (zoomView != null) {
-                    zoomView.setVisibility(8);
+                    zoomView.setVisibility(View.GONE);
                 }
                 notifyEditRefresh();
             }

@@ -159,8 +159,8 @@ public class SelectMusicActivity extends BaseActivity {
     public void updateMusicUi() {
         if (this.selectedMusic != null) {
             if (this.hasMusicSelected) {
-                if (this.selectedMusicParent.getVisibility() != 0) {
-                    this.selectedMusicParent.setVisibility(0);
+                if (this.selectedMusicParent.getVisibility() != View.VISIBLE) {
+                    this.selectedMusicParent.setVisibility(View.VISIBLE);
                 }
                 this.musicNameView.setText(this.selectedMusic.getName());
                 this.musicAuthorView.setText(this.selectedMusic.getAuthor());
@@ -181,8 +181,8 @@ public class SelectMusicActivity extends BaseActivity {
                 MusicPlayer.getInstance().setTrack(this.selectedMusic, true);
                 MusicPlayer.getInstance().play();
             } else {
-                if (this.selectedMusicParent.getVisibility() == 0) {
-                    this.selectedMusicParent.setVisibility(8);
+                if (this.selectedMusicParent.getVisibility() == View.VISIBLE) {
+                    this.selectedMusicParent.setVisibility(View.GONE);
                 }
                 MusicPlayer.getInstance().pause();
             }

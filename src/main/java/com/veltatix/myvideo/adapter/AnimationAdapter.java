@@ -58,11 +58,11 @@ public class AnimationAdapter extends BaseQuickAdapter {
         // While the resource downloads, the spinner (VISIBLE = 0) replaces the cover (INVISIBLE =
         // 4), which keeps its layout space.
         if (resource != null && resource.isDownloading()) {
-            loading.setVisibility(0);
-            cover.setVisibility(4);
+            loading.setVisibility(View.VISIBLE);
+            cover.setVisibility(View.INVISIBLE);
         } else {
-            loading.setVisibility(4);
-            cover.setVisibility(0);
+            loading.setVisibility(View.INVISIBLE);
+            cover.setVisibility(View.VISIBLE);
             Object coverPath = item.getCoverPath();
             // A cover path, when present, is loaded instead of the bundled cover resource id.
             UrlImageLoader.load(coverPath == null ? Integer.valueOf(item.getCoverId()) : coverPath, cover, this.coverRequest, this.coverTransform, null, 0.0, 32);

@@ -150,7 +150,7 @@ public class EditorTimelineRectCoverAdapter extends RecyclerView.Adapter {
                     // An empty package id means no package effect, so the inner overlay is hidden.
                     String packageId = fx.getStringVal("Post Package Id");
                     if (TextUtils.isEmpty(packageId)) {
-                        ((ItemViewHolder2) holder).icon.setVisibility(4);
+                        ((ItemViewHolder2) holder).icon.setVisibility(View.INVISIBLE);
                     } else {
                         // The trim points become margins proportional to the displayed width. For
                         // example, length 2_000_000, in 500_000, out 1_500_000 and width 200 give
@@ -174,14 +174,14 @@ public class EditorTimelineRectCoverAdapter extends RecyclerView.Adapter {
                         params.rightMargin = lenR;
                         ImageView background = ((ItemViewHolder2) holder).icon;
                         background.setLayoutParams(params);
-                        background.setVisibility(0);
+                        background.setVisibility(View.VISIBLE);
                         background.setBackgroundResource(R.drawable.editor_drawable_inner_corner_white_black);
                     }
                 } else {
-                    ((ItemViewHolder2) holder).icon.setVisibility(4);
+                    ((ItemViewHolder2) holder).icon.setVisibility(View.INVISIBLE);
                 }
             } else {
-                ((ItemViewHolder2) holder).icon.setVisibility(4);
+                ((ItemViewHolder2) holder).icon.setVisibility(View.INVISIBLE);
             }
             // clips and meicamClips are read with the same index, so they must stay in the same
             // order.
@@ -195,15 +195,15 @@ public class EditorTimelineRectCoverAdapter extends RecyclerView.Adapter {
                 //non curve
                 if (TextUtils.isEmpty(meicamVideoClip.getCurveSpeedName())) {
                     if (speed == 1) {
-                        ((ItemViewHolder2) holder).container.setVisibility(8);
+                        ((ItemViewHolder2) holder).container.setVisibility(View.GONE);
                     } else {
-                        ((ItemViewHolder2) holder).container.setVisibility(0);
+                        ((ItemViewHolder2) holder).container.setVisibility(View.VISIBLE);
                         DecimalFormat decimalFormat = new DecimalFormat("#0.0");
                         String text = decimalFormat.format(speed) + "x";
                         ((ItemViewHolder2) holder).title.setText(text);
                     }
                 } else {  // curve
-                    ((ItemViewHolder2) holder).container.setVisibility(0);
+                    ((ItemViewHolder2) holder).container.setVisibility(View.VISIBLE);
                     String text = meicamVideoClip.getCurveSpeedName();
                     ((ItemViewHolder2) holder).title.setText(text);
                 }

@@ -639,7 +639,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
    private final void setPanelVisible(boolean visible) {
       RelativeLayout panel = (RelativeLayout) this.findViewCached(R.id.rl_ani_root);
       if (panel != null) {
-         panel.setVisibility(visible ? 0 : 4);
+         panel.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
       }
    }
 
