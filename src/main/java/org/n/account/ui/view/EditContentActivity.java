@@ -297,13 +297,13 @@ public class EditContentActivity extends SDKActivity {
             // line. Above 0 allows many lines and shows the limit.
             int i2 = this.limitNum;
             if (i2 < 0) {
-                this.limitNumView.setVisibility(8);
+                this.limitNumView.setVisibility(View.GONE);
                 this.contentEdit.setMaxLines(Integer.MAX_VALUE);
             } else if (i2 == 0) {
                 this.contentEdit.setMaxLines(1);
-                this.limitNumView.setVisibility(8);
+                this.limitNumView.setVisibility(View.GONE);
             } else {
-                this.limitNumView.setVisibility(0);
+                this.limitNumView.setVisibility(View.VISIBLE);
                 this.limitNumView.setText(String.valueOf(this.limitNum));
                 this.contentEdit.setMaxLines(Integer.MAX_VALUE);
             }
