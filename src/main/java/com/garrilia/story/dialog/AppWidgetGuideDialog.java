@@ -3,6 +3,7 @@ package com.garrilia.story.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,10 +55,9 @@ public final class AppWidgetGuideDialog extends DialogFragment implements Dialog
 
         window.setBackgroundDrawableResource(R.color.color_B8121212);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT in both directions and gravity 17 is Gravity.CENTER.
-        attributes.width = -1;
-        attributes.height = -1;
-        attributes.gravity = 17;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.gravity = Gravity.CENTER;
         // No extra dimming is applied; the window background colour supplies the tint.
         attributes.dimAmount = 0f;
         window.setAttributes(attributes);

@@ -140,7 +140,7 @@ public final class ChristmasDialog extends DialogFragment implements DialogInter
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Function0 callback = this.onBackPressed;
             if (callback != null) {
                 Unit result = (Unit) callback.invoke();

@@ -14,6 +14,7 @@ import android.os.StatFs;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -348,11 +349,10 @@ final public class ExportSdHdDialog extends DialogFragment implements DialogInte
             // The alpha byte E6 is 230/255, so the background is about 90% opaque black.
             window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#e6000000")));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // Gravity 80 is Gravity.BOTTOM. Width -1 is MATCH_PARENT and height -2 is
-            // WRAP_CONTENT, which makes a full-width sheet at the bottom.
-            attributes.gravity = 80;
-            attributes.width = -1;
-            attributes.height = -2;
+            // This makes a full-width sheet at the bottom.
+            attributes.gravity = Gravity.BOTTOM;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.dimAmount = 0.60F;
             window.setAttributes(attributes);
             Dialog dialog1 = getDialog();

@@ -46,7 +46,7 @@ public final class FollowInsDialog extends Dialog implements DialogInterface.OnK
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.dimAmount = 0.9f;
         window.setAttributes(attributes);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     private static final void onCancelClicked(FollowInsDialog followInsDialog, View view) {
@@ -128,7 +128,7 @@ public final class FollowInsDialog extends Dialog implements DialogInterface.OnK
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         Function0<Unit> function0 = this.onBackCallback;

@@ -3,6 +3,7 @@ package com.garrilia.story.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,11 +65,11 @@ public final class GaveUpEditDialog extends DialogFragment implements DialogInte
         }
         window.setBackgroundDrawableResource(R.color.color_B8121212);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // -1 is MATCH_PARENT on both sides and 17 is Gravity.CENTER. A dimAmount of 0 leaves the
+        // A dimAmount of 0 leaves the
         // window background drawable as the only backdrop.
-        layoutParams.width = -1;
-        layoutParams.height = -1;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.dimAmount = 0.0F;
         window.setAttributes(layoutParams);
         Dialog dialog2 = getDialog();

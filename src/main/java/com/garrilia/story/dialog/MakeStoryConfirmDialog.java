@@ -81,8 +81,8 @@ public final class MakeStoryConfirmDialog extends BaseDialogFragment implements 
                 attributes.width = CommonUtils8.getRealScreenWidth() - CommonUtils8.dpToPx(100.0F);
             }
 
-            // -2 is WRAP_CONTENT. dimAmount 0.8 darkens the screen behind the dialog.
-            attributes.height = -2;
+            // dimAmount 0.8 darkens the screen behind the dialog.
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.dimAmount = 0.8F;
             window.setAttributes(attributes);
             Dialog keyDialog = this.getDialog();
@@ -100,9 +100,9 @@ public final class MakeStoryConfirmDialog extends BaseDialogFragment implements 
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. It is consumed and dismisses the dialog even after state is
+        // Back is consumed and dismisses the dialog even after state is
         // saved.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dismissAllowingStateLoss();
             return true;
         } else {

@@ -107,8 +107,8 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
         } else {
             attributes.width = CommonUtils8.getRealScreenWidth() - CommonUtils8.dpToPx(100.0f);
         }
-        // -2 is WRAP_CONTENT. The 0.8 dim darkens what lies behind the dialog.
-        attributes.height = -2;
+        // The 0.8 dim darkens what lies behind the dialog.
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.dimAmount = 0.8f;
         window.setAttributes(attributes);
         Dialog dialog2 = getDialog();

@@ -38,8 +38,7 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.dimAmount = 0.9f;
             window.setAttributes(layoutParams);
-            // FLAG_DIM_BEHIND
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 
@@ -110,8 +109,7 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // KEYCODE_BACK
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         Function0<Unit> function0 = this.dismissCallback;

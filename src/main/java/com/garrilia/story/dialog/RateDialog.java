@@ -316,7 +316,7 @@ public final class RateDialog extends Dialog {
             attrs = window.getAttributes();
             attrs.dimAmount = 0.7f;
             window.setAttributes(attrs);
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 

@@ -285,9 +285,9 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     }
 
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
-        // Key code 4 is BACK. Dismissing with state loss allowed keeps BACK working after state
+        // Dismissing with state loss allowed keeps BACK working after state
         // has been saved.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dismissAllowingStateLoss()
             return true
         } else {

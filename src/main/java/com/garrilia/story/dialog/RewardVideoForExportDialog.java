@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,11 +88,11 @@ public final class RewardVideoForExportDialog extends BaseDialogFragment impleme
         // The window itself draws a 70%-alpha black backdrop behind the full-screen layout.
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#B3000000")));
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 17 is Gravity.CENTER. -1 is MATCH_PARENT in both directions, so the layout fills the
+        // The layout fills the
         // screen.
-        attributes.gravity = 17;
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.gravity = Gravity.CENTER;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,9 +146,9 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
          window.setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.cj)));
          WindowManager.LayoutParams attributes = window.getAttributes();
          // bottom gravity, full width and height
-         attributes.gravity = 80;
-         attributes.width = -1;
-         attributes.height = -1;
+         attributes.gravity = Gravity.BOTTOM;
+         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
          window.setAttributes(attributes);
       }
 
@@ -253,8 +254,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
 
    @Override
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-      // 4 is the back key
-      if(keyCode != 4) {
+      if(keyCode != KeyEvent.KEYCODE_BACK) {
          return false;
       } else {
          Function0 callback = this.onBackPressed;

@@ -63,7 +63,7 @@ public final class WelcomeBackDialog extends DialogFragment implements DialogInt
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Keys other than back return false and keep default handling.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         Function0 cb = this.onBackCallback;
