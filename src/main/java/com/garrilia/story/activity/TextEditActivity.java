@@ -1,5 +1,6 @@
 package com.garrilia.story.activity;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,9 +78,9 @@ public final class TextEditActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Below API 26 the screen is locked to portrait (1).
-        if (Build.VERSION.SDK_INT < 26) {
-            this.setRequestedOrientation(1);
+        // Below API 26 the screen is locked to portrait.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         this.setContentView(R.layout.activity_text_edit);
