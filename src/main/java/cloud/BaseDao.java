@@ -26,7 +26,7 @@ public abstract class BaseDao {
         if (cursor == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             IoUtils.closeQuietly((Closeable) cursor);
             return;
         }

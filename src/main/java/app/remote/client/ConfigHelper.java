@@ -65,7 +65,7 @@ public class ConfigHelper {
         String id;
         IdClient client;
         client = IdClient.getInstance(context);
-        if (client == null || Build.VERSION.SDK_INT == 28)
+        if (client == null || Build.VERSION.SDK_INT == Build.VERSION_CODES.P)
             return null;
         id = IdClient.aaid;
         if (id == null) {
@@ -107,7 +107,7 @@ public class ConfigHelper {
         String id;
         String packageName;
         client = IdClient.getInstance(context);
-        if (client == null || Build.VERSION.SDK_INT == 28)
+        if (client == null || Build.VERSION.SDK_INT == Build.VERSION_CODES.P)
             return null;
         id = IdClient.vaid;
         if (id == null) {

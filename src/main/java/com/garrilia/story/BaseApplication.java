@@ -504,7 +504,7 @@ public final class BaseApplication extends Application {
             // example, process "com.garrilia.story.android:core" gets the suffix
             // "_com.garrilia.story.android:core", and
             // ".../app_webview_com.garrilia.story.android:core/webview_data.lock" is checked.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 HashSet<String> lockPaths = new HashSet<>();
                 String dataDir = context.getDataDir().getAbsolutePath();
                 if (!TextUtils.equals(context.getPackageName(), processName)) {
@@ -607,7 +607,7 @@ public final class BaseApplication extends Application {
             }
         } catch (Exception ignored) {}
         Context context = AppContextHolder.getContext();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = CommonUtils3.INSTANCE.getProcessName();
             if (!kotlin.jvm.internal.Intrinsics.areEqual(context.getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);

@@ -15,7 +15,7 @@ public final class ReflectUtil {
 
     public final Method reflectMethod(Object target, String methodName, Class<?>... paramTypes) {
 
-        int legacySdk = Build.VERSION.SDK_INT <= 29 ? 1 : 0;
+        int legacySdk = Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q ? 1 : 0;
         @SuppressWarnings("unchecked")
         Class<?>[] types = (Class<?>[]) Arrays.copyOf(paramTypes, paramTypes.length);
         if (legacySdk != 0) {

@@ -15,8 +15,7 @@ public final class NotificationSettingsOpener {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intent intent = new Intent();
         try {
-            // Android O and later
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
                 intent.putExtra(StringDecoder.decode(""), activity.getApplicationInfo().uid);

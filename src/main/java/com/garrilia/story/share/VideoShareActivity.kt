@@ -332,7 +332,7 @@ class VideoShareActivity : BaseActivity() {
                                 val component = AppWidgetManager.getInstance(this)
                                 // Pinning widgets needs API 26 and launcher support; otherwise the
                                 // flag stays set and a later resume tries again.
-                                if (Build.VERSION.SDK_INT >= 26 && component != null && component.isRequestPinAppWidgetSupported()) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && component != null && component.isRequestPinAppWidgetSupported()) {
                                     MmkvStore.putValue(false, "sp_key_should_show_app_widget")
                                     if (component.isRequestPinAppWidgetSupported()) {
                                         component.requestPinAppWidget(ComponentName(this, VKAppWidget::class.java), null, null)

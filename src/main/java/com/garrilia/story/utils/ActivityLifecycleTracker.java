@@ -102,7 +102,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 }
                 ActivityManager.AppTask appTask = ((ActivityManager) systemService).getAppTasks().get(0);
                 if (appTask != null) {
-                    if (debugEnabled && Build.VERSION.SDK_INT >= 23) {
+                    if (debugEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String topMessage = StringDecoder.decode("");
                         ComponentName topActivity = appTask.getTaskInfo().topActivity;
                         Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(topMessage, topActivity == null ? null : (Object) topActivity.getClassName()));

@@ -45,8 +45,8 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks {
          loading = false;
          // Before Android Q the closing parenthesis lets GROUP BY be appended to the selection.
          AlbumLoader albumLoader = new AlbumLoader(context, AlbumLoader.filesUri,
-                 Build.VERSION.SDK_INT < 29 ? AlbumLoader.albumProjectionWithCount : AlbumLoader.albumProjectionBasic,
-                 Build.VERSION.SDK_INT < 29 ? "(media_type=? OR media_type=?) AND _size>0) GROUP BY (bucket_id" : "(media_type=? OR media_type=?) AND _size>0",
+                 Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? AlbumLoader.albumProjectionWithCount : AlbumLoader.albumProjectionBasic,
+                 Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? "(media_type=? OR media_type=?) AND _size>0) GROUP BY (bucket_id" : "(media_type=? OR media_type=?) AND _size>0",
                  AlbumLoader.mediaTypeArgs, "datetaken DESC");
          return albumLoader;
       }

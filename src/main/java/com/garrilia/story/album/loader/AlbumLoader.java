@@ -66,7 +66,7 @@ public class AlbumLoader extends CursorLoader {
       String coverPath;
       // Before Android Q, AlbumCollection's query groups by bucket and supplies COUNT(*) as count.
       // From Q on, grouping and counting happen below.
-      if (Build.VERSION.SDK_INT < 29) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
          cursor2 = new MatrixCursor(albumProjection);
          countAll = 0;
          cover = null;
