@@ -95,21 +95,21 @@ public final class ShareAppRepository {
             Intrinsics.checkNotNullExpressionValue(packageManager, StringDecoder.decode(""));
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(""));
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType(ShareAppMoreDialog.ShareMediaType.IMAGE.getMimeType());
             Intent intent2 = new Intent();
             intent2.setAction(StringDecoder.decode(""));
-            intent2.setFlags(1);
+            intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent2.setType(ShareAppMoreDialog.ShareMediaType.VIDEO.getMimeType());
             Intent intent3 = new Intent();
             intent3.setAction(StringDecoder.decode(""));
-            intent3.setFlags(1);
+            intent3.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent3.setType(ShareAppMoreDialog.ShareMediaType.TEXT.getMimeType());
-            List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
+            List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             Intrinsics.checkNotNullExpressionValue(queryIntentActivities, StringDecoder.decode(""));
-            List<ResolveInfo> queryIntentActivities2 = packageManager.queryIntentActivities(intent2, 65536);
+            List<ResolveInfo> queryIntentActivities2 = packageManager.queryIntentActivities(intent2, PackageManager.MATCH_DEFAULT_ONLY);
             Intrinsics.checkNotNullExpressionValue(queryIntentActivities2, StringDecoder.decode(""));
-            List<ResolveInfo> queryIntentActivities3 = packageManager.queryIntentActivities(intent3, 65536);
+            List<ResolveInfo> queryIntentActivities3 = packageManager.queryIntentActivities(intent3, PackageManager.MATCH_DEFAULT_ONLY);
             Intrinsics.checkNotNullExpressionValue(queryIntentActivities3, StringDecoder.decode(""));
             if (!(!((Collection) queryIntentActivities).isEmpty())) {
                 queryIntentActivities = null;

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -47,7 +48,7 @@ public final class ShareIntentHelper {
         intent.setAction(StringDecoder.decode(""));
         Uri shareUri = getShareUri(context, new File(str2));
         intent.putExtra(StringDecoder.decode(""), (Parcelable) shareUri);
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType(StringDecoder.decode(""));
         if (!TextUtils.isEmpty((CharSequence) str)) {
             if (StringsKt.contains((CharSequence) StringDecoder.decode(""), (CharSequence) str, false) && !TextUtils.isEmpty((CharSequence) str3)) {
@@ -68,7 +69,7 @@ public final class ShareIntentHelper {
         File file = new File(str2);
         Uri uri = FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), StringDecoder.decode("")), file);
         intent.putExtra(StringDecoder.decode(""), (Parcelable) uri);
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType(StringDecoder.decode(""));
         if (!TextUtils.isEmpty((CharSequence) str)) {
             if (StringsKt.contains((CharSequence) StringDecoder.decode(""), (CharSequence) str, false) && !TextUtils.isEmpty((CharSequence) str3)) {
@@ -105,7 +106,7 @@ public final class ShareIntentHelper {
         intent.setType(StringDecoder.decode(""));
         intent.setPackage(str);
         intent.addCategory(StringDecoder.decode(""));
-        List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 65536);
+        List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         Intrinsics.checkNotNullExpressionValue(queryIntentActivities, StringDecoder.decode(""));
         if (queryIntentActivities.isEmpty()) {
             return null;
@@ -127,7 +128,7 @@ public final class ShareIntentHelper {
         intent.setType(StringDecoder.decode(""));
         intent.setPackage(str);
         intent.addCategory(StringDecoder.decode(""));
-        List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 65536);
+        List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         Intrinsics.checkNotNullExpressionValue(queryIntentActivities, StringDecoder.decode(""));
         if (queryIntentActivities.isEmpty()) {
             return null;
@@ -193,7 +194,7 @@ public final class ShareIntentHelper {
             intent.putExtra(StringDecoder.decode(""), str2);
             File file = new File(str);
             intent.setDataAndType(getShareUri(activity, file), StringDecoder.decode(""));
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (activity.getPackageManager().resolveActivity(intent, 0) != null) {
                 activity.startActivityForResult(intent, 0);
             }
@@ -218,7 +219,7 @@ public final class ShareIntentHelper {
             intent.setAction(StringDecoder.decode(""));
             intent.setType(StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), str);
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
             return true;
         } catch (Exception e) {
@@ -248,7 +249,7 @@ public final class ShareIntentHelper {
                 str3 = shareContent.getPackageName();
             }
             fillShareIntent(context, str3, str2, str, intent);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (shareContent != null) {
                 context.startActivity(intent);
             } else {
@@ -283,7 +284,7 @@ public final class ShareIntentHelper {
                 str3 = shareContent.getPackageName();
             }
             fillFileShareIntent(context, str3, str2, str, intent);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (shareContent != null) {
                 context.startActivity(intent);
             } else {

@@ -80,7 +80,7 @@ public final class SameTypeTempListFragment extends BaseTempListFragment {
             engagement.setPath(String.valueOf(clickedStory.getId()));
             engagement.setHeight(index);
             Intent intent = new Intent(getActivity(), TemplateListActivity.class);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("index", num);
             intent.putExtra("feed_index", index);
             intent.putExtra("type", type);
