@@ -29,12 +29,11 @@ public final class StoryWaveformMaskView extends View {
         super(context, set, 0);
         (this.clearPaint = new Paint()).setColor(-1);
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        this.clearPaint.setFlags(1);
+        this.clearPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         (this.shadePaint = new Paint()).setStyle(Paint.Style.FILL);
         // Black at alpha 0xb0, about 69% opacity.
         this.shadePaint.setColor(Color.parseColor("#b0000000"));
-        this.shadePaint.setFlags(1);
+        this.shadePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
