@@ -39,9 +39,9 @@ public final class StoryTouchView extends View {
         final float x = motionEvent.getX();
         final float y = motionEvent.getY();
         if (interceptTouch && !this.cannotTouchRect.contains(x, y)) {
-            // Action 1 is ACTION_UP, so onTouchUp fires on release. Returning true for the down
+            // onTouchUp fires on release. Returning true for the down
             // event keeps the rest of the gesture coming here.
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 final ZeroArgFunction<Unit> onTouchUp = this.onTouchUp;
                 if (onTouchUp != null) {
                     onTouchUp.invoke();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -324,9 +325,9 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
                         textView.setVisibility(View.VISIBLE);
                         textView.setText(Html.fromHtml(textView.getResources().getString(R.string.new_guide_select_1)));
                         if (selectActivity.isRtl()) {
-                            // This value is Gravity.END, so the tip aligns to the reading end in
+                            // The tip aligns to the reading end in
                             // right-to-left layouts.
-                            textView.setGravity(8388613);
+                            textView.setGravity(Gravity.END);
                         }
                     }
                     selectActivity.toggleSelectTransition(null, null);
