@@ -1,6 +1,7 @@
 package com.garrilia.story.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -182,7 +183,7 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
                 markTextView.setVisibility(View.VISIBLE);
                 markTextView.setText("LTF");
                 // -16777216 is 0xFF000000, which is opaque black. -1 is opaque white.
-                markTextView.setTextColor(-16777216);
+                markTextView.setTextColor(Color.BLACK);
                 markTextView.setBackgroundResource(R.drawable.bg_tag_limit);
                 Context ctx = this.context;
                 if (ctx instanceof LifecycleOwner) {
@@ -213,18 +214,18 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
                 // white, 2 shows "NEW" in black, and any other value hides the text badge.
                 if (story.getPayType() == 3) {
                     markTextView.setText("ACT");
-                    markTextView.setTextColor(-16777216);
+                    markTextView.setTextColor(Color.BLACK);
                     markTextView.setBackgroundResource(R.drawable.bg_tag_share);
                 } else {
                     switch (story.getIconStatus()) {
                     case 1:
                         markTextView.setText("HOT");
-                        markTextView.setTextColor(-1);
+                        markTextView.setTextColor(Color.WHITE);
                         markTextView.setBackgroundResource(R.drawable.bg_tag_hot);
                         break;
                     case 2:
                         markTextView.setText("NEW");
-                        markTextView.setTextColor(-16777216);
+                        markTextView.setTextColor(Color.BLACK);
                         markTextView.setBackgroundResource(R.drawable.bg_tag_new);
                         break;
                     default:

@@ -2,6 +2,7 @@ package com.garrilia.story.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -81,7 +82,7 @@ public final class DownloadIntellectTemplateDialog extends BaseDialogFragment im
         } else {
             // Transparent background. Gravity 80 is Gravity.BOTTOM, and -1 is MATCH_PARENT for
             // both width and height.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.gravity = Gravity.BOTTOM;
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -3,6 +3,7 @@ package com.garrilia.story.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -74,7 +75,7 @@ public final class DownloadTemplateDialog extends DialogFragment implements Dial
             dismissAllowingStateLoss();
             return;
         }
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParam = window.getAttributes();
         layoutParam.gravity = Gravity.BOTTOM;
         layoutParam.width = WindowManager.LayoutParams.MATCH_PARENT;

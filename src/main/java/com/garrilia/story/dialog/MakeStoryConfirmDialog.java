@@ -2,6 +2,7 @@ package com.garrilia.story.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -68,9 +69,9 @@ public final class MakeStoryConfirmDialog extends BaseDialogFragment implements 
         if (window == null) {
             this.dismissAllowingStateLoss();
         } else {
-            // ColorDrawable(0) is fully transparent, so none of the default window background
+            // With a transparent background none of the default window background
             // shows around the content.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Tablets get 60% of the real screen width, truncated: 1600 px gives 960. Other
             // devices get the width minus 100 dp. For example, a 1080 px screen with dpToPx(100) =

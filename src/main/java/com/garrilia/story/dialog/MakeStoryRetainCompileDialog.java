@@ -3,6 +3,7 @@ package com.garrilia.story.dialog;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -98,7 +99,7 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
             return;
         }
         // A transparent window background lets the rounded corners of contentLayout show.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = window.getAttributes();
         if (DeviceUtil.isTablet(getContext())) {
             // Tablets use 60% of the real screen width, e.g. 2000 px gives 1200 px. Phones use the

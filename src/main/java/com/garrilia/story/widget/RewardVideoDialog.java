@@ -3,6 +3,7 @@ package com.garrilia.story.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
         if (window == null) {
             this.dismissAllowingStateLoss();
         } else {
-            window.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
+            window.setBackgroundDrawable((Drawable) (new ColorDrawable(Color.TRANSPARENT)));
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = 80;
             params.width = -1;

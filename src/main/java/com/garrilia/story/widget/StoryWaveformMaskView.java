@@ -27,7 +27,7 @@ public final class StoryWaveformMaskView extends View {
 
     public StoryWaveformMaskView(final Context context, final AttributeSet set) {
         super(context, set, 0);
-        (this.clearPaint = new Paint()).setColor(-1);
+        (this.clearPaint = new Paint()).setColor(Color.WHITE);
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         (this.shadePaint = new Paint()).setStyle(Paint.Style.FILL);
@@ -60,7 +60,7 @@ public final class StoryWaveformMaskView extends View {
         final Canvas cacheCanvas = this.cacheCanvas;
         if (cacheCanvas != null) {
             // Wiped each frame, so a hole from an earlier progress value does not remain.
-            cacheCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            cacheCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
         final Canvas cacheCanvas2 = this.cacheCanvas;
         if (cacheCanvas2 != null) {

@@ -121,7 +121,7 @@ public final class StoryWaveformView extends View implements NvsWaveformDataGene
         }
         if (needClear) {
             needClear = false;
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
         if (needRegenerate) {
             needRegenerate = false;

@@ -1,6 +1,7 @@
 package com.garrilia.story.album.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class AlbumTabAdapter extends BaseAdapter<AlbumFolder, RecyclerView
         // at 0x66 alpha (about 40%) at 14sp, with no indicator. A change to selectedIndex shows
         // only after a rebind.
         if (selectedIndex == position) {
-            tabTitle.setTextColor(-1);
+            tabTitle.setTextColor(Color.WHITE);
             tabTitle.setTextSize(16F);
             indicatorLine.setVisibility(View.VISIBLE);
         } else {

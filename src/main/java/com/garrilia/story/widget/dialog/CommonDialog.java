@@ -2,6 +2,7 @@ package com.garrilia.story.widget.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -70,7 +71,7 @@ public final class CommonDialog extends BaseDialogFragment implements DialogInte
             dismissAllowingStateLoss();
         } else {
             // Colour 0 is fully transparent, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // With gravity null or 0 the window attributes are left as they are. Otherwise the
             // dialog spans the full width and wraps its height.
             Integer gravityInner = gravity != null ? (gravity != 0 ? gravity : null) : null;

@@ -2,6 +2,7 @@ package com.garrilia.story.widget.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -63,7 +64,7 @@ public final class CommonRoundRectDialog extends BaseDialogFragment implements D
         if (window == null) {
             dismissAllowingStateLoss();
         } else {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             // Large screens get 60% of the real screen width, otherwise width minus 100dp.
             // Example: 1080px at density 3 gives 1080 - 300 = 780px, and a 1600px large screen

@@ -1,6 +1,7 @@
 package com.garrilia.story.widget.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,7 +87,7 @@ public final class InterstitialTransDialog extends DialogFragment {
             return;
         }
 
-        dWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WindowManager.LayoutParams wlp = dWindow.getAttributes();
         wlp.gravity = Gravity.CENTER;

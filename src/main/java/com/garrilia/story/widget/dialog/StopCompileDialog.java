@@ -2,6 +2,7 @@ package com.garrilia.story.widget.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -62,7 +63,7 @@ public final class StopCompileDialog extends BaseDialogFragment implements Dialo
             // No window to size, so the fragment closes instead of showing unstyled.
             dismissAllowingStateLoss();
         } else {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             // Same sizing as the other rounded dialogs: 60% width on large screens, otherwise
             // screen width minus 100dp, e.g. 1080 - 300 = 780px at density 3.

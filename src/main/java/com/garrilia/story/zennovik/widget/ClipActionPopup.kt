@@ -1,6 +1,7 @@
 package com.garrilia.story.zennovik.widget
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -30,7 +31,7 @@ object ClipActionPopup {
         val window = PopupWindow(content, ScreenUtils.dpToPx(if (isImage) 100.0f else 150.0f), ScreenUtils.dpToPx(72.0f))
         window.isFocusable = true
         window.isOutsideTouchable = true
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         content.findViewById<TextView>(R.id.tv_edit_replace).apply {
             setText(R.string.text_edit_replace)
             setOnClickListener {

@@ -1286,7 +1286,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             popup.popup = window
                             window.isFocusable = true
                             window.isOutsideTouchable = true
-                            window.setBackgroundDrawable(ColorDrawable(0))
+                            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             val cropView = contentView.findViewById<TextView>(R.id.tv_edit_crop)
                             popup.cropView = cropView
                             val replaceView = contentView.findViewById<TextView>(R.id.tv_edit_replace)

@@ -132,7 +132,7 @@ public final class RangePairView extends View {
     public RangePairView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Paint clear = new Paint();
-        clear.setColor(-1);
+        clear.setColor(Color.WHITE);
         // CLEAR punches the range areas out of the dimmed cache bitmap. Flag value 1 is
         // Paint.ANTI_ALIAS_FLAG, and setFlags replaces all flags with it.
         clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -585,7 +585,7 @@ public final class RangePairView extends View {
         }
 
         if (overlayCanvas != null) {
-            overlayCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
         if (overlayCanvas != null) {
             overlayCanvas.drawRect(fullRect, transparentPaint);
@@ -594,7 +594,7 @@ public final class RangePairView extends View {
         // Order matters: clear, dim fullRect, clear the ranges back out so what lies beneath shows
         // undimmed there, then draw strokes, flags, the indicator and labels on top.
         if (cacheCanvas != null) {
-            cacheCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            cacheCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
         if (cacheCanvas != null) {
             cacheCanvas.drawRect(fullRect, dimPaint);
