@@ -55,7 +55,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
 
     public final void showToast(int resId) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, resId, 0).show();
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                 try {
                     this.authService = AbstractTrackEvent.createLoginHandler(this,accountType);
                 } catch (LoadException2 e) {
-                    Toast.makeText(this, e.toString(), 0).show();
+                    Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (this.authService != null) {
@@ -170,7 +170,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                     try {
                         this.authService = AbstractTrackEvent.createLoginHandler(this,accountType);
                     } catch (LoadException2 e) {
-                        Toast.makeText(this, e.toString(), 0).show();
+                        Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     AbstractTrackEvent service = this.authService;
