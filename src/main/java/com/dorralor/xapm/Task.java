@@ -11,8 +11,7 @@ public abstract class Task {
     public abstract void stop();
 
     public final TaskType getMTaskType() {
-        TaskType mTaskType = this.mTaskType;
-        return mTaskType;
+        return this.mTaskType;
     }
 
     public final void setMTaskType(TaskType mTaskType) {
@@ -21,7 +20,6 @@ public abstract class Task {
 
 
     public final TaskType getTaskType() {
-        TaskType mTaskType = this.mTaskType;
-        return mTaskType;
+        return this.mTaskType;
     }
 }

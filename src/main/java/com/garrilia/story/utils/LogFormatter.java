@@ -30,8 +30,7 @@ public final class LogFormatter {
         appendField(StringDecoder.decode(""), StringDecoder.decode(""), sb);
         appendField(StringDecoder.decode(""), StringDecoder.decode(""), sb);
         appendField(StringDecoder.decode(""), StringDecoder.decode(""), sb);
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
     public final String buildTimedInfo(long timestamp, String message) {
@@ -40,8 +39,7 @@ public final class LogFormatter {
         appendField(StringDecoder.decode(""), StringDecoder.decode(""), sb);
         appendField(StringDecoder.decode(""), String.valueOf(timestamp), sb);
         appendField(StringDecoder.decode(""), message, sb);
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
     public final String buildInfo(String action) {
@@ -50,15 +48,13 @@ public final class LogFormatter {
         if (action != null) {
             INSTANCE.appendField(StringDecoder.decode(""), action, sb);
         }
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
     public final String buildCustomInfo(String message) {
         StringBuilder sb = new StringBuilder();
         appendPrefixed(StringDecoder.decode(""), sb);
         appendField(StringDecoder.decode(""), message, sb);
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 }

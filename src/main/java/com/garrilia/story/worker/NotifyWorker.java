@@ -32,7 +32,6 @@ public final class NotifyWorker extends Worker {
         intentFilter.addAction(StringDecoder.decode(""));
         LocalBroadcastManager.getInstance(context).registerReceiver((BroadcastReceiver)new NotifyReceiver(), intentFilter);
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode("")));
-        Result success = Result.success();
-        return success;
+        return Result.success();
     }
 }
