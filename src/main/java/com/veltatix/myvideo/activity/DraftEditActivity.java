@@ -2673,8 +2673,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             protected MenuItemBean onItemClick(MenuItemBean menuItem, int currentTitleId, int newTitleId) {
                 if (currentTitleId == R.string.nb_main0) {
-                    MenuItemBean itemBean = onMenuItemClick(menuItem);
-                    return itemBean;
+                    return onMenuItemClick(menuItem);
                 }
 
                 if (currentTitleId == R.string.nb_video_edit1 || currentTitleId == R.string.nb_picture_edit1) {

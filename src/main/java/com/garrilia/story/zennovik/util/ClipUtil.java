@@ -673,8 +673,7 @@ public final class ClipUtil {
             ((IntIterator) iterator).nextInt();
             sb.append(str.charAt(INSTANCE.randomInRange(new IntRange(0, str.length()))));
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public int randomInRange(IntRange range) {

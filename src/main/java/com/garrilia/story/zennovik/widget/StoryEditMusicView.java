@@ -240,8 +240,7 @@ public final class StoryEditMusicView extends FrameLayout {
     }
 
     public final LinearLayout getReplaceMusicView() {
-        LinearLayout linearLayout = this.binding.flReplace;
-        return linearLayout;
+        return this.binding.flReplace;
     }
 
     public final ParamFunction<Boolean, Unit> getOnMusicChangeToRePlay() {

@@ -21,8 +21,7 @@ public final class StoryEditStickerStoreView$refreshStickerFragment$templateAdap
 
     @Override
     public final Fragment getItem(int i) {
-        Fragment f = (Fragment) this.fragments.get(i);
-        return f;
+        return (Fragment) this.fragments.get(i);
     }
 
     public StoryEditStickerStoreView$refreshStickerFragment$templateAdapter$1(ArrayList fragments, FragmentManager manager) {

@@ -278,8 +278,7 @@ public final class StoryVideoWindow extends FrameLayout {
     }
 
     public final NvsLiveWindow getLiveWindow$app_release() {
-        NvsLiveWindow nvsLiveWindow = this.binding.liveWindow;
-        return nvsLiveWindow;
+        return this.binding.liveWindow;
     }
 
     public final int getLiveWindowHeight() {
@@ -319,8 +318,7 @@ public final class StoryVideoWindow extends FrameLayout {
     }
 
     public final DrawRect getStickerOverlay$app_release() {
-        DrawRect drawRect = this.binding.drawRect;
-        return drawRect;
+        return this.binding.drawRect;
     }
 
     public final LayerGroup getStoryTextContainer() {
