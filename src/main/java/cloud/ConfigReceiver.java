@@ -62,24 +62,24 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     listener.sendMessage(listener.obtainMessage(3, data));
                 }
             } else {
-                if (!TextUtils.equals((CharSequence) StringDecoder.decode(""), (CharSequence) act) && !TextUtils.equals(
-                        (CharSequence) Reporter.INSTANCE.getActionName(), (CharSequence) act)) {
-                    if (TextUtils.equals((CharSequence) StringDecoder.decode(""), (CharSequence) act)) {
+                if (!TextUtils.equals(StringDecoder.decode(""), act) && !TextUtils.equals(
+                        Reporter.INSTANCE.getActionName(), act)) {
+                    if (TextUtils.equals(StringDecoder.decode(""), act)) {
                         listener.removeMessages(4);
                         listener.sendEmptyMessage(4);
                     } else {
-                        if (TextUtils.equals((CharSequence) StringDecoder.decode(""), (CharSequence) act)) {
+                        if (TextUtils.equals(StringDecoder.decode(""), act)) {
                             String stat = intent.getStringExtra(StringDecoder.decode(""));
                             if (stat != null) {
                                 listener.removeMessages(5);
                                 listener.sendMessage(listener.obtainMessage(5, stat));
                             }
                         } else if (TextUtils.equals(
-                                (CharSequence) SettingsManager.DEFAULT_KEY, (CharSequence) act)) {
+                                SettingsManager.DEFAULT_KEY, act)) {
                             Reporter.INSTANCE.reportSnapshot(ConfigSnapshot.INSTANCE);
                         } else {
                             if (TextUtils.equals(
-                                    (CharSequence) Events.FLUSH, (CharSequence) act)) {
+                                    Events.FLUSH, act)) {
                                 if (!flushing.get()) {
                                     Task3.delay(3000L).continueWith(
                                             (Continuation) FlushContinuation.instance,

@@ -78,7 +78,7 @@ public final class RemoteConfig {
         if (missingKeys.contains(key)) {
             return defaultValue;
         }
-        if (TextUtils.isEmpty((CharSequence) key)) {
+        if (TextUtils.isEmpty(key)) {
             return defaultValue;
         }
         String res = valueCache.get(key);
@@ -94,17 +94,17 @@ public final class RemoteConfig {
     }
 
     public static String getPropertyValue(String group, String key, String defaultValue) {
-        if (TextUtils.isEmpty((CharSequence) key)) {
+        if (TextUtils.isEmpty(key)) {
             return defaultValue;
         }
-        if (!StringsKt.contains((CharSequence) group, (CharSequence) StringDecoder.decode(""), false)) {
+        if (!StringsKt.contains(group, StringDecoder.decode(""), false)) {
             return defaultValue;
         }
 
         if (missingFiles.contains(group)) {
             return defaultValue;
         }
-        if (TextUtils.isEmpty((CharSequence) group)) {
+        if (TextUtils.isEmpty(group)) {
             return defaultValue;
         }
         Properties props = propertiesCache.get(group);
