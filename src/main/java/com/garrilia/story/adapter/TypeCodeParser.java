@@ -11,7 +11,7 @@ public final class TypeCodeParser {
     }
 
     private static final int parseCode(String name) {
-        String suffix = name.substring(StringsKt.indexOf((CharSequence) name, StringDecoder.decode(""), 0, false));
+        String suffix = name.substring(StringsKt.indexOf(name, StringDecoder.decode(""), 0, false));
         Intrinsics.checkNotNullExpressionValue(suffix, StringDecoder.decode(""));
         int result = 0;
         String key;

@@ -121,7 +121,7 @@ public final class RateDialog extends Dialog {
 
             TextView textView3 = this.submitView;
             if (textView3 != null) {
-                textView3.setText((CharSequence) text);
+                textView3.setText(text);
             }
         }
     }

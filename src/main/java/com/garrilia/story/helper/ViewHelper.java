@@ -18,15 +18,15 @@ public final class ViewHelper {
     public static final void applyGradientBackground(View view) {
         try {
             String value = SettingsStore.INSTANCE.getAccountToken();
-            if (((CharSequence) value).length() == 0) {
+            if (value.length() == 0) {
                 return;
             }
-            List<String> parts = StringsKt.split((CharSequence) value, new String[]{com.garrilia.story.android.StringDecoder.decode("")}, false, 0);
+            List<String> parts = StringsKt.split(value, new String[]{com.garrilia.story.android.StringDecoder.decode("")}, false, 0);
             if (parts == null || parts.isEmpty()) {
                 return;
             }
             GradientDrawable gradientDrawable = new GradientDrawable();
-            List<String> colorParts = StringsKt.split((CharSequence) parts.get(0), new String[]{com.garrilia.story.android.StringDecoder.decode("")}, false, 0);
+            List<String> colorParts = StringsKt.split(parts.get(0), new String[]{com.garrilia.story.android.StringDecoder.decode("")}, false, 0);
             if (colorParts != null && !colorParts.isEmpty()) {
                 if (colorParts.size() >= 2) {
                     int[] colors = new int[colorParts.size()];

@@ -306,7 +306,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                     }
 
                     dispatchShareItem(item, path);
-                    if (TextUtils.equals(KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode("")), (CharSequence) path)) {
+                    if (TextUtils.equals(KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode("")), path)) {
                         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.valueOf(false));
                     }
                 }

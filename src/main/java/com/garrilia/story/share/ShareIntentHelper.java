@@ -50,8 +50,8 @@ public final class ShareIntentHelper {
         intent.putExtra(StringDecoder.decode(""), (Parcelable) shareUri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType(StringDecoder.decode(""));
-        if (!TextUtils.isEmpty((CharSequence) str)) {
-            if (StringsKt.contains((CharSequence) StringDecoder.decode(""), (CharSequence) str, false) && !TextUtils.isEmpty((CharSequence) str3)) {
+        if (!TextUtils.isEmpty(str)) {
+            if (StringsKt.contains(StringDecoder.decode(""), str, false) && !TextUtils.isEmpty(str3)) {
                 intent.putExtra(StringDecoder.decode(""), appName);
                 intent.putExtra(StringDecoder.decode(""), str3);
                 return intent;
@@ -71,8 +71,8 @@ public final class ShareIntentHelper {
         intent.putExtra(StringDecoder.decode(""), (Parcelable) uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType(StringDecoder.decode(""));
-        if (!TextUtils.isEmpty((CharSequence) str)) {
-            if (StringsKt.contains((CharSequence) StringDecoder.decode(""), (CharSequence) str, false) && !TextUtils.isEmpty((CharSequence) str3)) {
+        if (!TextUtils.isEmpty(str)) {
+            if (StringsKt.contains(StringDecoder.decode(""), str, false) && !TextUtils.isEmpty(str3)) {
                 intent.putExtra(StringDecoder.decode(""), appName);
                 intent.putExtra(StringDecoder.decode(""), str3);
                 return intent;

@@ -385,7 +385,7 @@ public final class EventLogger {
             String featureName2,
             String editable2
     ) {
-        if (eventName == null || StringsKt.isBlank((CharSequence) eventName) || eventName.length() == 0) return;
+        if (eventName == null || StringsKt.isBlank(eventName) || eventName.length() == 0) return;
 
         if (DEBUG_ENABLED) {
             Log.d(TAG, StringDecoder.decode("")

@@ -118,7 +118,7 @@ public final class StoryUtils {
         if (permissionChecker.hasPermissions(context)) {
             return;
         }
-        if (StringsKt.isBlank((CharSequence) str)) {
+        if (StringsKt.isBlank(str)) {
             return;
         }
         ResourceDownloadKt.downloadFile(str, file, callback);

@@ -272,7 +272,7 @@ public final class StoryUtils2 {
         SpannableStringBuilder spannable = new SpannableStringBuilder(fullText);
         try {
             int startIndex = StringsKt.indexOf
-                    ((CharSequence) fullText, coloredText, 0, false);
+                    (fullText, coloredText, 0, false);
             spannable.setSpan(new ForegroundColorSpan(color), startIndex, startIndex + coloredText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
@@ -297,14 +297,14 @@ public final class StoryUtils2 {
 
             // 设置隐私政策链接
             int privacyStart = StringsKt.indexOf
-                    ((CharSequence) fullText, privacyPolicy, 0, false);
+                    (fullText, privacyPolicy, 0, false);
             ClickableSpan privacyClickableSpan = new PrivacyLinkSpan(context);
             spannable.setSpan(privacyClickableSpan, privacyStart, privacyStart + privacyPolicy.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // 设置用户协议链接
             int agreementStart = StringsKt.indexOf
-                    ((CharSequence) fullText, userAgreement, 0, false);
+                    (fullText, userAgreement, 0, false);
             ClickableSpan agreementClickableSpan = new AgreementLinkSpan(context);
             spannable.setSpan(agreementClickableSpan, agreementStart, agreementStart + userAgreement.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

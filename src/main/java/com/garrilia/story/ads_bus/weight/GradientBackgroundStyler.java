@@ -23,12 +23,12 @@ public final class GradientBackgroundStyler {
                 return;
             }
             // The first part holds the colors, the optional second part the corner radius.
-            List<String> stylePart = StringsKt.split((CharSequence) firebaseValue, new String[]{StringDecoder.decode("Sg==")}, false, 0);
+            List<String> stylePart = StringsKt.split(firebaseValue, new String[]{StringDecoder.decode("Sg==")}, false, 0);
             if (stylePart == null || stylePart.isEmpty()) {
                 return;
             }
             GradientDrawable drawable = new GradientDrawable();
-            List<String> backgroundPart = StringsKt.split((CharSequence) stylePart.get(0), new String[]{StringDecoder.decode("XA==")}, false, 0);
+            List<String> backgroundPart = StringsKt.split(stylePart.get(0), new String[]{StringDecoder.decode("XA==")}, false, 0);
             if (!(backgroundPart == null || backgroundPart.isEmpty())) {
                 if (backgroundPart.size() >= 2) {
                     int[] colorArray = new int[backgroundPart.size()];
