@@ -136,7 +136,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         String titleValue = titleIntent == null ? null : titleIntent.getStringExtra(StringDecoder.decode(""));
         if (titleValue == null) titleValue = "";
         title = titleValue;
-        if (titleView != null) titleView.setText((CharSequence) title);
+        if (titleView != null) titleView.setText(title);
 
         long newNotificationTime = getIntent().getLongExtra(StringDecoder.decode(""), -1L);
         String openUrl;

@@ -1089,7 +1089,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         } else {
             StoryExpertView mExpertView = (StoryExpertView) findViewById(R.id.expert_view);
             StoryExpertView.dismiss$default(mExpertView, false, 1, null);
-            if (StringsKt.contains((CharSequence) message, (CharSequence) StringDecoder.decode(""), false)) {
+            if (StringsKt.contains(message, StringDecoder.decode(""), false)) {
                 ToastUtils.show((Context) this, R.string.sd_card_no_memory);
             }
         }

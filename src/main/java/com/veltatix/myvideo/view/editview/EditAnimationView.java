@@ -176,7 +176,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
                String text = String.format(pattern, Arrays.copyOf(new Object[]{Float.valueOf(progress * 1.0F / 1000)}, 1));
                TextView duration = EditAnimationView.this.durationView;
                if (duration != null) {
-                  duration.setText((CharSequence) text);
+                  duration.setText(text);
                }
                if (!fromUser) {
                   return;
@@ -297,7 +297,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
          return;
       }
 
-      CharSequence path = (CharSequence) item.getResource().getPath();
+      CharSequence path = item.getResource().getPath();
       if (path == null || path.length() == 0) {
          owner.downloadItem(item, position);
       } else {
@@ -478,7 +478,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
          bar.setMax((int) (this.totalDuration / 1000));
       }
 
-      CharSequence currentEffect = (CharSequence) this.effectId;
+      CharSequence currentEffect = this.effectId;
       if (currentEffect == null || currentEffect.length() == 0) {
          this.progressSeconds = -1;
          SeekBar resetBar = this.seekBar;
@@ -504,7 +504,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
                String text = String.format(pattern, Arrays.copyOf(args, 1));
                TextView duration = this.durationView;
                if (duration != null) {
-                  duration.setText((CharSequence) text);
+                  duration.setText(text);
                }
                SeekBar progressBar = this.seekBar;
                if (progressBar != null) {
@@ -532,7 +532,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
    public final void setEffectWithTitle(String effectId, long currentTime, long duration, String title) {
       TextView titleText = this.titleView;
       if (titleText != null) {
-         titleText.setText((CharSequence) title);
+         titleText.setText(title);
       }
 
       this.animationType = Intrinsics.areEqual(this.getContext().getString(R.string.sub_menu_animation_in), title)
