@@ -180,7 +180,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     private final void startExport() {
-        Router.Companion.open$default(Router.Companion, (Context) this, StringDecoder.decode(""), this.storyId, null, 8, null);
+        Router.Companion.open$default(Router.Companion, this, StringDecoder.decode(""), this.storyId, null, 8, null);
     }
 
     private final void showExportAd() {
@@ -222,7 +222,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     private final void initExportCallbacks() {
-        Context context = (Context) this;
+        Context context = this;
         String source = StringDecoder.decode("");
         String page = StringDecoder.decode("");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -239,7 +239,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             return Unit.INSTANCE;
         });
         ahNew.setOnPurchase((Function3<String, Long, PurchaseOption, Unit>) (path, extraId, option) -> {
-            Router.Companion.openForResult$default(Router.Companion, (Activity) MakeSameActivity.this, path,
+            Router.Companion.openForResult$default(Router.Companion, MakeSameActivity.this, path,
                     extraId == null ? null : extraId.toString(), 0, 8, null);
             return Unit.INSTANCE;
         });
@@ -462,7 +462,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         dialog.setPositiveText(R.string.text_discard);
         dialog.setOnPositiveClick((Function0<Unit>) () -> {
             if (getStoryType() == StoryType.FROM_HOME) {
-                Intent intent = new Intent((Context) MakeSameActivity.this, MainActivity.class);
+                Intent intent = new Intent(MakeSameActivity.this, MainActivity.class);
                 intent.putExtra(StringDecoder.decode(""), getStoryType().ordinal());
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                 intent.addFlags(603979776);
@@ -486,7 +486,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
         if (AdConfig.INSTANCE.isAdEnabled(getStoryType())) {
             AdLoader.DefaultImpls.show$default(AdLoaderProvider.INSTANCE.get(0),
-                    (Context) this,
+                    this,
                     StringDecoder.decode(""),
                     null, (AdEventListener) new AdEventListener() {
                         @Override
@@ -521,7 +521,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
                         @Override
                         public void onAdFinished() {
-                            ToastUtils.show((Context) MakeSameActivity.this, R.string.export_video_product_makeing);
+                            ToastUtils.show(MakeSameActivity.this, R.string.export_video_product_makeing);
                         }
                     }, null, 20, null);
         }
@@ -614,7 +614,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
         textAdapter = new EditTextAdapter();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_text);
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) new CenterLayoutManager((Context) this, 0, false));
+        recyclerView.setLayoutManager(new CenterLayoutManager(this, 0, false));
         recyclerView.setAdapter((RecyclerView.Adapter) textAdapter);
 
         EditTextAdapter adapter = textAdapter;
@@ -623,7 +623,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
                 @Override
                 public void onAddText() {
-                    ResultLauncher.launchForResult((Activity) MakeSameActivity.this, 104);
+                    ResultLauncher.launchForResult(MakeSameActivity.this, 104);
                 }
 
                 @Override
@@ -705,7 +705,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             }
 
             int offsetX = (DisplayUtils.getScreenWidth(childAt.getContext()) - childAt.getWidth()) / 2;
-            guideBuilder.createGuide().show((Activity) this, offsetX);
+            guideBuilder.createGuide().show(this, offsetX);
             return true;
         }
         return false;
@@ -721,7 +721,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                     null, null, null, null,
                     null, null, null, 32766, null);
 
-            ClipActionPopup.INSTANCE.show((Activity) this, view, VideoUtils.INSTANCE.isImage(data.getFilePath()),
+            ClipActionPopup.INSTANCE.show(this, view, VideoUtils.INSTANCE.isImage(data.getFilePath()),
                     (ClipActionPopup.OnActionListener) new ClipActionPopup.OnActionListener() {
                 @Override
                 public void onReplace() {
@@ -729,7 +729,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                             null, null, null, null,
                             null, null, null, null,
                             null, null, null, 32766, null);
-                    AlbumSelectActivity.Companion.startForResult((Context) MakeSameActivity.this, renvolix.EntryPoint.NONE, null,
+                    AlbumSelectActivity.Companion.startForResult(MakeSameActivity.this, renvolix.EntryPoint.NONE, null,
                             renvolix.AlbumMode.REPLACE_CLIP_RESOURCE, 110);
                 }
 
@@ -747,7 +747,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                         bundle.putInt(StringDecoder.decode(""), mTimeline.getVideoRes().imageWidth);
                         bundle.putInt(StringDecoder.decode(""), data.getTrackIndex());
                         TimelineData.getInstance().setSelectedMeicamClipInfo(data);
-                        AppManager.getInstance().startActivityForResult((Activity) MakeSameActivity.this, MakeSameClipCuttingActivity.class, bundle, 102);
+                        AppManager.getInstance().startActivityForResult(MakeSameActivity.this, MakeSameClipCuttingActivity.class, bundle, 102);
                     }
                 }
             });
@@ -920,13 +920,13 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
 
         if (info != null) {
             if (type == 0) {
-                StatsHelper.logPage((Context) this, R.string.statistics_pg_exporting, info, StringDecoder.decode(""));
+                StatsHelper.logPage(this, R.string.statistics_pg_exporting, info, StringDecoder.decode(""));
             } else {
                 StatsHelper.logPageByName(StringDecoder.decode(""), info, StringDecoder.decode(""));
             }
 
             if (story != null) {
-                StatsHelper.logPage$default((Context) this, R.string.statistics_pg_export_show, info, null, 8, null);
+                StatsHelper.logPage$default(this, R.string.statistics_pg_export_show, info, null, 8, null);
             }
         }
 
@@ -1022,7 +1022,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     protected void onPageShown() {
         StatsInfo info = statsInfo;
         if (info != null) {
-            StatsHelper.logPage$default((Context) this, R.string.statistics_pg_preview, info, null, 8, null);
+            StatsHelper.logPage$default(this, R.string.statistics_pg_preview, info, null, 8, null);
         }
         showPreviewAd();
     }
@@ -1077,7 +1077,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         if (type == 0) {
             float videoResolution = VideoUtils.INSTANCE.getAspectRatio(TimelineData.getInstance().getVideoResolution());
             Story localStory = story;
-            VideoShareActivity.Companion.start((Activity) this, path, storyId,
+            VideoShareActivity.Companion.start(this, path, storyId,
                     String.valueOf(localStory == null ? null : localStory.getName()),
                     String.valueOf(localStory != null ? localStory.getStaticUrl() : null),
                     videoResolution, getStoryType(), statsInfo);
@@ -1090,7 +1090,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             StoryExpertView mExpertView = (StoryExpertView) findViewById(R.id.expert_view);
             StoryExpertView.dismiss$default(mExpertView, false, 1, null);
             if (StringsKt.contains(message, StringDecoder.decode(""), false)) {
-                ToastUtils.show((Context) this, R.string.sd_card_no_memory);
+                ToastUtils.show(this, R.string.sd_card_no_memory);
             }
         }
 
@@ -1116,7 +1116,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             }
 
             if (stage == 0) {
-                StatsHelper.logPage((Context) this, R.string.statistics_pg_exporting, mInfo, result);
+                StatsHelper.logPage(this, R.string.statistics_pg_exporting, mInfo, result);
             } else {
                 StatsHelper.logPageByName(StringDecoder.decode(""), mInfo, result);
             }
@@ -1224,7 +1224,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         StatsInfo mInfo = statsInfo;
         if (mInfo != null) {
             if (type == 0) {
-                StatsHelper.logPage((Context) this, R.string.statistics_pg_exporting, mInfo, StringDecoder.decode(""));
+                StatsHelper.logPage(this, R.string.statistics_pg_exporting, mInfo, StringDecoder.decode(""));
             } else {
                 StatsHelper.logPageByName(StringDecoder.decode(""), mInfo, StringDecoder.decode(""));
             }
@@ -1240,7 +1240,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), str);
         bundle.putString(StringDecoder.decode(""), link);
-        AppManager.getInstance().startActivity((Activity) this, ADWebActivity.class, bundle);
+        AppManager.getInstance().startActivity(this, ADWebActivity.class, bundle);
     }
 
     @Override
@@ -1261,7 +1261,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         applyLayoutDirection();
         getMediaAdapter().addData((Collection) engineHelper.getVideoClips());
         RecyclerView mediaList = (RecyclerView) findViewById(R.id.recycler_media);
-        mediaList.setLayoutManager((RecyclerView.LayoutManager) new CenterLayoutManager((Context) this, 0, false));
+        mediaList.setLayoutManager(new CenterLayoutManager(this, 0, false));
         mediaList.setAdapter((RecyclerView.Adapter) getMediaAdapter());
 
         initPreviewFragment();
