@@ -50,13 +50,13 @@ public final class ConfigReceiver extends BroadcastReceiver {
             return;
         }
 
-        if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) act)) {
+        if (Intrinsics.areEqual(StringDecoder.decode(""), act)) {
             Serializable data = intent.getSerializableExtra(StringDecoder.decode(""));
             if (data != null && (data instanceof HashMap)) {
                 listener.sendMessage(listener.obtainMessage(2, data));
             }
         } else {
-            if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) act)) {
+            if (Intrinsics.areEqual(StringDecoder.decode(""), act)) {
                 Serializable data = intent.getSerializableExtra(StringDecoder.decode(""));
                 if (data != null && (data instanceof HashMap)) {
                     listener.sendMessage(listener.obtainMessage(3, data));

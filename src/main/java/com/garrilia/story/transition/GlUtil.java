@@ -25,7 +25,7 @@ public final class GlUtil {
     public static final int compileShader(int i, String code) {
         Intrinsics.checkNotNullParameter(code, StringDecoder.decode(""));
         int glCreateShader = GLES20.glCreateShader(i);
-        checkGlError(Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(i)));
+        checkGlError(Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(i)));
         GLES20.glShaderSource(glCreateShader, code);
         GLES20.glCompileShader(glCreateShader);
         int[] iArr = new int[1];
@@ -33,7 +33,7 @@ public final class GlUtil {
         if (iArr[0] == 0) {
             Log.e(TAG, StringDecoder.decode("") + i + ':');
             Log.e(TAG, Log.getStackTraceString(new Throwable()));
-            Log.e(TAG, Intrinsics.stringPlus(" ", (Object) GLES20.glGetShaderInfoLog(glCreateShader)));
+            Log.e(TAG, Intrinsics.stringPlus(" ", GLES20.glGetShaderInfoLog(glCreateShader)));
             GLES20.glDeleteShader(glCreateShader);
             glCreateShader = 0;
         }

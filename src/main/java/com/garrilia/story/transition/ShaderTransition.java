@@ -63,7 +63,7 @@ public class ShaderTransition extends BaseTransition {
             String tag = TAG;
             String prefix = StringDecoder.decode("");
             Float progress = Float.valueOf(renderContext.progress);
-            Log.d(tag, Intrinsics.stringPlus(prefix, (Object) progress));
+            Log.d(tag, Intrinsics.stringPlus(prefix, progress));
         }
         drawQuad(renderContext, this.program);
     }

@@ -164,7 +164,7 @@ public final class TransitionManager {
     public final String translateName(String input) {
         Intrinsics.checkNotNullParameter(input, StringDecoder.decode(""));
         if (DEBUG) {
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) input));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), input));
         }
         // The resolver is called on the executor thread and awaited here
         Future<String> future;
@@ -194,7 +194,7 @@ public final class TransitionManager {
         if (result == null)
             return null;
         if (DEBUG)
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) result));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), result));
         return result;
     }
 
@@ -317,18 +317,18 @@ public final class TransitionManager {
             } 
         } 
         if (DEBUG)
-            Log.d(TAG, Intrinsics.stringPlus(categoryLabel, (Object) StringDecoder.decode("")));
+            Log.d(TAG, Intrinsics.stringPlus(categoryLabel, StringDecoder.decode("")));
         return (List<TripleKey>) new ArrayList();
     }
 
     public final NvsCustomVideoTransition.Renderer createRenderer(String name) {
         Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         if (DEBUG)
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) name));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), name));
         String result;
         if (containsTransition(name)) {
             if (DEBUG)
-                Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) name)); 
+                Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), name)); 
             Future<String> future;
             try {
                 ExecutorService executorService = executor;
@@ -357,7 +357,7 @@ public final class TransitionManager {
             result = null;
         }
         if (DEBUG)
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) result)); 
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), result)); 
         switch (name.hashCode()) {
             case -1996407505:
                 if (name.equals(StringDecoder.decode("")))
@@ -687,7 +687,7 @@ public final class TransitionManager {
                 break;
         }
         if (DEBUG)
-            Log.d(TAG, Intrinsics.stringPlus(name, (Object) StringDecoder.decode(""))); 
+            Log.d(TAG, Intrinsics.stringPlus(name, StringDecoder.decode(""))); 
         return null;
     }
 }

@@ -39,7 +39,7 @@ public final class TripleKey {
             return false;
         }
         TripleKey tripleKey = (TripleKey) obj;
-        if (!Intrinsics.areEqual((Object) this.label, (Object) tripleKey.label)) {
+        if (!Intrinsics.areEqual(this.label, tripleKey.label)) {
             return false;
         }
         if (this.primaryValue != tripleKey.primaryValue) {

@@ -31,7 +31,7 @@ public final class VersionedLabel {
             return false;
         }
         VersionedLabel versionedLabel = (VersionedLabel) obj;
-        if (!Intrinsics.areEqual((Object) this.label, (Object) versionedLabel.label)) {
+        if (!Intrinsics.areEqual(this.label, versionedLabel.label)) {
             return false;
         }
         if (this.version != versionedLabel.version) {
