@@ -75,9 +75,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         try {
             String deviceTag = AppContext2.getDeviceTag();
             if (debugEnabled) {
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) deviceTag));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), deviceTag));
             }
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) deviceTag)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(StringDecoder.decode(""), deviceTag)) {
                 String deviceSubTag = AppContext2.getDeviceSubTag();
                 if (debugEnabled) {
                     Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) deviceSubTag));
@@ -87,7 +87,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 }
                 int taskId = activity.getTaskId();
                 if (debugEnabled) {
-                    Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(taskId)));
+                    Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(taskId)));
                 }
                 if (this.taskIds.contains(Integer.valueOf(taskId))) {
                     if (debugEnabled) {
@@ -105,10 +105,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     if (debugEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String topMessage = StringDecoder.decode("");
                         ComponentName topActivity = appTask.getTaskInfo().topActivity;
-                        Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(topMessage, topActivity == null ? null : (Object) topActivity.getClassName()));
+                        Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(topMessage, topActivity == null ? null : topActivity.getClassName()));
                         String baseMessage = StringDecoder.decode("");
                         ComponentName baseActivity = appTask.getTaskInfo().baseActivity;
-                        Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(baseMessage, baseActivity != null ? (Object) baseActivity.getClassName() : null));
+                        Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(baseMessage, baseActivity != null ? baseActivity.getClassName() : null));
                     }
                     appTask.setExcludeFromRecents(true);
                 }
@@ -116,7 +116,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         } catch (Exception e) {
             if (debugEnabled) {
                 e.printStackTrace();
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) e.getMessage()));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), e.getMessage()));
             }
         }
     }
@@ -125,9 +125,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public void onActivityCreated(Activity activity, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (debugEnabled) {
-            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), activity));
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) mainActivityName) || kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) homeActivityName)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(getActivityName(activity), mainActivityName) || kotlin.jvm.internal.Intrinsics.areEqual(getActivityName(activity), homeActivityName)) {
             this.mainStarted = true;
         }
         hideTaskFromRecents(activity);
@@ -137,16 +137,16 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public void onActivityDestroyed(Activity activity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (debugEnabled) {
-            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), activity));
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) currentActivityName)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(getActivityName(activity), currentActivityName)) {
             currentActivityName = this.lastActivityName;
-            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), activity));
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) mainActivityName)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(getActivityName(activity), mainActivityName)) {
             this.mainStarted = false;
         }
-        if ((kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) exitActivityName)) || (kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) rootActivityName))) {
+        if ((kotlin.jvm.internal.Intrinsics.areEqual(getActivityName(activity), exitActivityName)) || (kotlin.jvm.internal.Intrinsics.areEqual(getActivityName(activity), rootActivityName))) {
             this.taskIds.clear();
         }
     }
@@ -157,11 +157,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (this.firstPausePending) {
             currentActivityName = getActivityName(activity);
             this.resumeTime = System.currentTimeMillis();
-            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), activity));
             this.firstPausePending = false;
         }
         if (debugEnabled) {
-            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), activity));
         }
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Long.valueOf(System.currentTimeMillis()));
     }
@@ -170,7 +170,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public void onActivityResumed(Activity activity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (debugEnabled) {
-            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), activity));
         }
         String activityName = getActivityName(activity);
         if (activityName == null) {
@@ -201,7 +201,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
         }
         long currentTimeMillis = System.currentTimeMillis() - this.resumeTime;
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.lastActivityName, (Object) currentActivityName) && !this.mainStarted && (activity instanceof BaseActivity) && !ArraysKt.contains(this.noAdActivities, activity.getClass()) && currentTimeMillis > SettingsStore.INSTANCE.getResumeAdIntervalSeconds() * 1000L) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.lastActivityName, currentActivityName) && !this.mainStarted && (activity instanceof BaseActivity) && !ArraysKt.contains(this.noAdActivities, activity.getClass()) && currentTimeMillis > SettingsStore.INSTANCE.getResumeAdIntervalSeconds() * 1000L) {
             AdLoader2.Companion.recordRequest(StringDecoder.decode(""));
             AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) activity, StringDecoder.decode(""), null, null, null, 12, null);
         }
@@ -222,7 +222,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         this.startedCount++;
         this.firstPausePending = true;
         if (debugEnabled) {
-            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), activity));
         }
     }
 
@@ -238,8 +238,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
         }
         if (debugEnabled) {
-            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
-            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(this.startedCount)));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), activity));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(this.startedCount)));
         }
     }
 

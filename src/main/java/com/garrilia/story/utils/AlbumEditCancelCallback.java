@@ -34,7 +34,7 @@ final class AlbumEditCancelCallback extends Lambda implements Function1 {
     public final void onFinished(Throwable th) {
         MakeStoryUtil makeStoryUtil = MakeStoryUtil.INSTANCE;
         if (makeStoryUtil.isDebug()) {
-            Log.i(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) th == null ? null : th.getLocalizedMessage()));
+            Log.i(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), th == null ? null : th.getLocalizedMessage()));
         }
         if (th != null) {
             if ((th instanceof kotlinx.coroutines.TimeoutCancellationException)) {

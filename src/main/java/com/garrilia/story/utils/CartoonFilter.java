@@ -181,7 +181,7 @@ public final class CartoonFilter {
                 clipType = clipProperty.getSourceType();
             }
             if (clipType == null || clipType.getKey() != SourceType.DUPLICATE
-                    || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) currentClipId)) {
+                    || !Intrinsics.areEqual(clipType.getValue(), currentClipId)) {
                 continue;
             }
             Map intCounts = storyEditor.coverMap;
@@ -209,7 +209,7 @@ public final class CartoonFilter {
                 clipType = null;
             }
             if (clipType == null || clipType.getKey() != SourceType.DUPLICATE
-                    || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) currentClipId)) {
+                    || !Intrinsics.areEqual(clipType.getValue(), currentClipId)) {
                 continue;
             }
             processOverlayClip(storyEditor.coverMap, storyEditor.clipList, storyEditor.assetMap, storyEditor.trackList, albums, clip);
@@ -280,7 +280,7 @@ public final class CartoonFilter {
                 clipType = null;
             }
             if (clipType == null || clipType.getKey() != SourceType.DUPLICATE
-                    || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) idEntry)) {
+                    || !Intrinsics.areEqual(clipType.getValue(), idEntry)) {
                 continue;
             }
             Map intCounts = storyEditor.coverMap;
@@ -323,7 +323,7 @@ public final class CartoonFilter {
 
     public final String applyFilterToMedia(String filterName, String path, long frameTime, boolean allowVideo) {
         if (isDebug()) {
-            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
+            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), filterName));
         }
         try {
             boolean isVideo = MediaType.isVideoPath(path);
@@ -354,8 +354,8 @@ public final class CartoonFilter {
                 cropResult = path;
             }
             if (DEBUG) {
-                Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) path));
-                Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) cropResult));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), path));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), cropResult));
             }
             return cropResult;
         } catch (Throwable th) {
@@ -512,7 +512,7 @@ public final class CartoonFilter {
 
     private final String filterVideoFrame(String filterName, String path, long frameTime) {
         if (DEBUG) {
-            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
+            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), filterName));
         }
         TextureFilter textureFilterCreateFilter = FilterFactory.INSTANCE.createFilter(filterName);
         if (textureFilterCreateFilter == null) {
@@ -600,7 +600,7 @@ public final class CartoonFilter {
 
     private final String filterImage(String filterName, String path) {
         if (DEBUG) {
-            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
+            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), filterName));
         }
         TextureFilter filter = FilterFactory.INSTANCE.createFilter(filterName);
         if (filter == null) {

@@ -462,7 +462,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     } else {
                                         contentID = null;
                                     }
-                                    Log.d(tag, Intrinsics.stringPlus(prefix, (Object) contentID));
+                                    Log.d(tag, Intrinsics.stringPlus(prefix, contentID));
                                     String overlayTag = StringDecoder.decode("");
                                     String overlayPrefix = StringDecoder.decode("");
                                     String overlayContentID;
@@ -474,7 +474,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     } else {
                                         overlayContentID = null;
                                     }
-                                    Log.d(overlayTag, Intrinsics.stringPlus(overlayPrefix, (Object) overlayContentID));
+                                    Log.d(overlayTag, Intrinsics.stringPlus(overlayPrefix, overlayContentID));
                                 }
                                 List<Clip> sourceClips = editor.getClipList();
                                 if (sourceClips != null) {
@@ -531,7 +531,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                         } else {
                                             contentID = null;
                                         }
-                                        Log.d(tag, Intrinsics.stringPlus(prefix, (Object) contentID));
+                                        Log.d(tag, Intrinsics.stringPlus(prefix, contentID));
                                     }
                                     Clip overlayClipInfo;
                                     if (matchedOverlay == null) {
@@ -564,7 +564,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                         } else {
                                             contentName = null;
                                         }
-                                        Log.d(tag, Intrinsics.stringPlus(prefix, (Object) contentName));
+                                        Log.d(tag, Intrinsics.stringPlus(prefix, contentName));
                                     }
                                     Unit unit = Unit.INSTANCE;
                                 }

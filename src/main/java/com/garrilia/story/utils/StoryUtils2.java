@@ -393,7 +393,7 @@ public final class StoryUtils2 {
                     ? newFormatUrl + link + remoteUrl
                     : oldFormatUrl + link + remoteUrl;
         } catch (Exception e) {
-            resultPath = kotlin.jvm.internal.Intrinsics.stringPlus(link, (Object) remoteUrl);
+            resultPath = kotlin.jvm.internal.Intrinsics.stringPlus(link, remoteUrl);
         }
 
         return resultPath;
