@@ -541,7 +541,7 @@ public final class RateDialog extends Dialog {
             boolean should = false;
             if (KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
                 return false;
-            } else if (Intrinsics.areEqual((Object) from, (Object) StringDecoder.decode(""))) {
+            } else if (Intrinsics.areEqual(from, StringDecoder.decode(""))) {
                 return true;
             } else if (DeviceUtil.isTablet(context)) {
                 if (RateDialog.isDebug()) {
@@ -641,7 +641,7 @@ public final class RateDialog extends Dialog {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(from, StringDecoder.decode(""));
 
-            if (!Intrinsics.areEqual((Object) from, (Object) StringDecoder.decode(""))) {
+            if (!Intrinsics.areEqual(from, StringDecoder.decode(""))) {
                 if (!this.isPromptDue()) {
                     int usedTime = KeyValueStore.INSTANCE.getInt(StringDecoder.decode(""), 0);
                     KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Integer.valueOf(usedTime + 1));
@@ -656,7 +656,7 @@ public final class RateDialog extends Dialog {
             if (this.shouldShowDialog(context, from)) {
                 this.showDialog(context, from, onDismiss);
 
-                if (!Intrinsics.areEqual((Object) from, (Object) StringDecoder.decode(""))) {
+                if (!Intrinsics.areEqual(from, StringDecoder.decode(""))) {
                     int countShown = KeyValueStore.INSTANCE.getInt(StringDecoder.decode(""), 0);
                     KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Integer.valueOf(countShown + 1));
                     if (RateDialog.isDebug()) {

@@ -259,7 +259,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
     public final void onDestroy() {
         super.onDestroy();
         // A null token matches everything, so all pending messages and runnables are dropped.
-        this.mainHandler.removeCallbacksAndMessages((Object) null);
+        this.mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
         // When the activity is finishing, pending work is cleared here instead of waiting for
         // onDestroy.
         if (activity != null && activity.isFinishing()) {
-            this.mainHandler.removeCallbacksAndMessages((Object) null);
+            this.mainHandler.removeCallbacksAndMessages(null);
         }
 
     }

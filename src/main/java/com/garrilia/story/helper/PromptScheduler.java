@@ -72,36 +72,36 @@ public final class PromptScheduler {
                 if (randomType != 2) {
                     if (randomType != 3) {
                         currentType = -1;
-                        LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+                        LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), getMessageForType()));
                         return;
                     }
                     currentType = 3;
-                    LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+                    LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), getMessageForType()));
                     return;
                 }
                 currentType = 2;
-                LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+                LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), getMessageForType()));
                 return;
             }
             currentType = 1;
-            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), getMessageForType()));
         }
     }
 
     private final boolean showPriorityPrompt() {
         if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ActivityCache.PKG_A) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             currentType = 1;
-            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), getMessageForType()));
             return true;
         } else if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ActivityCache.PKG_C) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             currentType = 3;
-            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), getMessageForType()));
             return true;
         } else if (!StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ActivityCache.PKG_B) || KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             return false;
         } else {
             currentType = 2;
-            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), getMessageForType()));
             return true;
         }
     }

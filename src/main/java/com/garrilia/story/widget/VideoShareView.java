@@ -177,9 +177,9 @@ public final class VideoShareView extends FrameLayout {
             if (info != null) {
                 f = (info.getWidth() * 1.0f) / info.getHeight();
                 if (VideoShareFragment.Companion.getDEBUG()) {
-                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getWidth())));
-                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getHeight())));
-                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf(f)));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(info.getWidth())));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(info.getHeight())));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), Float.valueOf(f)));
                 }
             }
         }
@@ -246,7 +246,7 @@ public final class VideoShareView extends FrameLayout {
         }
         if (VideoShareFragment.Companion.getDEBUG()) {
             Log.d(TAG, StringDecoder.decode("") + screenWidth + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + templateRatio);
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf((float) screenWidth / screenHeight)));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Float.valueOf((float) screenWidth / screenHeight)));
         }
         setupPlayer();
     }
@@ -402,7 +402,7 @@ public final class VideoShareView extends FrameLayout {
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
             if (BuildConfig.DEBUG) {
-                Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Boolean.valueOf(playWhenReady)));
+                Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(playWhenReady)));
             }
             SimpleExoPlayer player3 = player;
             if (player3 != null) {

@@ -35,7 +35,7 @@ public final class WidgetUtils {
         if (color < 0) {
             color = 16777215;
         }
-        return Intrinsics.stringPlus(StringDecoder.decode(""), (Object) String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{color}, 1)));
+        return Intrinsics.stringPlus(StringDecoder.decode(""), String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{color}, 1)));
     }
 
 }

@@ -292,7 +292,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
             DraftManager.getInstance().saveDraft(templateName + "" + draftTimestamp, CaptionEditor.getInstance().getTimeline().getDuration(), coverBitmap);
             this.savedDraftName = templateName;
         } else {
-            if (!Intrinsics.areEqual((Object) this.savedDraftName, (Object) templateName)) {
+            if (!Intrinsics.areEqual(this.savedDraftName, templateName)) {
                 DraftManager.getInstance().renameDraft(this.savedDraftName + "" + draftTimestamp, templateName + "" + draftTimestamp);
                 this.savedDraftName = templateName;
             }
@@ -944,7 +944,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                         continue;
                     }
                     LMeicamVideoClip clip = (LMeicamVideoClip) info;
-                    if (Intrinsics.areEqual((Object) clip.getVideoType(), (Object) StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(clip.getVideoType(), StringDecoder.decode(""))) {
                         clip.setLocked(true);
                         continue;
                     }
@@ -973,7 +973,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                         Iterator<LMeicamVideoFx> fxIterator = clip.getVideoFxs().iterator();
                         while (fxIterator.hasNext()) {
                             LMeicamVideoFx fx = fxIterator.next();
-                            if (Intrinsics.areEqual((Object) fx.getType(), (Object) StringDecoder.decode(""))
+                            if (Intrinsics.areEqual(fx.getType(), StringDecoder.decode(""))
                                     && (Intrinsics.areEqual((Object) fx.getSubType(), (Object) StringDecoder.decode(""))
                                     || Intrinsics.areEqual((Object) fx.getSubType(), (Object) StringDecoder.decode("")))) {
                                 fxIterator.remove();

@@ -120,7 +120,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
      */
     public static void updateProgress(ExtractMusicActivity activity) {
         Handler handler = activity.handler;
-        handler.removeCallbacksAndMessages((Object) null);
+        handler.removeCallbacksAndMessages(null);
         PlayerView view = activity.videoView;
         if (view != null) {
             if (activity.player != null) {
@@ -368,7 +368,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
             // stops once player is null.
             player.removeListener(playerListener);
             player = null;
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
         }
         if (videoView != null) {
             videoView.setPlayer(null);
@@ -383,7 +383,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
             player.setPlayWhenReady(false);
         }
         // Pausing stops the progress ticks; onResume restarts playback from rangeStart.
-        handler.removeCallbacksAndMessages((Object) null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

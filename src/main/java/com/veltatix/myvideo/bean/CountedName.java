@@ -34,7 +34,7 @@ public final class CountedName {
             return false;
         }
         CountedName countedName = (CountedName) obj;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) countedName.name)) {
+        if (!Intrinsics.areEqual(this.name, countedName.name)) {
             return false;
         }
         return this.count == countedName.count;

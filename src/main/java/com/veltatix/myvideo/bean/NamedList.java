@@ -42,7 +42,7 @@ public final class NamedList<T> {
         if (this.id != namedList.id) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.label, (Object) namedList.label)) {
+        if (!Intrinsics.areEqual(this.label, namedList.label)) {
             return false;
         }
         return Intrinsics.areEqual(this.items, namedList.items);

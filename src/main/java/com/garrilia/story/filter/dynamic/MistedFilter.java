@@ -174,7 +174,7 @@ public final class MistedFilter extends BaseVideoFxRenderer {
             int programCount = newPrograms.length;
             for (int index = 0; index < programCount; index++) {
                 FilterShaderProgram program = newPrograms[index];
-                Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(program.getMProgramId())));
+                Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(program.getMProgramId())));
             }
         }
         return true;

@@ -53,7 +53,7 @@ public final class DeleteIconClickListener extends Lambda implements ParamFuncti
                     break;
                 }
                 obj = it.next();
-                if (Intrinsics.areEqual((Object) ((TextLayoutItem) obj).getText(), (Object) textStickerLayer.getText())) {
+                if (Intrinsics.areEqual(((TextLayoutItem) obj).getText(), textStickerLayer.getText())) {
                     break;
                 }
             }

@@ -65,31 +65,31 @@ public final class StoryTextParams {
             return false;
         }
         StoryTextParams storyTextParams = (StoryTextParams) obj;
-        if (!Intrinsics.areEqual((Object) this.text, (Object) storyTextParams.text)) {
+        if (!Intrinsics.areEqual(this.text, storyTextParams.text)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.fontPath, (Object) storyTextParams.fontPath)) {
+        if (!Intrinsics.areEqual(this.fontPath, storyTextParams.fontPath)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.fontName, (Object) storyTextParams.fontName)) {
+        if (!Intrinsics.areEqual(this.fontName, storyTextParams.fontName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.colorHex, (Object) storyTextParams.colorHex)) {
+        if (!Intrinsics.areEqual(this.colorHex, storyTextParams.colorHex)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.strokeColor, (Object) storyTextParams.strokeColor)) {
+        if (!Intrinsics.areEqual(this.strokeColor, storyTextParams.strokeColor)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.shadowColor, (Object) storyTextParams.shadowColor)) {
+        if (!Intrinsics.areEqual(this.shadowColor, storyTextParams.shadowColor)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.backgroundColor, (Object) storyTextParams.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, storyTextParams.backgroundColor)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.alignment, (Object) storyTextParams.alignment)) {
+        if (!Intrinsics.areEqual(this.alignment, storyTextParams.alignment)) {
             return false;
         }
-        if (Intrinsics.areEqual((Object) this.animation, (Object) storyTextParams.animation)) {
+        if (Intrinsics.areEqual(this.animation, storyTextParams.animation)) {
             return true;
         }
         return false;

@@ -38,12 +38,12 @@ public final class StringTriple {
          return false;
       } else {
          StringTriple triple = (StringTriple)other;
-         if (!Intrinsics.areEqual((Object) this.first, (Object) triple.first)) {
+         if (!Intrinsics.areEqual(this.first, triple.first)) {
             return false;
-         } else if (!Intrinsics.areEqual((Object) this.second, (Object) triple.second)) {
+         } else if (!Intrinsics.areEqual(this.second, triple.second)) {
             return false;
          } else {
-            return Intrinsics.areEqual((Object) this.third, (Object) triple.third);
+            return Intrinsics.areEqual(this.third, triple.third);
          }
       }
    }

@@ -24,7 +24,7 @@ public final class StoryEditFilterTipView extends FrameLayout {
     }
 
     public final void setFilterInfo(int index, String name) {
-        ((TextView) findViewById(R.id.tv_filter_index)).setText(Intrinsics.stringPlus(StringCodec.decode(""), (Object) Integer.valueOf(index)));
+        ((TextView) findViewById(R.id.tv_filter_index)).setText(Intrinsics.stringPlus(StringCodec.decode(""), Integer.valueOf(index)));
         ((TextView) findViewById(R.id.tv_filter_name)).setText(name);
     }
 }
