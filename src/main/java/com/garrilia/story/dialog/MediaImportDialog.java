@@ -71,7 +71,7 @@ public final class MediaImportDialog extends Dialog {
         if (this.portraitImport) {
             TextView textView = this.loadingText;
             if (textView != null) {
-                textView.setText((CharSequence) getContext().getResources().getString(com.garrilia.story.android.R.string.dialog_title_portrait_import));
+                textView.setText(getContext().getResources().getString(com.garrilia.story.android.R.string.dialog_title_portrait_import));
             }
             TextView textView2 = this.subtitleText;
             if (textView2 != null) {
@@ -79,7 +79,7 @@ public final class MediaImportDialog extends Dialog {
             }
             TextView textView3 = this.subtitleText;
             if (textView3 != null) {
-                textView3.setText((CharSequence) getContext().getResources().getString(com.garrilia.story.android.R.string.dialog_content_portrait_import));
+                textView3.setText(getContext().getResources().getString(com.garrilia.story.android.R.string.dialog_content_portrait_import));
             }
             ImageView imageView = this.cancelView;
             if (imageView != null) {
@@ -88,7 +88,7 @@ public final class MediaImportDialog extends Dialog {
         } else {
             TextView textView4 = this.loadingText;
             if (textView4 != null) {
-                textView4.setText((CharSequence) getContext().getResources().getString(com.garrilia.story.android.R.string.text_loading_with_dot));
+                textView4.setText(getContext().getResources().getString(com.garrilia.story.android.R.string.text_loading_with_dot));
             }
             TextView textView5 = this.subtitleText;
             if (textView5 != null) {

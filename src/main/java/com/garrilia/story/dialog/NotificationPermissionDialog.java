@@ -74,15 +74,15 @@ public final class NotificationPermissionDialog extends Dialog {
     public final void setTexts() {
         TextView textView = this.titleText;
         if (textView != null) {
-            textView.setText((CharSequence) getContext().getResources().getString(com.garrilia.story.android.R.string.request_open_notification));
+            textView.setText(getContext().getResources().getString(com.garrilia.story.android.R.string.request_open_notification));
         }
         TextView textView2 = this.positiveButton;
         if (textView2 != null) {
-            textView2.setText((CharSequence) getContext().getResources().getString(com.tapjoy.sdk.R.string.ok));
+            textView2.setText(getContext().getResources().getString(com.tapjoy.sdk.R.string.ok));
         }
         TextView textView3 = this.negativeButton;
         if (textView3 != null) {
-            textView3.setText((CharSequence) getContext().getResources().getString(com.tapjoy.sdk.R.string.cancel));
+            textView3.setText(getContext().getResources().getString(com.tapjoy.sdk.R.string.cancel));
         }
     }
 

@@ -93,7 +93,7 @@ public final class RateDialog extends Dialog {
     private final void updateView(int resId, int rating, String text) {
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setText((CharSequence) (!isHighRating(rating) && rating > 0
+            textView.setText((!isHighRating(rating) && rating > 0
                     ? this.getContext().getResources().getString(R.string.sincerely_listen_to_your_feedback)
                     : this.getContext().getResources().getString(R.string.rate_guide_for_title_new)));
         }
@@ -288,7 +288,7 @@ public final class RateDialog extends Dialog {
         boolean ratingState;
         int feedbackMode = RateDialog.Companion.getFeedbackMode(RateDialog.Companion);
         if (DEBUG) {
-            Log.d((String) TAG, (String) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(feedbackMode)));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(feedbackMode)));
         }
 
         if (feedbackMode == 0) {

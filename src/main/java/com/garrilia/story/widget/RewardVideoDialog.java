@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -50,7 +49,7 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
         if (window == null) {
             this.dismissAllowingStateLoss();
         } else {
-            window.setBackgroundDrawable((Drawable) (new ColorDrawable(Color.TRANSPARENT)));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = 80;
             params.width = -1;

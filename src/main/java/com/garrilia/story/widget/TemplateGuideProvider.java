@@ -21,7 +21,7 @@ public final class TemplateGuideProvider implements GuidePage {
 
     @Override
     public int getGuideGravity() {
-        return (int) 4;
+        return 4;
     }
 
     @Override
