@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -47,7 +46,7 @@ public final class ShareIntentHelper {
         Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(""));
         intent.setAction(StringDecoder.decode(""));
         Uri shareUri = getShareUri(context, new File(str2));
-        intent.putExtra(StringDecoder.decode(""), (Parcelable) shareUri);
+        intent.putExtra(StringDecoder.decode(""), shareUri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType(StringDecoder.decode(""));
         if (!TextUtils.isEmpty(str)) {
@@ -68,7 +67,7 @@ public final class ShareIntentHelper {
         intent.setAction(StringDecoder.decode(""));
         File file = new File(str2);
         Uri uri = FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), StringDecoder.decode("")), file);
-        intent.putExtra(StringDecoder.decode(""), (Parcelable) uri);
+        intent.putExtra(StringDecoder.decode(""), uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType(StringDecoder.decode(""));
         if (!TextUtils.isEmpty(str)) {

@@ -1,6 +1,5 @@
 package com.veltatix.myvideo.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -161,9 +160,9 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                                 Story story) {
             Intent intent = new Intent(context, MakeSameActivity.class);
             intent.putExtra(StringDecoder.decode(""), (Serializable) storyType);
-            intent.putExtra(StringDecoder.decode(""), (Parcelable) statsInfo);
-            intent.putExtra(StringDecoder.decode(""), (Parcelable) storyData);
-            intent.putExtra(StringDecoder.decode(""), (Parcelable) story);
+            intent.putExtra(StringDecoder.decode(""), statsInfo);
+            intent.putExtra(StringDecoder.decode(""), storyData);
+            intent.putExtra(StringDecoder.decode(""), story);
             context.startActivity(intent);
         }
 
