@@ -1,6 +1,5 @@
 package com.garrilia.story.fragment;
 
-import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,7 +21,7 @@ public final class DetailDialogCallback implements PermissionGuideDialog.Callbac
     public void openAppSettings() {
         FragmentActivity activity = this.activity;
         Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode(""));
-        PermissionHelper.openAppSettings((Activity) activity);
+        PermissionHelper.openAppSettings(activity);
     }
 
     @Override

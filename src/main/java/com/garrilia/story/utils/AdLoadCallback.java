@@ -1,7 +1,6 @@
 package com.garrilia.story.utils;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -48,7 +47,7 @@ public final class AdLoadCallback implements AdCallback {
 
     @Override
     public void onAdLoaded(boolean z) {
-        AdDisplayHelper.showAd((InterstitialAdController) CardUtils.getAdManager(0), (Context) this.$activity, this.$ref.element, null, null, 12);
+        AdDisplayHelper.showAd((InterstitialAdController) CardUtils.getAdManager(0), this.$activity, this.$ref.element, null, null, 12);
         DialogUtils.dismissSafely((DialogFragment) this.$dialog);
     }
 

@@ -1,7 +1,6 @@
 package com.garrilia.story.utils;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.garrilia.story.ads_bus.AdCallback;
 
@@ -42,7 +41,7 @@ public final class ResumeAdCallback implements AdCallback {
 
     @Override
     public void onAdLoaded(boolean z) {
-        AdDisplayHelper.showAd((InterstitialAdController) CardUtils.getAdManager(0), (Context) this.$activity, this.$ref.element, null, null, 12);
+        AdDisplayHelper.showAd((InterstitialAdController) CardUtils.getAdManager(0), this.$activity, this.$ref.element, null, null, 12);
     }
 
     @Override

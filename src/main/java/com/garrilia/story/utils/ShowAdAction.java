@@ -1,7 +1,6 @@
 package com.garrilia.story.utils;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.garrilia.story.ads_bus.AdCallback;
 import com.garrilia.story.ads_bus.factory.AdFactory;
@@ -32,6 +31,6 @@ final class ShowAdAction extends Lambda implements Function0 {
     }
 
     public final void showAd() {
-        AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) this.$activity, this.$ref.element, null, (AdCallback) new AdLoadCallback(this.$activity, this.$ref, this.$dialog), null, 4, null);
+        AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), this.$activity, this.$ref.element, null, (AdCallback) new AdLoadCallback(this.$activity, this.$ref, this.$dialog), null, 4, null);
     }
 }
