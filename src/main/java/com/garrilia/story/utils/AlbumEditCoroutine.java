@@ -39,7 +39,7 @@ final class AlbumEditCoroutine extends SuspendLambda implements Function2<Object
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return runSuspend((kotlinx.coroutines.CoroutineScope) (Object) obj, (Continuation) obj2);
+        return runSuspend((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

@@ -45,7 +45,7 @@ final class AlbumSelectLaunchCoroutine extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return runSuspend((kotlinx.coroutines.CoroutineScope) (Object) obj, (Continuation) obj2);
+        return runSuspend((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class EditorSetupCoroutine extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return runSuspend((kotlinx.coroutines.CoroutineScope) (Object) obj, (Continuation) obj2);
+        return runSuspend((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

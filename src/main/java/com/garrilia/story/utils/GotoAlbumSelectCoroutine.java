@@ -53,7 +53,7 @@ final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return runSuspend((kotlinx.coroutines.CoroutineScope) (Object) obj, (Continuation) obj2);
+        return runSuspend((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

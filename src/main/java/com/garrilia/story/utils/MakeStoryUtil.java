@@ -114,8 +114,8 @@ public final class MakeStoryUtil {
             }
         }
         ChangeFaceMaterialContinuation faceContinuation;
-        if ((Object) continuation instanceof ChangeFaceMaterialContinuation
-                && ((faceContinuation = (ChangeFaceMaterialContinuation) (Object) continuation).label
+        if (continuation instanceof ChangeFaceMaterialContinuation
+                && ((faceContinuation = (ChangeFaceMaterialContinuation) continuation).label
                         & Integer.MIN_VALUE) != 0) {
             faceContinuation.label -= Integer.MIN_VALUE;
         } else {
@@ -194,8 +194,8 @@ public final class MakeStoryUtil {
             }
         }
         CutoutMaterialContinuation continuation;
-        if ((Object) continuationBase instanceof CutoutMaterialContinuation
-                && ((continuation = (CutoutMaterialContinuation) (Object) continuationBase).label
+        if (continuationBase instanceof CutoutMaterialContinuation
+                && ((continuation = (CutoutMaterialContinuation) continuationBase).label
                         & Integer.MIN_VALUE) != 0) {
             continuation.label -= Integer.MIN_VALUE;
         } else {
