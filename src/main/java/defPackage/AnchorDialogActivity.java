@@ -119,7 +119,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         else
             layoutId = R.layout.activity_anchor_dialog;
         setContentView(layoutId);
-        closeButton = (View) findViewById(R.id.iv_anchor_g_cancel);
+        closeButton = findViewById(R.id.iv_anchor_g_cancel);
         titleView = (TextView) findViewById(R.id.tv_anchor_g_title);
         actionButton = (View) findViewById(R.id.tv_anchor_g_btn);
         newBadge = (View) findViewById(R.id.iv_anchor_g_new);
