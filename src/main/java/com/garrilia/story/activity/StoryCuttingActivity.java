@@ -1,5 +1,6 @@
 package com.garrilia.story.activity;
 
+import android.app.Activity;
 import android.view.ViewTreeObserver;
 
 import com.meicam.sdk.NvsStreamingContext;
@@ -70,7 +71,7 @@ public final class StoryCuttingActivity extends BaseMvpActivity<StoryCuttingPres
     @Override
     public final void reset() {
         // Result -1 is RESULT_OK. It is set before the top activity of the stack is finished.
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         ActivityStack.getInstance();
         ActivityStack.finishTop();
     }

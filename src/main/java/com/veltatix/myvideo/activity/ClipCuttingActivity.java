@@ -1,5 +1,6 @@
 package com.veltatix.myvideo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -374,7 +375,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
    @Override
    public final void reset() {
       if (this.fromType != EntryPoint.RATIO_CROP) {
-         this.setResult(-1);
+         this.setResult(Activity.RESULT_OK);
          ActivityStack.getInstance().finishTop();
       }
 

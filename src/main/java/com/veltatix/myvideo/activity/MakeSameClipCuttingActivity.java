@@ -1,5 +1,6 @@
 package com.veltatix.myvideo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -265,7 +266,7 @@ public final class MakeSameClipCuttingActivity extends BaseMvpActivity<ClipCutti
 
     @Override
     public void finishWithResult() {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         AppManager.getInstance().finishAll();
     }
 

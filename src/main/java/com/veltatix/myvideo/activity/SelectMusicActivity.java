@@ -1,5 +1,6 @@
 package com.veltatix.myvideo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -96,7 +97,7 @@ public class SelectMusicActivity extends BaseActivity {
                     }
                     data.putExtra(StringDecoder.decode(""), selectedMusic);
                 }
-                setResult(-1, data);
+                setResult(Activity.RESULT_OK, data);
                 finish();
             }
         });

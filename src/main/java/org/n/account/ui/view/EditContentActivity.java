@@ -1,5 +1,6 @@
 package org.n.account.ui.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -91,7 +92,7 @@ public class EditContentActivity extends SDKActivity {
             intent.putExtra("content", activity.contentText);
         }
 
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
