@@ -3,6 +3,7 @@ package com.garrilia.story.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -402,7 +403,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         if (descSizeSet != 0 && this.descView != null) {
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimensionPixelSize already returned
             // pixels.
-            this.descView.setTextSize(0, descSizeSet);
+            this.descView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descSizeSet);
         }
 
         if (buttonText != null && this.reloadButton != null) {
@@ -414,7 +415,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         }
 
         if (buttonTextSizeSet != 0 && this.reloadButton != null) {
-            this.reloadButton.setTextSize(0, buttonTextSizeSet);
+            this.reloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSizeSet);
         }
 
         if (buttonBackgroundSet != 0 && this.reloadButton != null) {

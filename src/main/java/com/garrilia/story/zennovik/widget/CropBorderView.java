@@ -39,7 +39,7 @@ public final class CropBorderView extends View {
     public CropBorderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         // Unit 1 is dip, so the stroke is 1.5dp in pixels. At density 2 that is 3px.
-        this.borderWidth = TypedValue.applyDimension(1, 1.5f, getResources().getDisplayMetrics());
+        this.borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5f, getResources().getDisplayMetrics());
         Paint borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
         this.paint = borderPaint;
