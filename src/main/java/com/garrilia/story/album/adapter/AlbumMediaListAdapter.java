@@ -297,7 +297,7 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
             GuideViewHolder headerList = new GuideViewHolder(view);
             Context context = this.context;
             // Orientation 0 is horizontal.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             headerList.headerList.setLayoutManager(layoutManager);
             headerList.headerList.setAdapter(adapter2);
             this.recentAdapter.replaceItems(AlbumSelectActivity.sTempList);

@@ -176,7 +176,7 @@ public final class StoryEditStickerStoreView extends FrameLayout implements Stic
             RecyclerView indicator = this.binding.stickerIndicator;
             indicator.setAdapter(adapter);
             // 0 is horizontal orientation, and false means the order is not reversed.
-            indicator.setLayoutManager(new LinearLayoutManager(indicator.getContext(), 0, false));
+            indicator.setLayoutManager(new LinearLayoutManager(indicator.getContext(), LinearLayoutManager.HORIZONTAL, false));
             StickerCategoryAdapter currentAdapter = this.categoryAdapter;
             if (currentAdapter != null) {
                 ArrayList categoryUrls = currentAdapter.categories;

@@ -153,7 +153,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
       this.adapter = new AnimationAdapter();
       RecyclerView list = this.recyclerView;
       if (list != null) {
-         list.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(list.getContext(), 0, false));
+         list.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
          list.setAdapter((RecyclerView.Adapter) this.adapter);
       }
    }
