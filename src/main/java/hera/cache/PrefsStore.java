@@ -18,30 +18,30 @@ public final class PrefsStore {
     }
 
     public static void setFlag(Context context, boolean enabled) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
         editor.putBoolean(StringDecoder.decode(""), enabled);
         editor.commit();
     }
 
     public static String getString(Context context, String key) {
-        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         return prefs.getString(key, null);
     }
 
 
     public static int getInt(Context context, String key, int def) {
-        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         return prefs.getInt(key, def);
     }
 
     public static void setInt(Context context, String key, int value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         editor.apply();
     }
 
     public static long getLong(Context context, String key, long def) {
-        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         return prefs.getLong(key, def);
     }
 
@@ -50,13 +50,13 @@ public final class PrefsStore {
     }
 
     public static void setLastCrashTime(Context context, long time) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
         editor.putLong(StringDecoder.decode(""), time);
         editor.commit();
     }
 
     public static void setLong(Context context, String key, long value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
         editor.putLong(key, value);
         editor.apply();
     }
@@ -66,35 +66,35 @@ public final class PrefsStore {
     }
 
     public static boolean getState(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         return prefs.getBoolean(StringDecoder.decode(""), true);
     }
 
     public static void setLastLaunchTime(Context context, long time) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
         editor.putLong(StringDecoder.decode(""), time);
         editor.commit();
     }
 
     public static int getCounter(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         return prefs.getInt(StringDecoder.decode(""), 0);
     }
 
     public static void clearCounter(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         prefs.edit().remove(StringDecoder.decode("")).apply();
     }
 
     public static void incrementCounter(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         int count = prefs.getInt(StringDecoder.decode(""), 0);
         prefs.edit().putInt(StringDecoder.decode(""), count + 1).apply();
     }
 
     public static boolean updateVersion(Context context, String sessionId, int versionCode) {
         boolean updated = false;
-        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         final String keySession = StringDecoder.decode("");
         String sidPrev = prefs.getString(keySession, null);

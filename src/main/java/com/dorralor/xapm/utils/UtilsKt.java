@@ -94,7 +94,7 @@ public final class UtilsKt {
         if (!PackageInfoUtil.isFirstInstall(context)) {
             return FirstStartType.em_notFirstStart;
         }
-        SharedPreferences sp = context.getSharedPreferences(PREF_XAPM, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_XAPM, Context.MODE_PRIVATE);
         if (sp == null) {
             return FirstStartType.em_unKnow;
         }
@@ -137,7 +137,7 @@ public final class UtilsKt {
     }
 
     public static final void setEverLaunched(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_XAPM, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_XAPM, Context.MODE_PRIVATE);
         if (sp != null) {
             SharedPreferences.Editor editor = sp.edit();
             if (editor != null) {

@@ -41,7 +41,7 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
 
             if (CoroutineLauncher.getKeyboardHeight(context) <= 0 || CoroutineLauncher.getKeyboardHeight(context) != currentKeyboardHeight) {
                 CoroutineLauncher.keyboardHeight = currentKeyboardHeight;
-                context.getSharedPreferences("account_keyboard", 0).edit().putInt("keyboardHeight", currentKeyboardHeight).apply();
+                context.getSharedPreferences("account_keyboard", Context.MODE_PRIVATE).edit().putInt("keyboardHeight", currentKeyboardHeight).apply();
             }
 
             // Removed after the first accepted measurement, so later keyboard changes are not

@@ -31,7 +31,7 @@ public class KeyboardLayout extends FrameLayout {
             if (currentKeyboardHeight != diff) {
                 Context context = getContext();
                 CoroutineLauncher.keyboardHeight = diff;
-                context.getSharedPreferences("account_keyboard", 0).edit().putInt("keyboardHeight", diff).apply();
+                context.getSharedPreferences("account_keyboard", Context.MODE_PRIVATE).edit().putInt("keyboardHeight", diff).apply();
             }
         }
     }
