@@ -18,6 +18,7 @@ import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.share.ShareVideoAdapter;
 
 import renvolix.ActivityExportMusicBinder;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.AppUtils6;
 import renvolix.AppUtils7;
@@ -202,7 +203,7 @@ public final class ExportMusicActivity extends BaseActivity {
             SimpleExoPlayer adState = this.player;
 
             if (adState != null) {
-                adState.setRepeatMode(2);
+                adState.setRepeatMode(Player.REPEAT_MODE_ALL);
             }
 
             ProgressiveMediaSource mediaSource = MediaSourceFactory.createMediaSource(this, uri);

@@ -13,6 +13,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityPreviewLiveWallpaperBinding;
 import com.garrilia.story.base.activity.BaseMVPActivity;
 import com.garrilia.story.service.LiveWallpaperService;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
@@ -69,7 +70,7 @@ public final class PreviewLiveWallpaperActivity extends BaseMVPActivity {
                 player.setPlayWhenReady(true);
             }
             if (player != null) {
-                player.setRepeatMode(2);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
             }
             ProgressiveMediaSource clip = MediaSourceFactory.createMediaSource(this, uri);
             if (player != null) {

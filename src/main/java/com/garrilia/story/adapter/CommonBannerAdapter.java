@@ -24,6 +24,7 @@ import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.UrlImageLoader;
 import renvolix.MediaSourceFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.PlayerPool;
 import renvolix.PromotionManager;
@@ -122,8 +123,8 @@ public final class CommonBannerAdapter extends BannerAdapter<PromotionInfo, Recy
             // The player may be null, so every use of it below is guarded.
             this.player = PlayerPool.acquireAutoRelease(AppUtils6.getInstance(), activity);
             if (player != null) {
-                // 1 is ExoPlayer's REPEAT_MODE_ONE, which repeats the current item.
-                player.setRepeatMode(1);
+                // Repeats the current item.
+                player.setRepeatMode(Player.REPEAT_MODE_ONE);
             }
             // RESIZE_MODE_FIXED_HEIGHT until a bind sets media and switches to RESIZE_MODE_FILL.
             playerView.setResizeMode(2);

@@ -280,8 +280,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                         } else {
                             videoView.setPlayer(player);
                         }
-                        // 2: repeat all
-                        player.setRepeatMode(2);
+                        player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
                         // Zoom fills the view and crops the video instead of letterboxing it.
                         videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
@@ -438,8 +437,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             } else {
                                 videoView.setPlayer(player);
                             }
-                            // 2: repeat all
-                            player.setRepeatMode(2);
+                            player.setRepeatMode(Player.REPEAT_MODE_ALL);
                             videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                             Player playerRe = videoView.getPlayer();
                             // 3: ready

@@ -411,7 +411,7 @@ public final class VideoShareView extends FrameLayout {
         }
         SimpleExoPlayer player4 = player;
         if (player4 != null) {
-            player4.setRepeatMode(2);
+            player4.setRepeatMode(Player.REPEAT_MODE_ALL);
         }
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, StringDecoder.decode(""));

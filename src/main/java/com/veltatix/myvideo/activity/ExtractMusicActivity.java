@@ -26,6 +26,7 @@ import com.garrilia.story.widget.StoryWaveformView;
 import renvolix.ExtractMusicClickListener;
 import renvolix.ActionDispatcher;
 import renvolix.ActionHandler;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.AppHolder;
 import renvolix.AppUtils6;
@@ -191,7 +192,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         player = playerPool.obtain();
         Uri mediaUri = Uri.fromFile(new File(sourcePath));
         player.setPlayWhenReady(true);
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         ProgressiveMediaSource mediaSource = MediaSourceFactory.createMediaSource(this, mediaUri);
         player.setMediaSource(mediaSource, true);
         videoView.setPlayer(player);
