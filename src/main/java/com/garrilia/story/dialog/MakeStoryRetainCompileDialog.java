@@ -75,9 +75,9 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
             }
             ValueAnimator valueAnimator2 = this.pulseAnimator;
             if (valueAnimator2 != null) {
-                // -1 is ValueAnimator.INFINITE, so the pulse runs until onPause pauses it or
+                // The pulse runs until onPause pauses it or
                 // onDestroyView cancels it.
-                valueAnimator2.setRepeatCount(-1);
+                valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
             }
         }
         ValueAnimator valueAnimator3 = this.pulseAnimator;

@@ -136,8 +136,8 @@ public class FlashView extends View {
             }
             invalidate();
         });
-        // -1 is ValueAnimator.INFINITE, so the animator repeats until it is cancelled.
-        animator.setRepeatCount(-1);
+        // The animator repeats until it is cancelled.
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -21,11 +21,11 @@ public class RatioConstraintLayout extends ConstraintLayout {
             if (r > this.ratio) {
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec(
                         (int) ((float) height * this.ratio),
-                        1073741824);
+                        MeasureSpec.EXACTLY);
             } else if (r < this.ratio) {
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(
                         (int) ((float) width / this.ratio),
-                        1073741824);
+                        MeasureSpec.EXACTLY);
             }
         }
 

@@ -52,8 +52,8 @@ public final class MakeSameMediaAdapter extends BaseQuickAdapter<MeicamVideoClip
     public MakeSameMediaAdapter() {
         super(R.layout.layout_item_edit_album, null);
         AlphaAnimation animation = new AlphaAnimation(1.0F, 0.4F);
-        animation.setRepeatCount(-1);
-        animation.setRepeatMode(2);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
         animation.setDuration(1000L);
         this.blinkAnimation = animation;
     }
