@@ -31,7 +31,7 @@ public final class ConflictRecyclerview extends RecyclerView {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x = e.getX();
                 float y = e.getY();
                 // Uses signed deltas since the previous move. dispatch is false only when y grew

@@ -16,12 +16,12 @@ public final class GalleryRecyclerView extends RecyclerView {
 
     @Override
     public final boolean dispatchTouchEvent(@Nullable MotionEvent ev) {
-        // Raw actions 3 (CANCEL), 1 (UP) and 4 (OUTSIDE) let the parent intercept again. Every
+        // Raw actions CANCEL, UP and OUTSIDE let the parent intercept again. Every
         // other action, and a null event, asks the parent not to intercept.
         Integer action = ev != null ? ev.getAction() : null;
-        if (action == null || action != 3) {
-            if (action == null || action != 1) {
-                if (action == null || action != 4) {
+        if (action == null || action != MotionEvent.ACTION_CANCEL) {
+            if (action == null || action != MotionEvent.ACTION_UP) {
+                if (action == null || action != MotionEvent.ACTION_OUTSIDE) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return super.dispatchTouchEvent(ev);
                 }

@@ -159,14 +159,14 @@ public final class WaterMarkRect extends View {
         }
 
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 deletePressed = getMDeleteRectF().contains(x, y);
                 if (DEBUG) {
                     Log.d(TAG, StringDecoder.decode("") + getMDeleteRectF());
                     Log.d(TAG, StringDecoder.decode("") + deletePressed);
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (deletePressed && null != deleteListener) {
                     deleteListener.onDeleteClick();
                 }

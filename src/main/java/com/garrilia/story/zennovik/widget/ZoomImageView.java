@@ -417,10 +417,10 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
         }
         this.lastPointerCount = pointerCount;
         // getAction() keeps pointer-index bits, so secondary-pointer events fall to the final
-        // return-true branch without resetting. 1 is ACTION_UP, 2 ACTION_MOVE and 3 ACTION_CANCEL.
+        // return-true branch without resetting.
         int action = event.getAction();
-        if (action != 1) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float dx = focusX - this.lastFocusX;
                 float dy = focusY - this.lastFocusY;
                 if (!this.isDragging) {
@@ -442,7 +442,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
                 this.lastFocusX = focusX;
                 this.lastFocusY = focusY;
                 return true;
-            } else if (action != 3) {
+            } else if (action != MotionEvent.ACTION_CANCEL) {
                 return true;
             }
         }

@@ -747,9 +747,9 @@ public final class RangePairView extends View {
         int action = event.getAction();
         DraggingState rightToggle = DraggingState.DRAGGING_RIGHT_TOGGLE;
         DraggingState leftToggle = DraggingState.DRAGGING_LEFT_TOGGLE;
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // Adding the offsets stored by the hit tests keeps the grabbed edge at its
                     // original distance from the finger. Both offsets are zeroed on ACTION_DOWN
                     // before the hit tests write them.
