@@ -1,5 +1,6 @@
 package com.garrilia.story.activity;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -55,7 +56,7 @@ public final class AnchorTopicActivity extends BaseActivity {
                 .init();
 
         // Mirror the back icon in right-to-left layouts
-        if (getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             getBinding().ivBack.setScaleX(-1);
         }
 

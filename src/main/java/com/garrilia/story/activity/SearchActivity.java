@@ -3,6 +3,7 @@ package com.garrilia.story.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -92,7 +93,7 @@ public final class SearchActivity extends BaseActivity {
         this.hotWord = getIntent().getStringExtra("hot_word");
         // Layout direction 1 is right-to-left. Text direction 2 resolves the input as RTL if it
         // holds any strong RTL character.
-        if (getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             getBinding().searchEtInput.setTextDirection(2);
         }
         getBinding().searchEtInput.setFocusable(true);

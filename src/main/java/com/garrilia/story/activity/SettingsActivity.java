@@ -89,7 +89,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
         }
         EventBus.getDefault().register(this);
         // In right-to-left layouts every arrow and the back button are mirrored horizontally.
-        if (getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             getBinding().backButton.setScaleX(-1);
             getBinding().feedbackArrow.setScaleX(-1);
             getBinding().privacyArrow.setScaleX(-1);

@@ -132,7 +132,7 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
         this.createPresenters();
         this.getBinding().tvSubscribe.setOnClickListener(new IndexedClickListener(this, 20));
         // In right-to-left layouts (1) the view is mirrored horizontally.
-        if (this.getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (this.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             this.getBinding().ivCancel.setScaleX(-1.0F);
         }
 

@@ -351,7 +351,7 @@ public final class RateDialog extends Dialog {
         boolean isRtl = lottieView2 != null && (lottieContext = lottieView2.getContext()) != null
                 && (resources = lottieContext.getResources()) != null
                 && (configuration = resources.getConfiguration()) != null
-                && configuration.getLayoutDirection() == 1;
+                && configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (isRtl && this.lottieView != null) {
             this.lottieView.setScaleX(-1f);
         }

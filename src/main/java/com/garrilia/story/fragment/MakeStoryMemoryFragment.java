@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -111,7 +112,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
 
         binding.titleBar.backIcon.setOnClickListener(new MemoryExportClickListener(this, 0));
         // Mirror the back icon for right-to-left layouts
-        if (getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             binding.titleBar.backIcon.setScaleX(-1);
         }
 

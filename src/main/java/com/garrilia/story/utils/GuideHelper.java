@@ -1110,7 +1110,7 @@ public final class GuideHelper {
         GuideBuilder builder = new GuideBuilder(4);
         builder.setTargetView(targetView).setAlpha(178).setOverlayTarget(true);
         
-        final GuideViewReplaceMusic guidePage = new GuideViewReplaceMusic(activity.getResources().getConfiguration().getLayoutDirection() == 1);
+        final GuideViewReplaceMusic guidePage = new GuideViewReplaceMusic(activity.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
         builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onDismiss(int index) {

@@ -32,7 +32,7 @@ public final class BottomShareView$initShareRecyclerView$1$2 extends RecyclerVie
             if (position == 0) {
                   // Layout direction 1 is View.LAYOUT_DIRECTION_RTL, where the first item sits at
                   // the right, so the edge padding goes on the right.
-                  if (this.recyclerView.getLayoutDirection() == 1) {
+                  if (this.recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         outRect.right = edge;
                         outRect.left = spacing;
                   } else {
@@ -40,7 +40,7 @@ public final class BottomShareView$initShareRecyclerView$1$2 extends RecyclerVie
                         outRect.right = spacing;
                   }
             } else if (position == itemCount - 1) {
-                  if (this.recyclerView.getLayoutDirection() == 1) {
+                  if (this.recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         outRect.left = edge;
                         outRect.right = spacing;
                   } else {

@@ -98,7 +98,7 @@ public final class StoryMusicWaveView extends FrameLayout {
                             if (resources != null) {
                                 final Configuration configuration = resources.getConfiguration();
                                 // Mirror the waveform and its mask in right-to-left layouts
-                                if (configuration != null && configuration.getLayoutDirection() == 1) {
+                                if (configuration != null && configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                                     storyWaveformView.setScaleX(-1.0f);
                                     storyWaveformMaskView.setScaleX(-1.0f);
                                 }
@@ -210,7 +210,7 @@ public final class StoryMusicWaveView extends FrameLayout {
         // In right-to-left layouts the wave is mirrored by the constructor, so the offset counts
         // back from maxScrollX. In the example 2700 - 600 = 2100.
         if (resources != null && (configuration = resources.getConfiguration()) != null
-                && configuration.getLayoutDirection() == 1) {
+                && configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             scrollX = view.maxScrollX - trimIn * view.progressRatio;
         } else {
             scrollX = trimIn * view.progressRatio;

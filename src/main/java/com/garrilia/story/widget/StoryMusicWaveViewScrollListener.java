@@ -3,6 +3,7 @@ package com.garrilia.story.widget;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.Log;
+import android.view.View;
 
 import com.garrilia.story.android.databinding.LayoutStoryMusicWaveViewBinding;
 
@@ -38,7 +39,7 @@ public final class StoryMusicWaveViewScrollListener implements CustomHorizontalS
                 Configuration configuration = resources != null ? resources.getConfiguration() : null;
                 float offset;
                 // In right-to-left layouts the offset is measured from the end.
-                if (configuration != null && configuration.getLayoutDirection() == 1) {
+                if (configuration != null && configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     offset = waveView.maxScrollX - scrollX;
                 } else {
                     offset = scrollX;

@@ -633,7 +633,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     private final void applyLayoutDirection() {
-        if (getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
             if (ivBack != null) {
                 ivBack.setScaleX(-1f);

@@ -1448,7 +1448,7 @@ public final class RangePairView extends View {
         Resources resources = this.getResources();
         if (resources != null) {
             Configuration configuration = resources.getConfiguration();
-            if (configuration != null && configuration.getLayoutDirection() == 1) {
+            if (configuration != null && configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 return true;
             }
         }
