@@ -327,9 +327,9 @@ public final class CartoonFilter {
         }
         try {
             boolean isVideo = MediaType.isVideoPath(path);
-            return (!allowVideo && isVideo) ? (String) null : (isVideo ? filterVideoFrame(filterName, path, frameTime) : filterImage(filterName, path));
+            return (!allowVideo && isVideo) ? null : (isVideo ? filterVideoFrame(filterName, path, frameTime) : filterImage(filterName, path));
         } catch (Exception e) {
-            return (String) null;
+            return null;
         }
     }
 

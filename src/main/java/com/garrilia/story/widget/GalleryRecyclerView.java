@@ -58,7 +58,7 @@ public final class GalleryRecyclerView extends RecyclerView {
             }
             return super.drawChild(canvas, child, drawingTime);
         } else {
-            return super.drawChild(canvas, (View) null, drawingTime);
+            return super.drawChild(canvas, null, drawingTime);
         }
     }
 
