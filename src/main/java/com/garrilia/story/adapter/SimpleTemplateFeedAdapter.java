@@ -32,7 +32,7 @@ public final class SimpleTemplateFeedAdapter extends BaseAdapter<Story, Template
 
     @Override
     public final void setItems(List list) {
-        Iterator iterator = ((Iterable) list).iterator();
+        Iterator iterator = list.iterator();
 
         while (iterator.hasNext()) {
             this.seenStoryIds.add(((Story) iterator.next()).getId());
@@ -44,7 +44,7 @@ public final class SimpleTemplateFeedAdapter extends BaseAdapter<Story, Template
     @Override
     public final void addItems(ArrayList list) {
         ArrayList filteredList = new ArrayList();
-        Iterator iterator = ((Iterable) list).iterator();
+        Iterator iterator = list.iterator();
 
         while (iterator.hasNext()) {
             Story story = (Story) iterator.next();

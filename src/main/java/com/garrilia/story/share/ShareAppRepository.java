@@ -24,7 +24,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
@@ -111,15 +110,15 @@ public final class ShareAppRepository {
             Intrinsics.checkNotNullExpressionValue(queryIntentActivities2, StringDecoder.decode(""));
             List<ResolveInfo> queryIntentActivities3 = packageManager.queryIntentActivities(intent3, PackageManager.MATCH_DEFAULT_ONLY);
             Intrinsics.checkNotNullExpressionValue(queryIntentActivities3, StringDecoder.decode(""));
-            if (!(!((Collection) queryIntentActivities).isEmpty())) {
+            if (!(!queryIntentActivities.isEmpty())) {
                 queryIntentActivities = null;
             }
             ShareAppRepository.setImageShareApps(queryIntentActivities == null ? null : ShareAppRepository.convertResolveInfos(queryIntentActivities, packageManager, coroutineScope));
-            if (!(!((Collection) queryIntentActivities2).isEmpty())) {
+            if (!(!queryIntentActivities2.isEmpty())) {
                 queryIntentActivities2 = null;
             }
             ShareAppRepository.setVideoShareApps(queryIntentActivities2 == null ? null : ShareAppRepository.convertResolveInfos(queryIntentActivities2, packageManager, coroutineScope));
-            if (!(!((Collection) queryIntentActivities3).isEmpty())) {
+            if (!(!queryIntentActivities3.isEmpty())) {
                 queryIntentActivities3 = null;
             }
             ShareAppRepository.setTextShareApps(queryIntentActivities3 == null ? null : ShareAppRepository.convertResolveInfos(queryIntentActivities3, packageManager, coroutineScope));

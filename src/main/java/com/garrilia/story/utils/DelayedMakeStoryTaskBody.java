@@ -277,7 +277,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     currentEditor = this.editor;
                                     CoroutineScope outerScope = this.parentScope;
                                     currentHashCode = currentBean.getHashCodeToClip();
-                                    Iterator albumIterator = ((Iterable) currentAlbumBeans).iterator();
+                                    Iterator albumIterator = currentAlbumBeans.iterator();
                                     Object foundBean;
                                     do {
                                         if (!albumIterator.hasNext()) {
@@ -290,7 +290,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     if (matchedBean != null) {
                                         matchedBean.setMediaResource(currentMedia);
                                     }
-                                    Iterator overlayIterator = ((Iterable) currentOverlayInfos).iterator();
+                                    Iterator overlayIterator = currentOverlayInfos.iterator();
                                     Object foundInfo;
                                     do {
                                         if (!overlayIterator.hasNext()) {

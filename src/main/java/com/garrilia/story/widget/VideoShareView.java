@@ -60,7 +60,6 @@ import kotlin.Unit;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -499,7 +498,7 @@ public final class VideoShareView extends FrameLayout {
             return;
         }
         List result = StringsKt.split(shareInfo, new String[]{StringDecoder.decode("")}, false, 0);
-        if (((Collection) result).isEmpty() || result.size() < 3) {
+        if (result.isEmpty() || result.size() < 3) {
             return;
         }
         String filePathTemp = this.filePath;

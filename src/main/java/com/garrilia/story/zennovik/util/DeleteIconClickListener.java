@@ -46,7 +46,7 @@ public final class DeleteIconClickListener extends Lambda implements ParamFuncti
         StoryVideoWindow storyVideoWindow = this.$this_bindListeners$receiver;
         LayerGroup storyTextContainer = storyVideoWindow == null ? null : storyVideoWindow.getStoryTextContainer();
         if (storyTextContainer != null && (layers = storyTextContainer.getLayers()) != null) {
-            Iterator it = ((Iterable) layers).iterator();
+            Iterator it = layers.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     obj = null;
@@ -62,7 +62,7 @@ public final class DeleteIconClickListener extends Lambda implements ParamFuncti
                 layers.remove(removedLayer);
             }
             EditTextAdapter editTextAdapter = this.$adapter;
-            List sortedWith = CollectionsKt.sortedWith((Iterable) layers, new DeleteLayerOrderComparator());
+            List sortedWith = CollectionsKt.sortedWith(layers, new DeleteLayerOrderComparator());
             if (editTextAdapter != null) {
                 editTextAdapter.selectedPosition = -1;
             }
