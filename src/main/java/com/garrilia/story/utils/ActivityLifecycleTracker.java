@@ -80,9 +80,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (kotlin.jvm.internal.Intrinsics.areEqual(StringDecoder.decode(""), deviceTag)) {
                 String deviceSubTag = AppContext2.getDeviceSubTag();
                 if (debugEnabled) {
-                    Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) deviceSubTag));
+                    Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), deviceSubTag));
                 }
-                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) deviceSubTag)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(StringDecoder.decode(""), deviceSubTag)) {
                     return;
                 }
                 int taskId = activity.getTaskId();

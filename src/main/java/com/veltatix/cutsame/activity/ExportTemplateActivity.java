@@ -604,7 +604,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                     case 0:
                         ResultKt.throwOnFailure(obj);
                         String name = ExportTemplateActivity.getTemplateName(activity);
-                        Intrinsics.checkNotNull((Object) name);
+                        Intrinsics.checkNotNull(name);
                         this.label = 1;
                         obj = ExportTemplateActivity.copyUploadResource(activity, name, this);
                         if (obj == a) {
@@ -690,11 +690,11 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                     String targetPath = Intrinsics.stringPlus(ExportTemplateActivity.getTimestampDir(ExportTemplateActivity.this), StringDecoder.decode(""));
                     TextFileWriter.INSTANCE.write(ExportTemplateActivity.getTimestampDir(ExportTemplateActivity.this), targetPath);
                     String cover = ExportTemplateActivity.getCoverPath(ExportTemplateActivity.this);
-                    Intrinsics.checkNotNull((Object) cover);
+                    Intrinsics.checkNotNull(cover);
                     String output = ExportTemplateActivity.getOutputPath(ExportTemplateActivity.this);
-                    Intrinsics.checkNotNull((Object) output);
+                    Intrinsics.checkNotNull(output);
                     String name = ExportTemplateActivity.getTemplateName(ExportTemplateActivity.this);
-                    Intrinsics.checkNotNull((Object) name);
+                    Intrinsics.checkNotNull(name);
                     String jsonTxt = new Gson().toJson(new ExportConfig(5, StringDecoder.decode(""), ExportTemplateActivity.getEditorClips(ExportTemplateActivity.this)));
                     Function1 uploadProgressCallback = new UploadProgressCallback(ExportTemplateActivity.this);
                     label = 1;
@@ -974,8 +974,8 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                         while (fxIterator.hasNext()) {
                             LMeicamVideoFx fx = fxIterator.next();
                             if (Intrinsics.areEqual(fx.getType(), StringDecoder.decode(""))
-                                    && (Intrinsics.areEqual((Object) fx.getSubType(), (Object) StringDecoder.decode(""))
-                                    || Intrinsics.areEqual((Object) fx.getSubType(), (Object) StringDecoder.decode("")))) {
+                                    && (Intrinsics.areEqual(fx.getSubType(), StringDecoder.decode(""))
+                                    || Intrinsics.areEqual(fx.getSubType(), StringDecoder.decode("")))) {
                                 fxIterator.remove();
                             }
                         }
