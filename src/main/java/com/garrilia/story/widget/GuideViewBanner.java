@@ -44,7 +44,7 @@ public final class GuideViewBanner implements GuidePage {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         int bannerLayout = R.layout.guide_view_new_user_for_banner;
         View guideView = inflater.inflate(bannerLayout, (ViewGroup) null);
-        GuideLayoutParams params = new GuideLayoutParams(-2, -2);
+        GuideLayoutParams params = new GuideLayoutParams(GuideLayoutParams.WRAP_CONTENT, GuideLayoutParams.WRAP_CONTENT);
         if (rect != null) {
             View rootView = guideView.findViewById(R.id.tv_tap_use);
             Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));

@@ -50,7 +50,7 @@ public final class GuideViewExport implements GuidePage {
     public View getView(LayoutInflater inflater, Rect rect) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View guideView = inflater.inflate(R.layout.guide_view_new_user_export, null);
-        GuideLayoutParams params = new GuideLayoutParams(-2, -2);
+        GuideLayoutParams params = new GuideLayoutParams(GuideLayoutParams.WRAP_CONTENT, GuideLayoutParams.WRAP_CONTENT);
         this.hintImage = (ImageView) guideView.findViewById(R.id.hint_image);
         View rootView = guideView.findViewById(R.id.tv_tap_use);
         Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));

@@ -52,7 +52,7 @@ public final class GuideViewReplaceMaterial implements GuidePage {
         } else {
             guideView = inflater.inflate(R.layout.guide_view_new_user_replace_material, null);
         }
-        GuideLayoutParams params = new GuideLayoutParams(-2, -2);
+        GuideLayoutParams params = new GuideLayoutParams(GuideLayoutParams.WRAP_CONTENT, GuideLayoutParams.WRAP_CONTENT);
         this.imageView = (ImageView) guideView.findViewById(R.id.hint_image);
         View rootView = guideView.findViewById(R.id.tv_tap_use);
         Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));

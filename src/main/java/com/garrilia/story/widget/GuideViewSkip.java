@@ -61,7 +61,7 @@ public final class GuideViewSkip implements GuidePage {
     public View getView(LayoutInflater inflater, Rect rect) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View guideView = inflater.inflate(R.layout.guide_view_new_user_for_water_fall_skip, null);
-        GuideLayoutParams params = new GuideLayoutParams(-2, -2);
+        GuideLayoutParams params = new GuideLayoutParams(GuideLayoutParams.WRAP_CONTENT, GuideLayoutParams.WRAP_CONTENT);
         TextView title = (TextView) guideView.findViewById(com.garrilia.story.permission.R.id.tv_title);
         String lowerTitle = title.getText().toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerTitle, StringDecoder.decode(""));

@@ -55,7 +55,7 @@ public final class GuideViewWaterFall implements GuidePage {
     public View getView(LayoutInflater inflater, Rect rect) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View guideView = inflater.inflate(R.layout.guide_view_new_user_for_water_fall, null);
-        GuideLayoutParams params = new GuideLayoutParams(-2, -2);
+        GuideLayoutParams params = new GuideLayoutParams(GuideLayoutParams.WRAP_CONTENT, GuideLayoutParams.WRAP_CONTENT);
         View rootView = guideView.findViewById(R.id.hint_image);
         Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
         if (this.mirrored) {

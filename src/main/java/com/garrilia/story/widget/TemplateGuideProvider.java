@@ -35,7 +35,7 @@ public final class TemplateGuideProvider implements GuidePage {
             ivArrow.setScaleX(-1);
         }
 
-        GuideLayoutParams lp = new GuideLayoutParams(-2, -2);
+        GuideLayoutParams lp = new GuideLayoutParams(GuideLayoutParams.WRAP_CONTENT, GuideLayoutParams.WRAP_CONTENT);
         lp.gravity = getGuideGravity();
         lp.offsetY = getYOffset();
         if (targetRect != null) {

@@ -69,7 +69,7 @@ public final class AreaGuide implements GuidePage {
     public View createGuideView(LayoutInflater inflater, Rect circleRect) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View view = inflater.inflate(R.layout.layout_album_guide_select_area, null);
-        GuideLayoutParams guideLayoutParams = new GuideLayoutParams(-2, -2);
+        GuideLayoutParams guideLayoutParams = new GuideLayoutParams(GuideLayoutParams.WRAP_CONTENT, GuideLayoutParams.WRAP_CONTENT);
 
         icon = view.findViewById(R.id.iv_area_icon);
 

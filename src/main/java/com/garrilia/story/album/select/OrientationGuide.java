@@ -67,7 +67,7 @@ public final class OrientationGuide implements GuidePage {
                 arrowMargin = highlightRect.right - (highlightRect.width() + ScreenUtils.dpToPx(16f)) / 2 - margin;
             }
 
-            LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             ImageView arrowView = view.findViewById(R.id.iv_arrow);
             if (isRtl) {
                 arrowParams.rightMargin = arrowMargin;

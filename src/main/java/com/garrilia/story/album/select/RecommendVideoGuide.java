@@ -57,7 +57,7 @@ public final class RecommendVideoGuide implements GuidePage {
             }
         }
 
-        GuideLayoutParams layoutParams = new GuideLayoutParams(-2, -2);
+        GuideLayoutParams layoutParams = new GuideLayoutParams(GuideLayoutParams.WRAP_CONTENT, GuideLayoutParams.WRAP_CONTENT);
         layoutParams.horizontalOffset = 0.0F;
         layoutParams.verticalOffset = 0F;
         layoutParams.gravity = this.getGuideGravity();
