@@ -81,7 +81,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
             Context context = win.getContext();
             View newStatusBarView = new View(context);
             // Full width, and exactly the status bar height.
-            newStatusBarView.setLayoutParams(new ViewGroup.LayoutParams(-1, JavaNetCookies.getStatusBarHeight()));
+            newStatusBarView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, JavaNetCookies.getStatusBarHeight()));
             newStatusBarView.setBackgroundColor(color);
             newStatusBarView.setTag(TAG_STATUS_BAR);
             decorViewGroup.addView(newStatusBarView);

@@ -92,7 +92,7 @@ public class MaterialSelectFragment extends BaseMvpFragment<MediaPresenter> impl
         int spacing = DensityUtils.dpToPx(6.0F);
         FrameLayout.LayoutParams params = recyclerView.getLayoutParams() != null ? (FrameLayout.LayoutParams) recyclerView.getLayoutParams() : (FrameLayout.LayoutParams) null;
         if (params == null) {
-            params = new FrameLayout.LayoutParams(-1, -1);
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
         // The list is the screen width minus 2 spacings per side. Example: a 1080px screen at
         // density 3 gives spacing 18, width 1008 and margins 36.
