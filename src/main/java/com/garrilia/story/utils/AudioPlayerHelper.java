@@ -1,6 +1,7 @@
 package com.garrilia.story.utils;
 
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -62,7 +63,7 @@ public final class AudioPlayerHelper {
 
         int size = ScreenUtils.dpToPx(18.0f);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         frameLayout.removeAllViews();
         frameLayout.setVisibility(View.VISIBLE);
         frameLayout.addView(dotsLoadingView, layoutParams);
@@ -98,7 +99,7 @@ public final class AudioPlayerHelper {
 
         int size = ScreenUtils.dpToPx(18.0f);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         frameLayout.setVisibility(View.VISIBLE);
         frameLayout.removeAllViews();
         frameLayout.addView(dotsLoadingView, layoutParams);
