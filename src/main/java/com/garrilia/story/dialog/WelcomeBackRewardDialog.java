@@ -136,7 +136,7 @@ public final class WelcomeBackRewardDialog extends DialogFragment implements Dia
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         Function0<Unit> callback = this.onBackCallback;

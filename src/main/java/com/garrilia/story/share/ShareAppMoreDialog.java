@@ -152,8 +152,8 @@ public final class ShareAppMoreDialog extends BaseDialogFragment implements Dial
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it so only this dismissal runs.
-        if (keyCode == 4) {
+        // Returning true consumes it so only this dismissal runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             dismissAllowingStateLoss();
             return true;
         }

@@ -70,8 +70,8 @@ public final class LoadingDialog extends BaseDialogFragment implements DialogInt
     }
 
     public final boolean onKey( DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Other keys are not consumed and keep their default handling.
-        if (keyCode != 4) {
+        // Other keys are not consumed and keep their default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         } else {
             if (cancelListener != null) {

@@ -228,7 +228,7 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
 
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
         boolean handled = false;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dismissAllowingStateLoss();
             handled = true;
         }
