@@ -61,17 +61,15 @@ final public class TemplateDraftAdapter extends BaseAdapter<MyStoryData, Templat
         ImageView ivb = holder2.coverView;
         ViewGroup.LayoutParams lpb = ivb.getLayoutParams();
         ConstraintLayout.LayoutParams clp = lpb instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) lpb : null;
-        ConstraintLayout.LayoutParams layoutParams = clp;
         if (clp != null) {
             // The ratio is written as "w:1", so a ratio of 0.75 becomes "0.75:1". The cover is
             // re-laid out only when its params are ConstraintLayout params.
-            layoutParams.dimensionRatio = String.valueOf(item != null ? Float.valueOf(item.getRatio()) : null) + ":1";
+            clp.dimensionRatio = String.valueOf(item != null ? Float.valueOf(item.getRatio()) : null) + ":1";
             ivb.requestLayout();
         }
-        ImageView imageView = ivb;
         // Clearing the image first stops a recycled row from showing the previous draft's
         // thumbnail while the new one loads.
-        imageView.setImageDrawable(null);
+        ivb.setImageDrawable(null);
         UrlImageLoader.load(item != null ? item.getThumb() : null, holder2.coverView, this.placeholderOptions, null, null, 0.0, 56);
         holder2.titleView.setText(item != null ? item.getName() : null);
         TextView textView = holder2.timeView;

@@ -120,8 +120,7 @@ public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 title.setText(category.getClassifyName());
             }
 
-            View tabView = divider;
-            tabView.setSelected(selectedPosition == index);
+            divider.setSelected(selectedPosition == index);
             divider.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
