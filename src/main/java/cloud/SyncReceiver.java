@@ -102,7 +102,7 @@ public final class SyncReceiver extends BroadcastReceiver {
                 int firstLevel = Tags.Companion.getFirstLevel();
                 if (first != null && first == firstLevel) {
                     ConfigStore inst = ConfigStore.instance;
-                    CharSequence localTvl = (CharSequence) ConfigStore.getValue((String) triple.getThird());
+                    CharSequence localTvl = ConfigStore.getValue((String) triple.getThird());
                     boolean valNl;
                     if (localTvl != null && localTvl.length() != 0) {
                         valNl = false;

@@ -39,7 +39,7 @@ public final class EditorDraftAdapter extends BaseAdapter<DraftItem, EditorDraft
         ivImg.setImageDrawable(null);
         UrlImageLoader.load(helper != null ? helper.coverPath : null, vieHolder.coverView, placeholder, null, null, 0d, 56);
         // A null or empty name falls back to fallbackName.
-        if (TextUtils.isEmpty((CharSequence) (helper != null ? helper.projectName : null))) {
+        if (TextUtils.isEmpty(helper != null ? helper.projectName : null)) {
             tvTitle.setText(helper != null ? helper.createTime : null);
         } else {
             tvTitle.setText(helper != null ? helper.projectName : null);

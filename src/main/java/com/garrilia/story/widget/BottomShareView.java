@@ -170,7 +170,7 @@ public final class BottomShareView extends FrameLayout {
             spanColorEnd = this.getShareTag().length() + spanColorStart;
         }
 
-        SpannableString spannableContentString = new SpannableString((CharSequence) concatString);//注意一定要转换成Spannable对象
+        SpannableString spannableContentString = new SpannableString(concatString);//注意一定要转换成Spannable对象
         // SPAN_EXCLUSIVE_INCLUSIVE means text inserted at the span's end also takes the colour and
         // bold.
         spannableContentString.setSpan(foregroundColorSpan, spanColorStart, spanColorEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

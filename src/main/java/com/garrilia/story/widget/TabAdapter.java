@@ -114,7 +114,7 @@ public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final void bind(StoryCategory category, int index) {
             if (index > 1) {
                 TextView title = titleView;
-                title.setText((CharSequence) (StringDecoder.decode("") + category.getClassifyName()));
+                title.setText(StringDecoder.decode("") + category.getClassifyName());
             } else {
                 TextView title = titleView;
                 title.setText(category.getClassifyName());

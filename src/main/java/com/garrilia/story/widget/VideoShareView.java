@@ -493,7 +493,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private final void showBigShareButton() {
-        CharSequence shareInfo = (CharSequence) KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
+        CharSequence shareInfo = KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
         if (shareInfo == null || shareInfo.length() == 0) {
             return;
         }
