@@ -97,11 +97,11 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemViewType(int position) {
         Story item = (Story) ListUtils.getOrNull(position, this.items);
         if (item != null) {
-            if (item.getId() == (long) -100000) {
+            if (item.getId() == -100000L) {
                 return 3;
             }
 
-            if (item.getId() < (long) -100000) {
+            if (item.getId() < -100000L) {
                 return 4;
             }
         }
@@ -239,7 +239,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
             story = (Story) o;
             this.seenStoryIds.add(story.getId());
-            if (story.getId() > (long) 0) {
+            if (story.getId() > 0L) {
                 items2.add(story);
             }
         }

@@ -587,7 +587,7 @@ public final class CartoonFilter {
         try {
             mediaMetaDataRetriever.setDataSource(path);
             String string = mediaMetaDataRetriever.extractMetadata(9);
-            long j3 = string == null ? 0L : Long.parseLong(string) * ((long) 1000);
+            long j3 = string == null ? 0L : Long.parseLong(string) * 1000L;
             bitmapExtractVideoFrameManually = mediaMetaDataRetriever.getFrameAtTime(timeOffset > 0L ? MathUtils2.b(timeOffset, j3) : j3, 3);
         } catch (Exception e) {
             if (DEBUG) {

@@ -11,20 +11,20 @@ public final class ScrollPageTransformer implements ViewPager.PageTransformer {
         // Off-screen pages shrink and fade linearly from scale 0.88 and alpha 0.7 at |position| 1
         // down to 0 at |position| 2.
         if (imp < -1.0f) {
-            float imp2 = 0.88f - ((Math.abs(imp) - ((float) 1)) * 0.88f);
-            view.setAlpha(0.7f - ((Math.abs(imp) - ((float) 1)) * 0.7f));
+            float imp2 = 0.88f - ((Math.abs(imp) - 1f) * 0.88f);
+            view.setAlpha(0.7f - ((Math.abs(imp) - 1f) * 0.7f));
             view.setScaleX(imp2);
             view.setScaleY(imp2);
         } else if (imp <= 1.0f) {
             // At |position| 1 this gives scale 0.88 and alpha 0.7, so both sides meet the outer
             // branches.
-            float imp3 = ((float) 1) - (Math.abs(imp) * 0.120000005f);
-            view.setAlpha(((float) 1) - (Math.abs(imp) * 0.3f));
+            float imp3 = 1f - (Math.abs(imp) * 0.120000005f);
+            view.setAlpha(1f - (Math.abs(imp) * 0.3f));
             view.setScaleX(imp3);
             view.setScaleY(imp3);
         } else {
-            float imp4 = 0.88f - ((Math.abs(imp) - ((float) 1)) * 0.88f);
-            view.setAlpha(0.7f - ((Math.abs(imp) - ((float) 1)) * 0.7f));
+            float imp4 = 0.88f - ((Math.abs(imp) - 1f) * 0.88f);
+            view.setAlpha(0.7f - ((Math.abs(imp) - 1f) * 0.7f));
             view.setScaleX(imp4);
             view.setScaleY(imp4);
         }

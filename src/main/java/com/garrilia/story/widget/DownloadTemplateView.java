@@ -50,7 +50,7 @@ public final class DownloadTemplateView extends View {
         if (canvas != null) {
             // Progress 0..100 maps to degrees, e.g. 25 gives 90. The arc starts at -90 (top) and
             // sweeps clockwise.
-            float sweepAngle = (float) this.progress / 100.0F * (float) 360;
+            float sweepAngle = (float) this.progress / 100.0F * 360f;
             Paint paint = progressPaint;
             canvas.drawArc(arcRect, -90.0F, sweepAngle, false, paint);
         }

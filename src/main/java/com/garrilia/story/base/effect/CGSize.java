@@ -21,7 +21,7 @@ public final class CGSize {
      * Center relative to its own origin: 100x50 gives (50,25).
      */
     public final CGPoint center() {
-        return new CGPoint(this.width / (double) 2, this.height / (double) 2);
+        return new CGPoint(this.width / 2.0, this.height / 2.0);
     }
 
     @Override

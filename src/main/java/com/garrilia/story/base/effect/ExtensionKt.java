@@ -8,7 +8,7 @@ public final class ExtensionKt {
     }
     public static final double toRadian(double degrees) {
         // 180 degrees gives about 3.14159, and 90 gives about 1.5708.
-        return degrees * 3.141592653589793 / (double) 180;
+        return degrees * 3.141592653589793 / 180.0;
     }
 
 }

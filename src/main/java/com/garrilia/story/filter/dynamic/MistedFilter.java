@@ -264,11 +264,11 @@ public final class MistedFilter extends BaseVideoFxRenderer {
             }
             float effectTime = (renderContext.effectTime - renderContext.effectStartTime) / 1000.0f / 1000.0f;
             // Intensity ramps in 30 steps each second; the blur texture is refreshed when it wraps to zero
-            int step = (int) ((((float) 30) * effectTime) % ((float) 30));
+            int step = (int) ((30f * effectTime) % 30f);
             if (step == 0) {
                 intensity = 0.0f;
             } else {
-                intensity = (((float) step) * 1.0f) / ((float) 30);
+                intensity = (((float) step) * 1.0f) / 30f;
             }
             boolean refreshBlur = false;
             if (intensity == 0.0f) {

@@ -859,8 +859,8 @@ public final class ClipUtil {
 
     private  float roundToTenth(float $this$roundToTenth) {
         int intPart = (int) $this$roundToTenth;
-        float decimal = ($this$roundToTenth - ((float) intPart)) * (float) 10;
-        return intPart + ((((double) (decimal - ((float) ((int) decimal)))) >= 0.5d ? 1 : 0) + ((int) decimal)) / (float) 10;
+        float decimal = ($this$roundToTenth - ((float) intPart)) * 10f;
+        return intPart + ((((double) (decimal - ((float) ((int) decimal)))) >= 0.5d ? 1 : 0) + ((int) decimal)) / 10f;
     }
 
     /**

@@ -44,7 +44,7 @@ public final class FavoriteBubbleView extends FrameLayout {
         this.bgPaint = paint;
         this.bgRect = new RectF();
         this.iconRect = new RectF();
-        this.cornerRadius = CommonUtils8.toPx((float) 8);
+        this.cornerRadius = CommonUtils8.toPx(8f);
         this.anchorTopPoint = new PointF();
         this.anchorSidePoint = new PointF();
         this.anchorBottomPoint = new PointF();

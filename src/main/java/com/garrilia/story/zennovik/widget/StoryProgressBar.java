@@ -39,7 +39,7 @@ public final class StoryProgressBar extends View {
      */
     public float scale;
     public final Rect progressRect = new Rect();
-    public final int barHeight = CommonUtils8.dpToPx((float) 2);
+    public final int barHeight = CommonUtils8.dpToPx(2f);
     public final float thumbRadius = (float) CommonUtils8.dpToPx(3.5f);
     public float touchStartX;
     public boolean thumbVisible;
