@@ -115,7 +115,7 @@ public final class CompoundProgressDialog extends Dialog {
         failView = findViewById(com.garrilia.story.android.R.id.iv_compound_fail);
         ImageView imageView = (ImageView) findViewById(com.garrilia.story.ads_bus.R.id.iv_cancel);
         Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(""));
-        ViewExtensionsKt.setVisibilityIfChanged(imageView, showCancel ? 0 : 8);
+        ViewExtensionsKt.setVisibilityIfChanged(imageView, showCancel ? View.VISIBLE : View.GONE);
         TextView textView = messageView;
         if (textView != null) {
             textView.setText(messageResId);
