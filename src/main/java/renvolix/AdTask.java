@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;

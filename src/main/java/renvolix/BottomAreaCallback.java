@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;

@@ -90,7 +90,7 @@ class BottomTabClickListener(
                             val filterView = area.filterView
                             if (filterView != null) {
                                 // 初始化为当前故事已选的滤镜
-                                val filterId = ImageCropHelper.getUserFilter((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+                                val filterId = ImageCropHelper.getUserFilter((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                                 filterView.currentFilterName = filterId
                                 filterView.filterFragment?.selectFilter(1.0f, filterId)
                             }
@@ -242,7 +242,7 @@ class BottomTabClickListener(
                         if (timelineController != null) {
                             val musicView = area.musicView
                             if (musicView != null) {
-                                val storyData = (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer
+                                val storyData = (StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer
                                 val musicBinding = musicView.binding
                                 // 首次打开时绑定时间线并初始化音乐数据
                                 if (musicView.timeline == null) {

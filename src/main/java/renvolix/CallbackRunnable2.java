@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAd;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener;

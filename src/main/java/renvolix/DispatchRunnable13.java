@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

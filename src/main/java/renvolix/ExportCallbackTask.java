@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.util.Log;

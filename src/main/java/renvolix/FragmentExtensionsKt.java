@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;

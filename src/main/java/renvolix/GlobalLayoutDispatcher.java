@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import com.garrilia.story.zennovik.util.StoryUtil;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;

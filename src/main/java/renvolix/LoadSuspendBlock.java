@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import com.google.gson.GsonBuilder;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import android.app.Notification;

@@ -131,7 +131,7 @@ class MakeStoryActionHandler(
                                 albumAdapter.beforeBeans,
                                 albumAdapter.data,
                                 presenter,
-                                (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer,
+                                (StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer,
                                 this@MakeStoryActionHandler.activity,
                                 null,
                                 1

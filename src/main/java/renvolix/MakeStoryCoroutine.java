@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.BackgroundTypeJsonDeserializer;
 import com.garrilia.story.bean.BackgroundTypeJsonSerializer;

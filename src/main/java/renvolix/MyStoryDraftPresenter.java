@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import android.content.Context;

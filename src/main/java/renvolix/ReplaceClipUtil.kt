@@ -81,7 +81,7 @@ object ReplaceClipUtil {
                         if (DEBUG) {
                             Log.d("ReplaceClipUtil", "替换的素材是:$replaceAction")
                         }
-                        pathHolder.value = CutoutCacheUtil.uploadFaceImage(selectedPath, fromMode, (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+                        pathHolder.value = CutoutCacheUtil.uploadFaceImage(selectedPath, fromMode, (StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                     }
                 }
                 callback.onPath(pathHolder.value as String)

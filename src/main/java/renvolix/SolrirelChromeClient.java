@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;

@@ -100,7 +100,7 @@ public final class StickerAddCallback implements BinaryCallback {
                 // Selection is cleared first, even when nothing ends up being added.
                 stickerEditController.clearSelection();
                 boolean containerDebug = StoryContainer.DEBUG_LOG;
-                StoryContainer container = (StoryContainer) ((renvolix.Lazy) StoryContainer.lock).getValue();
+                StoryContainer container = (StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue();
                 NvsTimeline nvsTimeline = stickerEditController.timeline;
                 // A null or empty path, a missing file, or missing media, template or canvas size
                 // ends the call with no sticker added.

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.util.Log;

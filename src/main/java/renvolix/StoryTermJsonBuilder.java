@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.os.SystemClock;
 import android.util.Log;
 

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.util.SparseArray;
 
 import androidx.databinding.ObservableInt;

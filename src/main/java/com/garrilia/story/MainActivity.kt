@@ -799,7 +799,7 @@ class MainActivity : BaseActivity(), defPackage.PermissionHost {
 
         SystemClock.elapsedRealtime()
         if (RemoteConfig.getInt("0HJV959", 1) == 1) {
-            val manager = (ResidentNotifyManager.lock as renvolix.Lazy<*>).value as ResidentNotifyManager
+            val manager = (ResidentNotifyManager.lock as kotlin.Lazy<*>).value as ResidentNotifyManager
             val scheduler = manager.helper
             val bitmaps = ResidentNotifyManager.pendingList
             val pendingIntents = ResidentNotifyManager.subjectViews

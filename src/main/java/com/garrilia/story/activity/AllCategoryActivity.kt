@@ -29,7 +29,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
     val bindingLazy: Any = FragmentExtensionsKt.lazyViewModel(this, AllCategoryBinder.FACTORY)
 
     val custom: ActivityAllCategoryBinding
-        get() = (bindingLazy as renvolix.Lazy<*>).value as ActivityAllCategoryBinding
+        get() = (bindingLazy as kotlin.Lazy<*>).value as ActivityAllCategoryBinding
 
     val all: ArrayList<Fragment> = ArrayList()
     val theDetail: MutableList<StoryCategory> = ArrayList()

@@ -14,7 +14,7 @@ import renvolix.JavaNetCookies;
 import renvolix.FragmentExtensionsKt;
 import renvolix.OffsetChangedListener;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import renvolix.Lazy;
+import kotlin.Lazy;
 
 public final class AnchorTopicActivity extends BaseActivity {
 

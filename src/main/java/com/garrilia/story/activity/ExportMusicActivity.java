@@ -41,7 +41,7 @@ import renvolix.SocialApp;
 import renvolix.StringUtils3;
 import renvolix.UtilityHub;
 import renvolix.ViewAnimatorUpdateListener;
-import renvolix.Lazy;
+import kotlin.Lazy;
 
 import java.io.File;
 import java.util.ArrayList;

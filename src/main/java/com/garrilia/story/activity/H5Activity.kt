@@ -25,7 +25,7 @@ import renvolix.ZennoVikPlugin
 import renvolix.AwardJsonUtil
 import renvolix.BasePlugin
 import renvolix.FragmentExtensionsKt
-import renvolix.Lazy
+import kotlin.Lazy
 import renvolix.ParamFunction
 import renvolix.BridgeChromeClient
 import renvolix.BridgeWebViewClient

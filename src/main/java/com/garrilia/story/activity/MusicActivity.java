@@ -21,7 +21,7 @@ import com.garrilia.story.fragment.MusicNetFragment;
 import com.garrilia.story.fragment.VideoLocalFragment;
 
 import renvolix.FragmentExtensionsKt;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.MusicBindingFunction;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.TabClickListener;

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import renvolix.AppUtils6;
 import renvolix.FragmentExtensionsKt;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.LiveWallpaperClickListener;
 import renvolix.MediaSourceFactory;
 import renvolix.PlayerPool;

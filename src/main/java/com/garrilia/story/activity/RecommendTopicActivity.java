@@ -17,7 +17,7 @@ import renvolix.JavaNetCookies;
 import renvolix.CountHolder;
 import renvolix.FragmentExtensionsKt;
 import renvolix.ImageLoadHelper;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.RecommendTopicBinder;
 import renvolix.RecommendTopicOffsetListener;
 import renvolix.ImageCropHelper;

@@ -19,7 +19,7 @@ import renvolix.ActionDispatcher;
 import renvolix.JavaNetCookies;
 import renvolix.FragmentExtensionsKt;
 import renvolix.UrlImageLoader;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.SameTypeBindingFunction;
 import renvolix.SameTypeOffsetListener;
 import renvolix.StringUtils3;

@@ -29,7 +29,7 @@ import renvolix.DispatchRunnable14;
 import renvolix.M3u8Parser;
 import renvolix.FragmentExtensionsKt;
 import renvolix.InputTextWatcher;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.MmkvStore;
 import renvolix.SearchBindingFactory;
 import renvolix.SearchClickListener;

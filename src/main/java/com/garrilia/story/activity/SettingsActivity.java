@@ -23,7 +23,7 @@ import renvolix.MessageEvent;
 import renvolix.ExperimentConfig;
 import renvolix.FragmentExtensionsKt;
 import renvolix.UrlImageLoader;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.ListUtils;
 import renvolix.LogUtils;
 import renvolix.MmkvStore;

@@ -19,7 +19,7 @@ import renvolix.CuttingMenuListener2;
 import renvolix.EventLogger;
 import renvolix.FragmentExtensionsKt;
 import renvolix.GlobalLayoutDispatcher;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.StoryContainer;
 import renvolix.StoryCuttingBinder;
 

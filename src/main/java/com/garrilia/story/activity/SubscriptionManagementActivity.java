@@ -16,7 +16,7 @@ import renvolix.ActivityPresenter;
 import renvolix.CallbackDispatcher;
 import renvolix.ClickDispatcher;
 import renvolix.FragmentExtensionsKt;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.LoadState;
 import renvolix.SubscriptionBinder;
 import renvolix.SubscriptionManagementView;

@@ -18,7 +18,7 @@ import com.garrilia.story.android.databinding.ActivityTextEditBinding;
 import renvolix.ActivityTextEditBindingFactory;
 import renvolix.FragmentExtensionsKt;
 import renvolix.InputTextWatcher;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.TextEditClickListener;
 
 /**

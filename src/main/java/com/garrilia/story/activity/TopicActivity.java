@@ -18,7 +18,7 @@ import renvolix.ClickDispatcher;
 import renvolix.CountHolder;
 import renvolix.FragmentExtensionsKt;
 import renvolix.IndexedClickListener;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import com.garrilia.story.helper.ImageLoader;
 import renvolix.ScreenUtils;
 import renvolix.StorySubjectListener;

@@ -464,7 +464,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             statistics.name = "templates"
             statistics.path = story.id.toString()
             statistics.url = "award"
-            CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer, template, story, statistics)
+            CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer, template, story, statistics)
             // Dismissed only after the template has been handed off.
             dialog.dismissAllowingStateLoss()
         }

@@ -253,7 +253,7 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
         BaseApplication.startMode = 8
         CutoutCacheUtil.gotoAlbumSelect(
             context,
-            (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer,
+            (StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer,
             template,
             story,
             stat

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ViewIconTextBinding;
 
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.Lazies;
 import renvolix.LazyMode;
 import renvolix.StyleableAttrs;

@@ -21,7 +21,7 @@ import renvolix.FilterFactory;
 import renvolix.ExperimentConfig;
 import com.garrilia.story.transition.TransitionManager;
 import renvolix.HomeKeyReceiver;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.AdDisplayHelper;
 import renvolix.MultiRoleAdapter;
 import renvolix.CardUtils;

@@ -52,7 +52,7 @@ import renvolix.ClipActivityListener;
 import renvolix.AdPolicy;
 import renvolix.ImageLoader;
 import renvolix.ActivityAdListener;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.AdDisplayHelper;
 import renvolix.ActivityStack;
 import renvolix.GlobalLayoutAction;

@@ -112,7 +112,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
     val bindingLazy = FragmentExtensionsKt.lazyViewModel(this, ParamFunction<View, ActivityMakeStoryBinding> { ActivityMakeStoryBinding.bind(it) })
 
     val binding: ActivityMakeStoryBinding
-        get() = (bindingLazy as renvolix.Lazy<*>).value as ActivityMakeStoryBinding
+        get() = (bindingLazy as kotlin.Lazy<*>).value as ActivityMakeStoryBinding
 
     private var ancestral: AncestralBean? = null
     @JvmField
@@ -198,11 +198,11 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
     }
 
     fun releaseEditorResources() {
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).prepare()
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).refresh()
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).prepare()
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).refresh()
         // Media is kept for AUTO_QUICK and cleared for every other source.
         if (fromType != EntryPoint.AUTO_QUICK) {
-            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).release()
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).release()
         }
     }
 
@@ -219,7 +219,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
     private val exportStateHelper: FakeProgressController = FakeProgressController(exportInProgress, { }, {
         DialogUtils.dismissFragment(templateDownloadDialog)
         isLiveWallpaperExport = false
-        finishWhenCompiled(pendingFilePath, ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).draftData)
+        finishWhenCompiled(pendingFilePath, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData)
         pendingFilePath = ""
         Unit
     })
@@ -255,7 +255,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
         }
         binding.bottomArea.onClickTab = { MakeStoryActionHandler(this, 4).invoke(it) }
 
-        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = editData.story
         val myStoryData = editData.draftData
         // The template counts as unlocked if the draft or story is not marked paid, or if the user
@@ -321,7 +321,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
     }
 
     override fun initData() {
-        val template = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).template
+        val template = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template
         templateId = if (template != null) template.id.toString() else null
         binding.bottomArea.currentKey = templateId
         ancestral?.let {
@@ -331,7 +331,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
                 it,
                 null,
                 null,
-                StoryUtils.getPayCategory(((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).story)
+                StoryUtils.getPayCategory(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story)
             )
         }
         if (fromType != EntryPoint.AUTO_QUICK &&
@@ -376,7 +376,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
             dialog.contentResId = R.string.text_not_save
             dialog.confirmTextResId = R.string.later
             dialog.cancelTextResId = R.string.text_discard
-            val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+            val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
             // Category -1 is used when there is no template or the draft is unchanged. With a
             // template but no draft, it stays 0.
             var category = 0
@@ -455,7 +455,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
             }
         }
         AdjustTracker.trackEvent("exporting_click")
-        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         if (tempDefinition != null) {
             val hadUnlockHdList = binding.bottomArea.hadUnlockHdList
             val unlockedDefinition = if (hadUnlockHdList != null) {
@@ -568,7 +568,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
     }
 
     fun onExportClick() {
-        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         ancestral?.let {
             AppUtils7.logClickEvent(
                 this,
@@ -727,7 +727,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
                 3 -> "cancel"
                 else -> "default"
             }
-            val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+            val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
             val story = editData.story
             val storyId = if (story != null) {
                 if (story.id.toString() != templateId) story.id.toString() else null
@@ -818,7 +818,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
         }
 
         val templateId = templateId
-        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val title = editData.template?.name
         val thumb: String? = if (editData.story == null) {
             // Drafts without a story use their own thumbnail. Otherwise the story's static URL is
@@ -916,13 +916,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
             if (pendingCode != 3 || !state) {
                 if (pendingCode == 2 && state) {
                     ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
-                    ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ready = true
+                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
                     binding.bottomArea.hasNotUseReward = true
                     binding.videoWindow.clearWatermark()
                 }
                 return
             }
-            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ready = true
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
             binding.bottomArea.hasNotUseReward = true
             binding.expertView.onRewardFinish(true)
             binding.videoWindow.clearWatermark()
@@ -945,13 +945,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
         if (isDebug) Log.d("make_story", "initBundleData")
         // Without a template there is nothing to edit, so the page closes before registering for
         // events.
-        if (((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).template == null) {
+        if (((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template == null) {
             if (isDebug) Log.d("make_story", "finish")
             finish()
             return
         }
         binding.bottomArea.updateAlbumData(
-            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentList
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList
         )
         EventBus.getDefault().register(this)
     }
@@ -964,7 +964,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
 
     private fun initVideoWindow() {
         val videoWindow = binding.videoWindow
-        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         videoWindow.storyEditor = editData
         val viewTreeObserver = videoWindow.binding.liveWindow.viewTreeObserver
         viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutAction(videoWindow, editData, 6))
@@ -975,7 +975,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
      * Shows the VIP mark on the export button while the template is still locked.
      */
     fun updateTemplateIcon() {
-        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = editData.story
         val myStoryData = editData.draftData
         if ((myStoryData != null && myStoryData.storyIsPayed == 0) ||
@@ -1021,7 +1021,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
                 if (isDebug) Log.d("make_story", "result for remove watermark success")
                 binding.videoWindow.clearWatermark()
                 timeline?.deleteWatermark()
-                ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ready = true
+                ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
                 binding.bottomArea.hasNotUseReward = true
                 exportVideo(1, previewPresenter?.state)
             }
@@ -1036,7 +1036,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
                         return
                     }
 
-                    val subsList = ImageCropHelper.getVipMenuItems(((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer))
+                    val subsList = ImageCropHelper.getVipMenuItems(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer))
 
                     if (subsList.isEmpty()) {
                         exportVideo(0, 4)
@@ -1073,8 +1073,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
                         }
                     } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
                         previewPresenter?.showExportSdHdDialog(
-                            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).story,
-                            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ratioMode
+                            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story,
+                            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
                         )
                     }
                 }
@@ -1177,7 +1177,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
             binding.videoWindow.clearWatermark()
 
             // Export again with HD if unlocked, else FHD if unlocked, else definition 2
-            val tempDefinition = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ratioMode
+            val tempDefinition = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
             var exportCode = 4
             if ((tempDefinition and 4) == 0) {
                 exportCode = 8

@@ -87,7 +87,7 @@ import renvolix.ExportMode
 import renvolix.TemplateUseManager
 import renvolix.ToastUtils
 import renvolix.FragmentExtensionsKt
-import renvolix.Lazy
+import kotlin.Lazy
 import org.greenrobot.eventbus.ThreadMode
 
 class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListener,

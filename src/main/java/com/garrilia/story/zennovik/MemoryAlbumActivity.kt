@@ -26,7 +26,7 @@ import renvolix.StoryEditor
 import renvolix.StoryTaskRunnable
 import com.google.gson.reflect.TypeToken
 import renvolix.FragmentExtensionsKt
-import renvolix.Lazy
+import kotlin.Lazy
 import renvolix.MemoryAlbumBindingFactory
 
 /**

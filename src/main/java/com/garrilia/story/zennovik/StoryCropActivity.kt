@@ -27,7 +27,7 @@ class StoryCropActivity : BaseActivity() {
             override fun invoke(view: View): ActivityVideoEditBinding = ActivityVideoEditBinding.bind(view)
         })
     val binding: ActivityVideoEditBinding
-        get() = (bindingLazy as renvolix.Lazy<*>).value as ActivityVideoEditBinding
+        get() = (bindingLazy as kotlin.Lazy<*>).value as ActivityVideoEditBinding
     @JvmField
     var isVideo = true //默认是视频
     @JvmField

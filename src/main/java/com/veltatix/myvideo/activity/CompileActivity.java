@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import renvolix.MessageEvent;
 import renvolix.FragmentExtensionsKt;
 import renvolix.TaggedDispatcher;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.SubHelper;

@@ -89,7 +89,7 @@ public final class StoryCuttingMenuView extends RelativeLayout implements View.O
                 StoryCuttingPresenter presenter = (StoryCuttingPresenter) activity.presenter;
                 if (presenter != null) {
                     boolean debugLog = StoryContainer.DEBUG_LOG;
-                    ((renvolix.Lazy) StoryContainer.lock).getValue();
+                    ((kotlin.Lazy) StoryContainer.lock).getValue();
                 }
             }
         } else if (id == R.id.iv_close) {

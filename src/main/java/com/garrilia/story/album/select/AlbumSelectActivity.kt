@@ -306,7 +306,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // AlbumNextClickListener gets the continuation but never resumes it. The task is launched from the
         // completion handler of MakeStoryUtil.makeStoryFromAlbum. The job is kept in nextJob.
         suspendCancellableCoroutine<Any?> { continuation ->
-            val session = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+            val session = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
             val callback = AlbumNextClickListener(this, continuation, id)
             if (MakeStoryUtil.INSTANCE.isDebug) {
                 Log.d("MakeStoryUtil", "handleAlbumNext ")
@@ -365,7 +365,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             return presenter.downloadTemplate(currentStory, this)
         }
         val presenter = templatePresenter ?: return Pair(false, null)
-        val template = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).template ?: return Pair(false, null)
+        val template = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template ?: return Pair(false, null)
         return presenter.prepareTemplate(template, currentStory, this)
     }
 

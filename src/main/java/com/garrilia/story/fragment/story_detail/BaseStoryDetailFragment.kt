@@ -469,7 +469,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
             AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(2), activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
                 UnlockRewardCallback(loadingDialog, this, context, templateDetail, detailItem), null, 4)
         } else {
-            CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer, templateDetail, detailItem, useParams)
+            CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer, templateDetail, detailItem, useParams)
         }
     }
 

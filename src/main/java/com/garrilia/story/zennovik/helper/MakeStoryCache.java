@@ -1,6 +1,6 @@
 package com.garrilia.story.zennovik.helper;
 
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.StoryContainer;
 
 /**

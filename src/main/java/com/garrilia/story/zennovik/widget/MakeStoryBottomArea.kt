@@ -229,7 +229,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     if (controller != null) {
                         val context = context
                         val timeline = timeline
-                        val storyObject = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+                        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                         val cb = mEditVideoAdapter
                         val isTimelineLog = AppConfig.DEBUG
                         if (isTimelineLog) {
@@ -247,14 +247,14 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             val info = ClipUpdateCallback(controller, context, storyObject, timeline, window, cb)
                             val isDebugData = AppConfig.DEBUG
                             if (findClip != null) {
-                                val dataFilterList = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).clipList
+                                val dataFilterList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList
                                 // When the replaced clip is not itself a duplicate, every
                                 // DUPLICATE clip whose value equals the replaced clip's contentID
                                 // is brought along. Its album bean gets the clip's file path, and
                                 // it is updated through the callback. needUpdate stays -1 when no
                                 // bean shares the clip's hash.
                                 if (findClip.clip?.sourceType?.key != SourceType.DUPLICATE) {
-                                    val dataArrayList = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentList
+                                    val dataArrayList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList
                                     dataFilterList.forEachIndexed { clipIndex, item ->
                                         val sourceType = item.clip?.sourceType
                                         if (sourceType != null && sourceType.key == SourceType.DUPLICATE) {
@@ -278,7 +278,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                     }
                                     // Overlay clips are scanned for duplicates of the replaced
                                     // main clip by the same rule.
-                                    ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).trackList.forEachIndexed { overlayIndex, item ->
+                                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList.forEachIndexed { overlayIndex, item ->
                                         val currClipInfo = item.overlayClip?.clipInfo
                                         if (currClipInfo != null) {
                                             val sourceType = currClipInfo.sourceType
@@ -321,8 +321,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             findClip?.overlayClip?.clipInfo?.cropMedia = null
                             StoryTimelineBuilder.updatePicInPic(context, timeline, findClip, window, storyObject)
                             if (findClip != null) {
-                                val dataArrayList = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentList
-                                val overlays = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).trackList
+                                val dataArrayList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList
+                                val overlays = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList
                                 // Overlay duplicates of the replaced overlay clip are matched by
                                 // contentID. Each one is rebuilt in the timeline and its album row
                                 // is refreshed.
@@ -377,7 +377,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     if (controller != null) {
                         val context = context
                         val timeline = timeline
-                        val storyObject = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+                        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                         val cb = mEditVideoAdapter
                         val isLog = AppConfig.DEBUG
                         if (isLog) {
@@ -454,7 +454,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             1.0f, 0.0f, false
                         )
                         textLayout.layout = layout
-                        val storyObject = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+                        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                         val stickerId = textLayout.text
                         val textStickers = storyObject.template?.textStickers
                         val nvsSticker = textStickers?.firstOrNull { it.uuid == stickerId }
@@ -512,7 +512,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     // New ids are drawn until none matches an existing text id, so two stickers
                     // never share a uuid.
                     var defaultId = ImageCropHelper.randomAlphaNumeric()
-                    val styleIdList = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).getMaterialMap()
+                    val styleIdList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getMaterialMap()
                     while (styleIdList.containsKey(defaultId)) {
                         defaultId = ImageCropHelper.randomAlphaNumeric()
                     }
@@ -536,7 +536,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         layoutSize, stickerSize, matrix, styleData, r, defaultId, timeRange, defaultScheme,
                         true
                     )
-                    val overlay = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).template ?: return
+                    val overlay = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template ?: return
                     val textStickers = overlay.textStickers
                     // An empty or null sticker list is replaced by a new one-element list, not
                     // appended to.
@@ -545,9 +545,9 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     } else {
                         overlay.textStickers = arrayListOf(stickerBean)
                     }
-                    val orderIds = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).template?.orderInfo ?: ArrayList()
+                    val orderIds = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template?.orderInfo ?: ArrayList()
                     orderIds.add(stickerBean.uuid)
-                    ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).getMaterialMap().clear()
+                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getMaterialMap().clear()
                     // build the on-screen layout of the new sticker
                     val parentWidth = textContainer.width
                     val textSize = ScreenUtils.dpToPx(9.0f).toFloat()
@@ -747,10 +747,10 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         storyBottomView.setOnEditResult(BottomAreaCallback(this, 4))
         // keep the story and the saved story the editing started from
         if (originalStory == null) {
-            originalStory = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).story
+            originalStory = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story
         }
         if (originalMyStory == null) {
-            originalMyStory = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).draftData
+            originalMyStory = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData
         }
         initAlbumItemClickListener()
         // Each setup creates and attaches new presenters.
@@ -800,7 +800,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         if (isLog) {
             Log.i("EditAlbumAdapter", "findRightNormalClipPosition ->>>")
         }
-        val clipList = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).clipList
+        val clipList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList
         var rightIndex = -1
         if (position > -1 && position < clipList.size) {
             val info = clipList[position]
@@ -890,20 +890,20 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         DialogUtils.dismiss(downloadDialog)
         val template = storyObject.template
         if (template != null) {
-            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).bindStory(template, storyObject.story)
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).bindStory(template, storyObject.story)
         }
         // These lists and maps are appended to and merged, not replaced, so earlier holder
         // contents stay.
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentList.addAll(storyObject.segmentList)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).clipList.addAll(storyObject.clipList)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).durationMap.putAll(storyObject.durationMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentMap.putAll(storyObject.segmentMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).materialMap.putAll(storyObject.materialMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).coverMap.putAll(storyObject.coverMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).effectMap.putAll(storyObject.effectMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).trackList.addAll(storyObject.trackList)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).assetMap.putAll(storyObject.assetMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).subtitleMap.putAll(storyObject.subtitleMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList.addAll(storyObject.segmentList)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList.addAll(storyObject.clipList)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).durationMap.putAll(storyObject.durationMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentMap.putAll(storyObject.segmentMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).materialMap.putAll(storyObject.materialMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).coverMap.putAll(storyObject.coverMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).effectMap.putAll(storyObject.effectMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList.addAll(storyObject.trackList)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).assetMap.putAll(storyObject.assetMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).subtitleMap.putAll(storyObject.subtitleMap)
         refreshAfterStoryChanged()
     }
 
@@ -915,7 +915,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         if (save) {
             val window = videoWindow
             if (window != null) {
-                timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
+                timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
             }
             mEditVideoAdapter.notifyItemRangeChanged(0, mEditVideoAdapter.data.size, 2)
             val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.swapTargetPosition)
@@ -948,7 +948,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         // The media list is built from editable album beans only when it is empty. A non-empty
         // list is reused as is.
         if (list.size <= 0) {
-            for (bean in ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentList) {
+            for (bean in ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList) {
                 if (bean.isEditable) {
                     val mediaResource = bean.mediaResource
                     if (mediaResource != null) {
@@ -1017,7 +1017,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
 
     override fun onStoryPrepared(success: Boolean, data: MyStoryData?) {
         DialogUtils.dismiss(downloadDialog)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).story = null
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story = null
         refreshAfterStoryChanged()
     }
 
@@ -1071,8 +1071,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         needsRefresh = true
         textAdapter?.setTexts(ArrayList())
         stickerView?.resetStickers()
-        val storyObject = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
-        val story = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).story
+        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        val story = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story
         val id = story?.id
         // ready is true when this story id was rewarded before or hasNotUseReward is set. It
         // is false otherwise. A null id is never in the list.
@@ -1128,7 +1128,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     fun refreshTimeline() {
         val window = videoWindow
         if (window != null) {
-            timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
+            timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
         }
         // The timeline is rebuilt, then the window seeks to its own current time to redraw it.
         mEditVideoAdapter.notifyDataSetChanged()
@@ -1349,7 +1349,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         layerView.visibility = GONE
                         layerView.rect = null
                     }
-                    var clipIndex = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).clipList.indexOfFirst {
+                    var clipIndex = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList.indexOfFirst {
                         it.hashCodeToClip == bean.hashCodeToClip
                     }
                     if (clipIndex == -1) {
@@ -1415,7 +1415,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     if (videoWindow != null) {
                         videoWindow.mIndex = -1
                     }
-                    val info = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).trackList.firstOrNull {
+                    val info = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList.firstOrNull {
                         it.hashCodeToClip == bean.hashCodeToClip
                     }
                     // The overlay rectangle is drawn only when an editable overlay clip is newly

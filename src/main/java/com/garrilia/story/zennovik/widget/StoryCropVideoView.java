@@ -57,7 +57,7 @@ public final class StoryCropVideoView extends FrameLayout{
         boolean debugLog = StoryContainer.DEBUG_LOG;
         // The template's content ratio is read once here. Later changes in the story container
         // are not picked up.
-        ratio = ((StoryContainer) ((renvolix.Lazy) StoryContainer.lock).getValue()).getDuration();
+        ratio = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).getDuration();
         // A 40dp border padding, in pixels, where the image view uses 30dp.
         borderPadding = DensityUtils.dpToPx(40f);
         // The root is cast to RelativeLayout when the binding is built, so the layout root must be
