@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.view.View;
 import android.media.MediaPlayer;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -118,14 +119,14 @@ public final class AudioPreviewController {
                     oldParent = null;
                 }
                 if (oldParent != null) {
-                    oldParent.setVisibility(8);
+                    oldParent.setVisibility(View.GONE);
                     oldParent.removeAllViews();
                 }
                 // An 18dp square, centered (gravity 17 is CENTER).
                 int dpToPx = DensityUtils.dpToPx(18.0f);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx, dpToPx);
                 layoutParams.gravity = 17;
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 frameLayout.removeAllViews();
                 frameLayout.addView(view, layoutParams);
                 // The indicator animates only while the player is playing; otherwise it is drawn
@@ -162,14 +163,14 @@ public final class AudioPreviewController {
                     oldParent = null;
                 }
                 if (oldParent != null) {
-                    oldParent.setVisibility(8);
+                    oldParent.setVisibility(View.GONE);
                     oldParent.removeAllViews();
                 }
                 int dpToPx = DensityUtils.dpToPx(18.0f);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx, dpToPx);
                 layoutParams.gravity = 17;
                 frameLayout.removeAllViews();
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 frameLayout.addView(view, layoutParams);
                 if (!view.running) {
                     view.handler.sendEmptyMessage(1);

@@ -768,31 +768,31 @@ public final class DownloadQuery {
     public void updateLoadMoreState(BaseViewHolder holder, int state) {
         switch (CommonUtils.decrement(state)) {
             case 0: {
-                this.getLoadingView(holder).setVisibility(8);
-                this.getLoadCompleteView(holder).setVisibility(0);
-                this.getLoadFailView(holder).setVisibility(8);
-                this.getLoadEndView(holder).setVisibility(8);
+                this.getLoadingView(holder).setVisibility(View.GONE);
+                this.getLoadCompleteView(holder).setVisibility(View.VISIBLE);
+                this.getLoadFailView(holder).setVisibility(View.GONE);
+                this.getLoadEndView(holder).setVisibility(View.GONE);
                 return;
             }
             case 1: {
-                this.getLoadingView(holder).setVisibility(0);
-                this.getLoadCompleteView(holder).setVisibility(8);
-                this.getLoadFailView(holder).setVisibility(8);
-                this.getLoadEndView(holder).setVisibility(8);
+                this.getLoadingView(holder).setVisibility(View.VISIBLE);
+                this.getLoadCompleteView(holder).setVisibility(View.GONE);
+                this.getLoadFailView(holder).setVisibility(View.GONE);
+                this.getLoadEndView(holder).setVisibility(View.GONE);
                 return;
             }
             case 2: {
-                this.getLoadingView(holder).setVisibility(8);
-                this.getLoadCompleteView(holder).setVisibility(8);
-                this.getLoadFailView(holder).setVisibility(0);
-                this.getLoadEndView(holder).setVisibility(8);
+                this.getLoadingView(holder).setVisibility(View.GONE);
+                this.getLoadCompleteView(holder).setVisibility(View.GONE);
+                this.getLoadFailView(holder).setVisibility(View.VISIBLE);
+                this.getLoadEndView(holder).setVisibility(View.GONE);
                 return;
             }
             case 3: {
-                this.getLoadingView(holder).setVisibility(8);
-                this.getLoadCompleteView(holder).setVisibility(8);
-                this.getLoadFailView(holder).setVisibility(8);
-                this.getLoadEndView(holder).setVisibility(0);
+                this.getLoadingView(holder).setVisibility(View.GONE);
+                this.getLoadCompleteView(holder).setVisibility(View.GONE);
+                this.getLoadFailView(holder).setVisibility(View.GONE);
+                this.getLoadEndView(holder).setVisibility(View.VISIBLE);
                 return;
             }
             default: {

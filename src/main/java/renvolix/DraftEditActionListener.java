@@ -49,8 +49,8 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
             case 1:{
                 DraftEditActivity activity = this.activity;
                 activity.bottomContainer.clearView();
-                activity.maskView.setVisibility(8);
-                activity.zoomView.setVisibility(8);
+                activity.maskView.setVisibility(View.GONE);
+                activity.zoomView.setVisibility(View.GONE);
                 activity.notifyEditRefresh();
                 break;
             }
@@ -189,8 +189,8 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 // Mask type 0 hides both views and removes the "Mask Generator" fx from
                 // activity.selectedVideoClip. The timeline is refreshed only if a mask fx was found.
                 if (maskInfoData.getMaskType() == 0) {
-                    activity.zoomView.setVisibility(8);
-                    activity.maskView.setVisibility(8);
+                    activity.zoomView.setVisibility(View.GONE);
+                    activity.maskView.setVisibility(View.GONE);
                     activity.maskView.reset();
                     CaptionEditor editor2 = activity.editManager;
                     MeicamVideoClip clip = activity.selectedVideoClip;

@@ -222,13 +222,13 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             long durationMs = timeline.getDuration() / 1000;
             // In trim mode only the trimmer is shown and no thumbnails are loaded.
             if (view.enabled) {
-               binding.progressBarThumb.setVisibility(8);
-               binding.trimmerView.setVisibility(0);
+               binding.progressBarThumb.setVisibility(View.GONE);
+               binding.trimmerView.setVisibility(View.VISIBLE);
                binding.trimmerView.refreshRange();
                binding.trimmerView.startVideo();
             } else {
-               binding.progressBarThumb.setVisibility(0);
-               binding.trimmerView.setVisibility(8);
+               binding.progressBarThumb.setVisibility(View.VISIBLE);
+               binding.trimmerView.setVisibility(View.GONE);
                view.mTimeline = timeline;
                view.playController = new TimelinePlaybackController(timeline);
                float rectWidth = binding.trimmerView.getRectWidth();
@@ -281,15 +281,15 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             long durationMs = timeline.getDuration() / 1000;
             // trimming (the media changed) forces the thumbnail list even once the trimmer is set up.
             if (view.enabled && !view.trimming) {
-               binding.progressBarThumb.setVisibility(8);
-               binding.trimmerView.setVisibility(0);
-               binding.trimmerMask.setVisibility(0);
+               binding.progressBarThumb.setVisibility(View.GONE);
+               binding.trimmerView.setVisibility(View.VISIBLE);
+               binding.trimmerMask.setVisibility(View.VISIBLE);
                binding.trimmerView.refreshRange();
                binding.trimmerView.startVideo();
             } else {
-               binding.progressBarThumb.setVisibility(0);
-               binding.trimmerView.setVisibility(8);
-               binding.trimmerMask.setVisibility(8);
+               binding.progressBarThumb.setVisibility(View.VISIBLE);
+               binding.trimmerView.setVisibility(View.GONE);
+               binding.trimmerMask.setVisibility(View.GONE);
                view.playController = new TimelinePlaybackController(timeline);
                float rectWidth = binding.trimmerView.getRectWidth();
                int thumbWidth = view.defaultWidth;

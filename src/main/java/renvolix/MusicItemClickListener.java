@@ -82,11 +82,11 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     if (downloadIcon != null) {
                         // 8 is View.GONE and 0 is View.VISIBLE: the download icon is swapped for
                         // the progress bar.
-                        downloadIcon.setVisibility(8);
+                        downloadIcon.setVisibility(View.GONE);
                     }
                     View progressBar = musicHolder.progressBar;
                     if (progressBar != null) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                     MultiRoleAdapter multiRoleAdapter = musicTemplateAdapter.waveController;
                     if (multiRoleAdapter != null) {
@@ -143,8 +143,8 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     }
                     // Shows the bottom bar and its import button, then stores the file path, duration
                     // and name on the fragment. The whole list is redrawn afterwards.
-                    videoLocalFragment.getBinding().bottomCover.setVisibility(0);
-                    videoLocalFragment.getBinding().nextButton.setVisibility(0);
+                    videoLocalFragment.getBinding().bottomCover.setVisibility(View.VISIBLE);
+                    videoLocalFragment.getBinding().nextButton.setVisibility(View.VISIBLE);
                     videoLocalFragment.title = filePath;
                     videoLocalFragment.timestamp = longValue;
                     videoLocalFragment.sourceName = str;

@@ -86,7 +86,7 @@ public final class StickerAddCallback implements BinaryCallback {
                 View stickerView = makeStoryBottomArea.getStickerView();
                 // The sticker view is shown before the sticker is selected again.
                 if (stickerView != null) {
-                    stickerView.setVisibility(0);
+                    stickerView.setVisibility(View.VISIBLE);
                 }
                 editController.selectSticker(stickerKey);
                 makeStoryBottomArea.showTimeOrVolume(false);
@@ -250,14 +250,14 @@ public final class StickerAddCallback implements BinaryCallback {
                         }
                         // 8 is GONE and 0 is VISIBLE: the list now holds at least one sticker, so
                         // the empty placeholder is hidden.
-                        binding.tvAddSticker.setVisibility(8);
-                        binding.recyclerSticker.setVisibility(0);
+                        binding.tvAddSticker.setVisibility(View.GONE);
+                        binding.recyclerSticker.setVisibility(View.VISIBLE);
                     }
                 }
                 // The sticker panel is hidden whether or not the sticker was added.
                 StoryEditStickerView panelView = area.getStickerView();
                 if (panelView != null) {
-                    panelView.setVisibility(8);
+                    panelView.setVisibility(View.GONE);
                 }
                 TimeRange stickerTimeRange = sticker.getTimeRange();
                 // StickerApplyAction receives the holder object, not a copy of the float.

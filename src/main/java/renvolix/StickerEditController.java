@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.view.View;
 import kotlin.Lazy;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -76,8 +77,8 @@ public final class StickerEditController {
                // Notifies once after the loop rather than once per added item.
                adapter.notifyDataSetChanged();
             }
-            binding.tvAddSticker.setVisibility(8);
-            binding.recyclerSticker.setVisibility(0);
+            binding.tvAddSticker.setVisibility(View.GONE);
+            binding.recyclerSticker.setVisibility(View.VISIBLE);
          }
       }
 
@@ -115,7 +116,7 @@ public final class StickerEditController {
          if (window != null) {
             DrawRect overlay = window.getStickerOverlay$app_release();
             if (overlay != null) {
-               overlay.setVisibility(0);
+               overlay.setVisibility(View.VISIBLE);
                overlay.setDrawRectVisible(true);
             }
          }
@@ -223,7 +224,7 @@ public final class StickerEditController {
       if (window != null) {
          DrawRect overlay = window.getStickerOverlay$app_release();
          if (overlay != null) {
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
             overlay.setDrawRectVisible(false);
          }
       }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.view.View;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -109,11 +110,11 @@ public final class StoryDialog extends Dialog {
     public void showDownloadError(int messageResId) {
         TextView textView = (TextView) this.progressText;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ProgressWheel progressWheel = (ProgressWheel) this.inputView;
         if (progressWheel != null) {
-            progressWheel.setVisibility(8);
+            progressWheel.setVisibility(View.GONE);
         }
         TextView textView2 = (TextView) this.uploadStateText;
         if (textView2 != null) {
@@ -121,11 +122,11 @@ public final class StoryDialog extends Dialog {
         }
         ImageView imageView = (ImageView) this.failIcon;
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         CircleProgressBar circleProgressBar = (CircleProgressBar) this.submitView;
         if (circleProgressBar != null) {
-            circleProgressBar.setVisibility(8);
+            circleProgressBar.setVisibility(View.GONE);
         }
     }
 
@@ -252,19 +253,19 @@ public final class StoryDialog extends Dialog {
                 // message, and the fail icon and refresh progress are hidden.
                 ProgressWheel progressWheel = (ProgressWheel) this.inputView;
                 if (progressWheel != null) {
-                    progressWheel.setVisibility(0);
+                    progressWheel.setVisibility(View.VISIBLE);
                 }
                 TextView textView = (TextView) this.progressText;
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 ImageView imageView = (ImageView) this.failIcon;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 CircleProgressBar circleProgressBar = (CircleProgressBar) this.submitView;
                 if (circleProgressBar != null) {
-                    circleProgressBar.setVisibility(8);
+                    circleProgressBar.setVisibility(View.GONE);
                 }
                 TextView textView2 = (TextView) this.uploadStateText;
                 if (textView2 != null) {

@@ -82,10 +82,10 @@ public final class TaggedDispatcher
                         // The icon is shown only for a non-empty URL with showIcon equal to 1;
                         // otherwise the view is GONE and takes no space.
                         if (icon != null && icon.length() != 0 && category.getShowIcon() == 1) {
-                            imgIcon.setVisibility(0);
+                            imgIcon.setVisibility(View.VISIBLE);
                             UrlImageLoader.load(icon, imgIcon, (EqualityBase)new EqualityBase().placeholder(R.drawable.common_shape_common_placeholder), null, null, 0.0, 56);
                         } else {
-                            imgIcon.setVisibility(8);
+                            imgIcon.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -97,9 +97,9 @@ public final class TaggedDispatcher
                         // A zero count hides the badge. Larger counts are capped in the text, e.g.
                         // 7 shows "7" and 150 shows "99+".
                         if (numberOfChanges == 0) {
-                            tv.setVisibility(8);
+                            tv.setVisibility(View.GONE);
                         } else {
-                            tv.setVisibility(0);
+                            tv.setVisibility(View.VISIBLE);
                             tv.setText(numberOfChanges <= 99 ? String.valueOf(numberOfChanges) : "99+");
                         }
                     }
@@ -129,10 +129,10 @@ public final class TaggedDispatcher
             ImageView imgIcon = (ImageView)iconHost.findViewById(R.id.img_icon);
             if (imgIcon != null) {
                 if (icon != null && icon.length() != 0 && category.getShowIcon() == 1) {
-                    imgIcon.setVisibility(0);
+                    imgIcon.setVisibility(View.VISIBLE);
                     UrlImageLoader.load(icon, imgIcon, (EqualityBase)new EqualityBase().placeholder(R.drawable.common_shape_common_placeholder), null, null, 0.0, 56);
                 } else {
-                    imgIcon.setVisibility(8);
+                    imgIcon.setVisibility(View.GONE);
                 }
             }
         }
@@ -142,9 +142,9 @@ public final class TaggedDispatcher
             TextView tv = (TextView)badgeHost.findViewById(R.id.tv_new_num);
             if (tv != null) {
                 if (numberOfChanges == 0) {
-                    tv.setVisibility(8);
+                    tv.setVisibility(View.GONE);
                 } else {
-                    tv.setVisibility(0);
+                    tv.setVisibility(View.VISIBLE);
                     tv.setText(numberOfChanges <= 99 ? String.valueOf(numberOfChanges) : "99+");
                 }
             }

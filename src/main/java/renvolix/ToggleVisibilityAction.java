@@ -34,13 +34,13 @@ public final class ToggleVisibilityAction implements ZeroArgFunction {
                 binding = (LayoutExportSdHdBinding) dialog.binding.getValue(dialog, ExportSdHdDialog.delegateProperties[0]);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view also gives up its
                 // layout space.
-                binding.textView.setVisibility(0);
-                view.setVisibility(8);
+                binding.textView.setVisibility(View.VISIBLE);
+                view.setVisibility(View.GONE);
                 break;
             default:
                 binding = (LayoutExportSdHdBinding) dialog.binding.getValue(dialog, ExportSdHdDialog.delegateProperties[0]);
-                binding.textView.setVisibility(8);
-                view.setVisibility(0);
+                binding.textView.setVisibility(View.GONE);
+                view.setVisibility(View.VISIBLE);
                 break;
         }
         return unit;
