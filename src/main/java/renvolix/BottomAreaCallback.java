@@ -146,7 +146,7 @@ public final class BottomAreaCallback implements ParamFunction {
                 if (view != null) {
                     // 4 is View.INVISIBLE, so the overlay keeps its space in the layout. The 0
                     // below is View.VISIBLE.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 StoryVideoWindow videoWindow = makeStoryBottomArea.videoWindow;
                 if (videoWindow != null) {
@@ -155,7 +155,7 @@ public final class BottomAreaCallback implements ParamFunction {
                     videoWindow.streamingContext.stop();
                 }
                 StoryMusicVolumeView volumeView = (StoryMusicVolumeView) makeStoryBottomArea.getBinding().volumeView;
-                volumeView.setVisibility(0);
+                volumeView.setVisibility(View.VISIBLE);
                 volumeView.volume = f;
                 // The view receives both the raw fraction and a truncated percentage. For example,
                 // 0.35 shows as 35.

@@ -79,7 +79,7 @@ public final class DispatchRunnable11 implements Runnable {
                 layoutParams2.topMargin = top + DensityUtils.dpToPx(5.0f);
                 flReport.setLayoutParams(layoutParams2);
                 // The frame is shown only after its margins are set.
-                flReport.setVisibility(0);
+                flReport.setVisibility(View.VISIBLE);
                 String url = "https://files.example/40b977df/zip/cd5c56284fc50f221ba4d412a0e3c565.zip";
                 WatermarkUpdater watermarkUpdater = new WatermarkUpdater(storyVideoIntellectWindow, 1);
                 // Two separate WatermarkUpdater instances are passed, built with 1 and 2.
@@ -98,7 +98,7 @@ public final class DispatchRunnable11 implements Runnable {
                 layoutParams4.setMarginStart(DensityUtils.dpToPx(8.0f) + left2);
                 layoutParams4.topMargin = top2 + DensityUtils.dpToPx(5.0f);
                 flReport2.setLayoutParams(layoutParams4);
-                flReport2.setVisibility(0);
+                flReport2.setVisibility(View.VISIBLE);
                 String url2 = "https://files.example/40b977df/zip/cd5c56284fc50f221ba4d412a0e3c565.zip";
                 WatermarkAction watermarkAction = new WatermarkAction(storyVideoWindow, 1);
                 ImageLoadHelper.loadLottieFromUrl(layoutStoryVideoWindowBinding.waterMarkRect, url2, watermarkAction, new WatermarkAction(storyVideoWindow, 2));

@@ -373,7 +373,7 @@ public final class DispatchRunnable13 implements Runnable {
 										if( fragment.editorMode) {
 											final View e2 = fragment.seekBarView;
 											if( e2 != null) {
-												e2.setVisibility(4);
+												e2.setVisibility(View.INVISIBLE);
 											}
 										}
 										fragment.selectedName = null;
@@ -568,7 +568,7 @@ public final class DispatchRunnable13 implements Runnable {
 					}
 				}
 				
-				makeStoryMemoryFragment.getBinding().bottomView.setVisibility(0);
+				makeStoryMemoryFragment.getBinding().bottomView.setVisibility(View.VISIBLE);
 				final StoryMakeMemoryBottomView e2 = makeStoryMemoryFragment.getBinding().bottomView;
 				NvsTimeline timeline3 = makeStoryMemoryFragment.timeline;
 				// Falls back to 1, not 0, when no timeline exists.
@@ -577,7 +577,7 @@ public final class DispatchRunnable13 implements Runnable {
 					duration2 = timeline3.getDuration();
 				}
 				e2.setDuration(duration2);
-				makeStoryMemoryFragment.getBinding().videoWindow.binding.videoBtn.setVisibility(4);
+				makeStoryMemoryFragment.getBinding().videoWindow.binding.videoBtn.setVisibility(View.INVISIBLE);
 			}
 			
 			return;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.view.View;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
@@ -24,14 +25,14 @@ public final class ExitDialogProvider extends DialogProvider {
         UpdateDialog updateDialog = new UpdateDialog(basePromptActivity);
         String str = apkInfo.title;
         TextView textView = updateDialog.titleView;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(str);
         String str2 = apkInfo.content;
         updateDialog.contentView.setText(str2);
         String str3 = apkInfo.buttonText;
         UpdateConfirmListener dismissListener = new UpdateConfirmListener(2, this, applicationContext);
         Button button = updateDialog.positiveButton;
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         button.setText(str3);
         button.setTextColor(updateDialog.accentColor);
         button.setOnClickListener(new ActionClickListener(5, updateDialog, dismissListener));
@@ -40,7 +41,7 @@ public final class ExitDialogProvider extends DialogProvider {
             ExitListener exitListener = new ExitListener(basePromptActivity, 2);
             String string = updateDialog.getContext().getString(R.string.app_dialog_exit);
             Button button2 = updateDialog.negativeButton;
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
             button2.setText(string);
             button2.setOnClickListener(new ActionClickListener(4, updateDialog, exitListener));
         }

@@ -266,11 +266,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     // With no ratio there is no crop frame: the border is hidden (8 is View.GONE),
                     // touch is off and padding becomes 0.
                     if (ratio != null) {
-                        binding.mClipImageView.setVisibility(0);
+                        binding.mClipImageView.setVisibility(View.VISIBLE);
                         binding.mClipImageView.setRatio(ratio);
                         binding.mZoomVideoView.setRatio(ratio);
                     } else {
-                        binding.mClipImageView.setVisibility(8);
+                        binding.mClipImageView.setVisibility(View.GONE);
                         binding.mZoomVideoView.setCanTouch(false);
                     }
                     // duration is in seconds. 12.5 gives 12500 ms, with the fraction truncated.

@@ -55,9 +55,9 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 // and disables the export button, giving it a grey background and grey text.
                 View view = activity.overlayView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
-                activity.getBinding().videoWindow.binding.flWatermark.setVisibility(8);
+                activity.getBinding().videoWindow.binding.flWatermark.setVisibility(View.GONE);
                 activity.getBinding().titleBar.exportText.setEnabled(false);
                 activity.getBinding().titleBar.exportText.setBackground(activity.getDrawable(com.garrilia.story.android.R.drawable.bg_round12_solid_47454b));
                 activity.getBinding().titleBar.exportText.setTextColor(activity.getResources().getColor(com.garrilia.story.android.R.color.color_9F9DA1));

@@ -20,7 +20,7 @@ public final class MusicVolumeClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultVolume = StoryMusicVolumeView.defaultVolume;
-                volumeView.setVisibility(8);
+                volumeView.setVisibility(View.GONE);
                 TriFunction onVolume = volumeView.onVolume;
                 if (onVolume != null) {
                     onVolume.invoke(volumeView.volume, Boolean.TRUE, Boolean.FALSE);
@@ -29,7 +29,7 @@ public final class MusicVolumeClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultVolume = StoryMusicVolumeView.defaultVolume;
-                volumeView.setVisibility(8);
+                volumeView.setVisibility(View.GONE);
                 TriFunction onVolume = volumeView.onVolume;
                 if (onVolume != null) {
                     onVolume.invoke(volumeView.binding.volumeSeekBar.getProgress() / 100.0f, Boolean.TRUE, Boolean.FALSE);

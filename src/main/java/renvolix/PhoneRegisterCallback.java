@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.view.View;
 import com.garrilia.story.android.R;
 
 import org.n.account.ui.view.PhoneRegisterActivity;
@@ -27,8 +28,8 @@ public final class PhoneRegisterCallback implements LoginCallback {
                 phoneActivity.codeSent = true;
                 // 8 and 0 are View.GONE and View.VISIBLE, swapping the number form for the code
                 // form.
-                phoneActivity.numberLayout.setVisibility(8);
-                phoneActivity.numberCodeLayout.setVisibility(0);
+                phoneActivity.numberLayout.setVisibility(View.GONE);
+                phoneActivity.numberCodeLayout.setVisibility(View.VISIBLE);
                 phoneActivity.titleView.setText(R.string.login_phone_code);
                 String number = phoneActivity.numberInput.getText().toString();
                 phoneActivity.phoneNumberView.setText("+" + phoneActivity.selectedNation.dialCode + " " + number);
@@ -39,7 +40,7 @@ public final class PhoneRegisterCallback implements LoginCallback {
                 // The label starts at "60s" by hand because the first tick is only posted 1000 ms
                 // later.
                 phoneActivity.resendLeftView.setText("60s");
-                phoneActivity.resendLeftView.setVisibility(0);
+                phoneActivity.resendLeftView.setVisibility(View.VISIBLE);
                 return;
             default:
                 final PhoneRegisterActivity phoneActivity2 = this.activity;

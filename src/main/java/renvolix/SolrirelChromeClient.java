@@ -262,9 +262,9 @@ public final class SolrirelChromeClient extends WebChromeClient {
             View view = solrirelWebView.maskView;
             if (view != null) {
                 if (solrirelWebView.maskVisible) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         } else if (!solrirelWebView.hideProgress) {

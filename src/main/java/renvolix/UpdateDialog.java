@@ -57,9 +57,9 @@ public final class UpdateDialog extends Dialog {
 
         this.negativeButton = (Button) this.findViewById(R.id.dialog_neg_button);
         // 8 is the same value as View.GONE, so the buttons start hidden like the views above.
-        this.negativeButton.setVisibility(8);
+        this.negativeButton.setVisibility(View.GONE);
         this.positiveButton = (Button) this.findViewById(R.id.dialog_pos_button);
-        this.positiveButton.setVisibility(8);
+        this.positiveButton.setVisibility(View.GONE);
         this.progressBar = (ProgressBar) this.findViewById(R.id.nox_dialog_progressBar);
         this.progressText = (TextView) this.findViewById(R.id.nox_dialog_progressText);
         RelativeLayout progressLayout = (RelativeLayout) this.findViewById(R.id.nox_dialog_rl);

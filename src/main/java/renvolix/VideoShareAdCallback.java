@@ -30,7 +30,7 @@ public final class VideoShareAdCallback implements AdEventListener2 {
         if (VideoShareFragment.Companion.isPageActive(view, lifecycleOwner, videoShareFragment)) {
             // GONE removes the panel from layout. The pager then returns to its first page and is
             // set up again with false.
-            videoShareFragment.getBinding().pagerIndicator.setVisibility(8);
+            videoShareFragment.getBinding().pagerIndicator.setVisibility(View.GONE);
             videoShareFragment.getBinding().viewPager.setCurrentItem(0, true);
             videoShareFragment.initViewPager(false);
         }
@@ -44,7 +44,7 @@ public final class VideoShareAdCallback implements AdEventListener2 {
         if (VideoShareFragment.Companion.isPageActive(view, lifecycleOwner, videoShareFragment)) {
             // INVISIBLE keeps the panel's space, unlike hideContent. Paging stays locked until
             // showContent unlocks it.
-            videoShareFragment.getBinding().pagerIndicator.setVisibility(4);
+            videoShareFragment.getBinding().pagerIndicator.setVisibility(View.INVISIBLE);
             videoShareFragment.getBinding().viewPager.setNoScroll(true);
             videoShareFragment.getBinding().viewPager.setCurrentItem(0, true);
         }
@@ -57,7 +57,7 @@ public final class VideoShareAdCallback implements AdEventListener2 {
         VideoShareFragment videoShareFragment = this.fragment;
         // VIP users never get the panel shown again.
         if (VideoShareFragment.Companion.isPageActive(view, lifecycleOwner, videoShareFragment) && !SubHelper.instance.isVip()) {
-            videoShareFragment.getBinding().pagerIndicator.setVisibility(0);
+            videoShareFragment.getBinding().pagerIndicator.setVisibility(View.VISIBLE);
             videoShareFragment.getBinding().viewPager.setNoScroll(false);
             // The switch task is posted on the pager to run after 1000 ms.
             videoShareFragment.getBinding().viewPager.postDelayed(new SwitchRunnable(videoShareFragment, lifecycleOwner, 9, view), 1000L);
