@@ -119,7 +119,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         else
             layoutId = R.layout.activity_anchor_dialog;
         setContentView(layoutId);
-        closeButton = (View) findViewById(R.id.iv_anchor_g_cancel);
+        closeButton = findViewById(R.id.iv_anchor_g_cancel);
         titleView = (TextView) findViewById(R.id.tv_anchor_g_title);
         actionButton = (View) findViewById(R.id.tv_anchor_g_btn);
         newBadge = (View) findViewById(R.id.iv_anchor_g_new);
@@ -136,7 +136,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         String titleValue = titleIntent == null ? null : titleIntent.getStringExtra(StringDecoder.decode(""));
         if (titleValue == null) titleValue = "";
         title = titleValue;
-        if (titleView != null) titleView.setText((CharSequence) title);
+        if (titleView != null) titleView.setText(title);
 
         long newNotificationTime = getIntent().getLongExtra(StringDecoder.decode(""), -1L);
         String openUrl;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Lazy;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -261,9 +262,9 @@ public final class SolrirelChromeClient extends WebChromeClient {
             View view = solrirelWebView.maskView;
             if (view != null) {
                 if (solrirelWebView.maskVisible) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         } else if (!solrirelWebView.hideProgress) {

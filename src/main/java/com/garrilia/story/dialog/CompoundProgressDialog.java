@@ -66,11 +66,11 @@ public final class CompoundProgressDialog extends Dialog {
         }
         View view = this.failView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         CircleProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -85,11 +85,11 @@ public final class CompoundProgressDialog extends Dialog {
         }
         View view = this.failView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         CircleProgressBar progressBar2 = this.progressBar;
         if (progressBar2 != null) {
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
         }
     }
 
@@ -115,7 +115,7 @@ public final class CompoundProgressDialog extends Dialog {
         failView = findViewById(com.garrilia.story.android.R.id.iv_compound_fail);
         ImageView imageView = (ImageView) findViewById(com.garrilia.story.ads_bus.R.id.iv_cancel);
         Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(""));
-        ViewExtensionsKt.setVisibilityIfChanged(imageView, showCancel ? 0 : 8);
+        ViewExtensionsKt.setVisibilityIfChanged(imageView, showCancel ? View.VISIBLE : View.GONE);
         TextView textView = messageView;
         if (textView != null) {
             textView.setText(messageResId);

@@ -2,6 +2,7 @@ package com.garrilia.story.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -68,9 +69,9 @@ public final class MakeStoryConfirmDialog extends BaseDialogFragment implements 
         if (window == null) {
             this.dismissAllowingStateLoss();
         } else {
-            // ColorDrawable(0) is fully transparent, so none of the default window background
+            // With a transparent background none of the default window background
             // shows around the content.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Tablets get 60% of the real screen width, truncated: 1600 px gives 960. Other
             // devices get the width minus 100 dp. For example, a 1080 px screen with dpToPx(100) =
@@ -81,8 +82,8 @@ public final class MakeStoryConfirmDialog extends BaseDialogFragment implements 
                 attributes.width = CommonUtils8.getRealScreenWidth() - CommonUtils8.dpToPx(100.0F);
             }
 
-            // -2 is WRAP_CONTENT. dimAmount 0.8 darkens the screen behind the dialog.
-            attributes.height = -2;
+            // dimAmount 0.8 darkens the screen behind the dialog.
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.dimAmount = 0.8F;
             window.setAttributes(attributes);
             Dialog keyDialog = this.getDialog();
@@ -100,9 +101,9 @@ public final class MakeStoryConfirmDialog extends BaseDialogFragment implements 
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. It is consumed and dismisses the dialog even after state is
+        // Back is consumed and dismisses the dialog even after state is
         // saved.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dismissAllowingStateLoss();
             return true;
         } else {

@@ -3,6 +3,7 @@ package com.garrilia.story.dialog;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -74,9 +75,9 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
             }
             ValueAnimator valueAnimator2 = this.pulseAnimator;
             if (valueAnimator2 != null) {
-                // -1 is ValueAnimator.INFINITE, so the pulse runs until onPause pauses it or
+                // The pulse runs until onPause pauses it or
                 // onDestroyView cancels it.
-                valueAnimator2.setRepeatCount(-1);
+                valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
             }
         }
         ValueAnimator valueAnimator3 = this.pulseAnimator;
@@ -98,7 +99,7 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
             return;
         }
         // A transparent window background lets the rounded corners of contentLayout show.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = window.getAttributes();
         if (DeviceUtil.isTablet(getContext())) {
             // Tablets use 60% of the real screen width, e.g. 2000 px gives 1200 px. Phones use the
@@ -107,8 +108,8 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
         } else {
             attributes.width = CommonUtils8.getRealScreenWidth() - CommonUtils8.dpToPx(100.0f);
         }
-        // -2 is WRAP_CONTENT. The 0.8 dim darkens what lies behind the dialog.
-        attributes.height = -2;
+        // The 0.8 dim darkens what lies behind the dialog.
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.dimAmount = 0.8f;
         window.setAttributes(attributes);
         Dialog dialog2 = getDialog();

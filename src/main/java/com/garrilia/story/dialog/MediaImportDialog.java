@@ -71,28 +71,28 @@ public final class MediaImportDialog extends Dialog {
         if (this.portraitImport) {
             TextView textView = this.loadingText;
             if (textView != null) {
-                textView.setText((CharSequence) getContext().getResources().getString(com.garrilia.story.android.R.string.dialog_title_portrait_import));
+                textView.setText(getContext().getResources().getString(com.garrilia.story.android.R.string.dialog_title_portrait_import));
             }
             TextView textView2 = this.subtitleText;
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
             TextView textView3 = this.subtitleText;
             if (textView3 != null) {
-                textView3.setText((CharSequence) getContext().getResources().getString(com.garrilia.story.android.R.string.dialog_content_portrait_import));
+                textView3.setText(getContext().getResources().getString(com.garrilia.story.android.R.string.dialog_content_portrait_import));
             }
             ImageView imageView = this.cancelView;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         } else {
             TextView textView4 = this.loadingText;
             if (textView4 != null) {
-                textView4.setText((CharSequence) getContext().getResources().getString(com.garrilia.story.android.R.string.text_loading_with_dot));
+                textView4.setText(getContext().getResources().getString(com.garrilia.story.android.R.string.text_loading_with_dot));
             }
             TextView textView5 = this.subtitleText;
             if (textView5 != null) {
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
             }
             ConstraintLayout constraintLayout = this.rootLayout;
             ViewGroup.LayoutParams layoutParams = constraintLayout != null ? constraintLayout.getLayoutParams() : null;
@@ -106,7 +106,7 @@ public final class MediaImportDialog extends Dialog {
             }
             ImageView dialogCancelView = this.cancelView;
             if (dialogCancelView != null) {
-                dialogCancelView.setVisibility(this.cancelVisible ? 0 : 8);
+                dialogCancelView.setVisibility(this.cancelVisible ? View.VISIBLE : View.GONE);
             }
         }
         MediaImportDialog mediaImportDialog = this;

@@ -93,7 +93,7 @@ public final class RateDialog extends Dialog {
     private final void updateView(int resId, int rating, String text) {
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setText((CharSequence) (!isHighRating(rating) && rating > 0
+            textView.setText((!isHighRating(rating) && rating > 0
                     ? this.getContext().getResources().getString(R.string.sincerely_listen_to_your_feedback)
                     : this.getContext().getResources().getString(R.string.rate_guide_for_title_new)));
         }
@@ -111,17 +111,17 @@ public final class RateDialog extends Dialog {
         if (rating <= 0) {
             TextView textView2 = this.submitView;
             if (textView2 != null) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
         } else {
             TextView textView2 = this.submitView;
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
 
             TextView textView3 = this.submitView;
             if (textView3 != null) {
-                textView3.setText((CharSequence) text);
+                textView3.setText(text);
             }
         }
     }
@@ -288,7 +288,7 @@ public final class RateDialog extends Dialog {
         boolean ratingState;
         int feedbackMode = RateDialog.Companion.getFeedbackMode(RateDialog.Companion);
         if (DEBUG) {
-            Log.d((String) TAG, (String) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(feedbackMode)));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(feedbackMode)));
         }
 
         if (feedbackMode == 0) {
@@ -316,7 +316,7 @@ public final class RateDialog extends Dialog {
             attrs = window.getAttributes();
             attrs.dimAmount = 0.7f;
             window.setAttributes(attrs);
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 
@@ -336,12 +336,12 @@ public final class RateDialog extends Dialog {
         progressLayout = (FrameLayout) findViewById(R.id.rate_progress);
         LifecycleLottieView lottieView = this.lottieView;
         if (lottieView != null) {
-            lottieView.setVisibility(0);
+            lottieView.setVisibility(View.VISIBLE);
         }
 
         BaseRatingBar ratingBar = this.ratingBar;
         if (ratingBar != null) {
-            ratingBar.setVisibility(4);
+            ratingBar.setVisibility(View.INVISIBLE);
         }
 
         LifecycleLottieView lottieView2 = this.lottieView;
@@ -351,7 +351,7 @@ public final class RateDialog extends Dialog {
         boolean isRtl = lottieView2 != null && (lottieContext = lottieView2.getContext()) != null
                 && (resources = lottieContext.getResources()) != null
                 && (configuration = resources.getConfiguration()) != null
-                && configuration.getLayoutDirection() == 1;
+                && configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (isRtl && this.lottieView != null) {
             this.lottieView.setScaleX(-1f);
         }
@@ -366,7 +366,7 @@ public final class RateDialog extends Dialog {
 
             BaseRatingBar shownRatingBar = this.ratingBar;
             if (shownRatingBar != null) {
-                shownRatingBar.setVisibility(0);
+                shownRatingBar.setVisibility(View.VISIBLE);
             }
 
             // 动画加载失败时隐藏评分栏
@@ -379,7 +379,7 @@ public final class RateDialog extends Dialog {
                 public final void hide() {
                     BaseRatingBar ratingBar = RateDialog.getRatingBar(RateDialog.this);
                     if (ratingBar != null) {
-                        ratingBar.setVisibility(4);
+                        ratingBar.setVisibility(View.INVISIBLE);
                     }
 
                 }
@@ -408,17 +408,17 @@ public final class RateDialog extends Dialog {
                     Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(""));
                     LifecycleLottieView lottieView = RateDialog.getLottieView(RateDialog.this);
                     if (lottieView != null) {
-                        lottieView.setVisibility(8);
+                        lottieView.setVisibility(View.GONE);
                     }
 
                     FrameLayout frameLayout = RateDialog.getProgressLayout(RateDialog.this);
                     if (frameLayout != null) {
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                     }
 
                     BaseRatingBar baseRatingBar = RateDialog.getRatingBar(RateDialog.this);
                     if (baseRatingBar != null) {
-                        baseRatingBar.setVisibility(0);
+                        baseRatingBar.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -541,7 +541,7 @@ public final class RateDialog extends Dialog {
             boolean should = false;
             if (KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
                 return false;
-            } else if (Intrinsics.areEqual((Object) from, (Object) StringDecoder.decode(""))) {
+            } else if (Intrinsics.areEqual(from, StringDecoder.decode(""))) {
                 return true;
             } else if (DeviceUtil.isTablet(context)) {
                 if (RateDialog.isDebug()) {
@@ -641,7 +641,7 @@ public final class RateDialog extends Dialog {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(from, StringDecoder.decode(""));
 
-            if (!Intrinsics.areEqual((Object) from, (Object) StringDecoder.decode(""))) {
+            if (!Intrinsics.areEqual(from, StringDecoder.decode(""))) {
                 if (!this.isPromptDue()) {
                     int usedTime = KeyValueStore.INSTANCE.getInt(StringDecoder.decode(""), 0);
                     KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Integer.valueOf(usedTime + 1));
@@ -656,7 +656,7 @@ public final class RateDialog extends Dialog {
             if (this.shouldShowDialog(context, from)) {
                 this.showDialog(context, from, onDismiss);
 
-                if (!Intrinsics.areEqual((Object) from, (Object) StringDecoder.decode(""))) {
+                if (!Intrinsics.areEqual(from, StringDecoder.decode(""))) {
                     int countShown = KeyValueStore.INSTANCE.getInt(StringDecoder.decode(""), 0);
                     KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Integer.valueOf(countShown + 1));
                     if (RateDialog.isDebug()) {

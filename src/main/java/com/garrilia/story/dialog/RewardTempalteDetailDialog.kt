@@ -285,9 +285,9 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     }
 
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
-        // Key code 4 is BACK. Dismissing with state loss allowed keeps BACK working after state
+        // Dismissing with state loss allowed keeps BACK working after state
         // has been saved.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dismissAllowingStateLoss()
             return true
         } else {
@@ -464,7 +464,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             statistics.name = "templates"
             statistics.path = story.id.toString()
             statistics.url = "award"
-            CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer, template, story, statistics)
+            CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer, template, story, statistics)
             // Dismissed only after the template has been handed off.
             dialog.dismissAllowingStateLoss()
         }

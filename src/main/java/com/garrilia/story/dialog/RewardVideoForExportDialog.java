@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,11 +88,11 @@ public final class RewardVideoForExportDialog extends BaseDialogFragment impleme
         // The window itself draws a 70%-alpha black backdrop behind the full-screen layout.
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#B3000000")));
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 17 is Gravity.CENTER. -1 is MATCH_PARENT in both directions, so the layout fills the
+        // The layout fills the
         // screen.
-        attributes.gravity = 17;
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.gravity = Gravity.CENTER;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {
@@ -141,31 +142,31 @@ public final class RewardVideoForExportDialog extends BaseDialogFragment impleme
         }
         View view = this.subContainer;
         int i = this.displayMode;
-        // 0 is VISIBLE and 8 is GONE. Mode 0 shows both options, mode 1 hides the subscription and
+        // Mode 0 shows both options, mode 1 hides the subscription and
         // any other value hides the reward video.
         if (i == 0) {
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view2 = this.rewardVideoContainer;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         } else if (i == 1) {
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             View view3 = this.rewardVideoContainer;
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
         } else {
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view4 = this.rewardVideoContainer;
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
         }
         return inflate;

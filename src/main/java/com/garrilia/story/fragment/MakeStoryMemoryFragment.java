@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -111,7 +112,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
 
         binding.titleBar.backIcon.setOnClickListener(new MemoryExportClickListener(this, 0));
         // Mirror the back icon for right-to-left layouts
-        if (getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             binding.titleBar.backIcon.setScaleX(-1);
         }
 
@@ -259,7 +260,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
     public final void onDestroy() {
         super.onDestroy();
         // A null token matches everything, so all pending messages and runnables are dropped.
-        this.mainHandler.removeCallbacksAndMessages((Object) null);
+        this.mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -280,7 +281,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
         // When the activity is finishing, pending work is cleared here instead of waiting for
         // onDestroy.
         if (activity != null && activity.isFinishing()) {
-            this.mainHandler.removeCallbacksAndMessages((Object) null);
+            this.mainHandler.removeCallbacksAndMessages(null);
         }
 
     }

@@ -277,7 +277,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     currentEditor = this.editor;
                                     CoroutineScope outerScope = this.parentScope;
                                     currentHashCode = currentBean.getHashCodeToClip();
-                                    Iterator albumIterator = ((Iterable) currentAlbumBeans).iterator();
+                                    Iterator albumIterator = currentAlbumBeans.iterator();
                                     Object foundBean;
                                     do {
                                         if (!albumIterator.hasNext()) {
@@ -290,7 +290,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     if (matchedBean != null) {
                                         matchedBean.setMediaResource(currentMedia);
                                     }
-                                    Iterator overlayIterator = ((Iterable) currentOverlayInfos).iterator();
+                                    Iterator overlayIterator = currentOverlayInfos.iterator();
                                     Object foundInfo;
                                     do {
                                         if (!overlayIterator.hasNext()) {
@@ -462,7 +462,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     } else {
                                         contentID = null;
                                     }
-                                    Log.d(tag, Intrinsics.stringPlus(prefix, (Object) contentID));
+                                    Log.d(tag, Intrinsics.stringPlus(prefix, contentID));
                                     String overlayTag = StringDecoder.decode("");
                                     String overlayPrefix = StringDecoder.decode("");
                                     String overlayContentID;
@@ -474,7 +474,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     } else {
                                         overlayContentID = null;
                                     }
-                                    Log.d(overlayTag, Intrinsics.stringPlus(overlayPrefix, (Object) overlayContentID));
+                                    Log.d(overlayTag, Intrinsics.stringPlus(overlayPrefix, overlayContentID));
                                 }
                                 List<Clip> sourceClips = editor.getClipList();
                                 if (sourceClips != null) {
@@ -531,7 +531,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                         } else {
                                             contentID = null;
                                         }
-                                        Log.d(tag, Intrinsics.stringPlus(prefix, (Object) contentID));
+                                        Log.d(tag, Intrinsics.stringPlus(prefix, contentID));
                                     }
                                     Clip overlayClipInfo;
                                     if (matchedOverlay == null) {
@@ -564,7 +564,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                         } else {
                                             contentName = null;
                                         }
-                                        Log.d(tag, Intrinsics.stringPlus(prefix, (Object) contentName));
+                                        Log.d(tag, Intrinsics.stringPlus(prefix, contentName));
                                     }
                                     Unit unit = Unit.INSTANCE;
                                 }

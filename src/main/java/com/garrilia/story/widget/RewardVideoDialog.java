@@ -3,9 +3,10 @@ package com.garrilia.story.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,11 +50,11 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
         if (window == null) {
             this.dismissAllowingStateLoss();
         } else {
-            window.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
-            params.gravity = 80;
-            params.width = -1;
-            params.height = -2;
+            params.gravity = Gravity.BOTTOM;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
             Dialog keyDialog = this.getDialog();
             if (keyDialog != null) {
@@ -227,7 +228,7 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
 
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
         boolean handled = false;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dismissAllowingStateLoss();
             handled = true;
         }

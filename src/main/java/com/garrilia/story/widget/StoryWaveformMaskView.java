@@ -27,14 +27,13 @@ public final class StoryWaveformMaskView extends View {
 
     public StoryWaveformMaskView(final Context context, final AttributeSet set) {
         super(context, set, 0);
-        (this.clearPaint = new Paint()).setColor(-1);
+        (this.clearPaint = new Paint()).setColor(Color.WHITE);
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        this.clearPaint.setFlags(1);
+        this.clearPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         (this.shadePaint = new Paint()).setStyle(Paint.Style.FILL);
         // Black at alpha 0xb0, about 69% opacity.
         this.shadePaint.setColor(Color.parseColor("#b0000000"));
-        this.shadePaint.setFlags(1);
+        this.shadePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class StoryWaveformMaskView extends View {
         final Canvas cacheCanvas = this.cacheCanvas;
         if (cacheCanvas != null) {
             // Wiped each frame, so a hole from an earlier progress value does not remain.
-            cacheCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            cacheCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
         final Canvas cacheCanvas2 = this.cacheCanvas;
         if (cacheCanvas2 != null) {

@@ -114,14 +114,13 @@ public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final void bind(StoryCategory category, int index) {
             if (index > 1) {
                 TextView title = titleView;
-                title.setText((CharSequence) (StringDecoder.decode("") + category.getClassifyName()));
+                title.setText(StringDecoder.decode("") + category.getClassifyName());
             } else {
                 TextView title = titleView;
                 title.setText(category.getClassifyName());
             }
 
-            View tabView = divider;
-            tabView.setSelected(selectedPosition == index);
+            divider.setSelected(selectedPosition == index);
             divider.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {

@@ -60,7 +60,6 @@ import kotlin.Unit;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -177,9 +176,9 @@ public final class VideoShareView extends FrameLayout {
             if (info != null) {
                 f = (info.getWidth() * 1.0f) / info.getHeight();
                 if (VideoShareFragment.Companion.getDEBUG()) {
-                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getWidth())));
-                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getHeight())));
-                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf(f)));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(info.getWidth())));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(info.getHeight())));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), Float.valueOf(f)));
                 }
             }
         }
@@ -246,7 +245,7 @@ public final class VideoShareView extends FrameLayout {
         }
         if (VideoShareFragment.Companion.getDEBUG()) {
             Log.d(TAG, StringDecoder.decode("") + screenWidth + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + templateRatio);
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf((float) screenWidth / screenHeight)));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Float.valueOf((float) screenWidth / screenHeight)));
         }
         setupPlayer();
     }
@@ -291,7 +290,7 @@ public final class VideoShareView extends FrameLayout {
             }
             ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
             if (resumeView != null) {
-                resumeView.setVisibility(0);
+                resumeView.setVisibility(View.VISIBLE);
             }
         } else {
             SimpleExoPlayer player2 = player;
@@ -300,7 +299,7 @@ public final class VideoShareView extends FrameLayout {
             }
             ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
             if (resumeView != null) {
-                resumeView.setVisibility(8);
+                resumeView.setVisibility(View.GONE);
             }
         }
     }
@@ -343,7 +342,7 @@ public final class VideoShareView extends FrameLayout {
             }
             ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
             if (resumeView != null) {
-                resumeView.setVisibility(0);
+                resumeView.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -353,7 +352,7 @@ public final class VideoShareView extends FrameLayout {
         }
         ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
         if (resumeView != null) {
-            resumeView.setVisibility(8);
+            resumeView.setVisibility(View.GONE);
         }
     }
 
@@ -402,7 +401,7 @@ public final class VideoShareView extends FrameLayout {
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
             if (BuildConfig.DEBUG) {
-                Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Boolean.valueOf(playWhenReady)));
+                Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(playWhenReady)));
             }
             SimpleExoPlayer player3 = player;
             if (player3 != null) {
@@ -411,7 +410,7 @@ public final class VideoShareView extends FrameLayout {
         }
         SimpleExoPlayer player4 = player;
         if (player4 != null) {
-            player4.setRepeatMode(2);
+            player4.setRepeatMode(Player.REPEAT_MODE_ALL);
         }
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, StringDecoder.decode(""));
@@ -469,11 +468,11 @@ public final class VideoShareView extends FrameLayout {
     private final void showFirstExportButton() {
         LinearLayout linearLayout = (LinearLayout) getCachedView(R.id.ll_share_bottom_btn);
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         TextView textView = (TextView) getCachedView(R.id.tv_first_export_btn);
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         final int adBlockLevel = SettingsStore.INSTANCE.getAdBlockLevel();
         if (adBlockLevel == 1) {
@@ -494,12 +493,12 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private final void showBigShareButton() {
-        CharSequence shareInfo = (CharSequence) KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
+        CharSequence shareInfo = KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
         if (shareInfo == null || shareInfo.length() == 0) {
             return;
         }
         List result = StringsKt.split(shareInfo, new String[]{StringDecoder.decode("")}, false, 0);
-        if (((Collection) result).isEmpty() || result.size() < 3) {
+        if (result.isEmpty() || result.size() < 3) {
             return;
         }
         String filePathTemp = this.filePath;
@@ -582,7 +581,7 @@ public final class VideoShareView extends FrameLayout {
 
     private final void adjustRemoveMarkMargin() {
         TextIconView bigShareView = (TextIconView) getCachedView(R.id.tv_big_share);
-        if (bigShareView != null && bigShareView.getVisibility() == 8) {
+        if (bigShareView != null && bigShareView.getVisibility() == View.GONE) {
             TextView removeMarkView = (TextView) getCachedView(R.id.tv_remove_mark);
             ViewGroup.LayoutParams layoutParams = removeMarkView == null ? null : removeMarkView.getLayoutParams();
             if (layoutParams == null) {

@@ -26,6 +26,7 @@ import com.garrilia.story.widget.StoryWaveformView;
 import renvolix.ExtractMusicClickListener;
 import renvolix.ActionDispatcher;
 import renvolix.ActionHandler;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.AppHolder;
 import renvolix.AppUtils6;
@@ -120,7 +121,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
      */
     public static void updateProgress(ExtractMusicActivity activity) {
         Handler handler = activity.handler;
-        handler.removeCallbacksAndMessages((Object) null);
+        handler.removeCallbacksAndMessages(null);
         PlayerView view = activity.videoView;
         if (view != null) {
             if (activity.player != null) {
@@ -191,7 +192,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         player = playerPool.obtain();
         Uri mediaUri = Uri.fromFile(new File(sourcePath));
         player.setPlayWhenReady(true);
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         ProgressiveMediaSource mediaSource = MediaSourceFactory.createMediaSource(this, mediaUri);
         player.setMediaSource(mediaSource, true);
         videoView.setPlayer(player);
@@ -368,7 +369,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
             // stops once player is null.
             player.removeListener(playerListener);
             player = null;
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
         }
         if (videoView != null) {
             videoView.setPlayer(null);
@@ -383,7 +384,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
             player.setPlayWhenReady(false);
         }
         // Pausing stops the progress ticks; onResume restarts playback from rangeStart.
-        handler.removeCallbacksAndMessages((Object) null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.veltatix.myvideo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -96,7 +97,7 @@ public class SelectMusicActivity extends BaseActivity {
                     }
                     data.putExtra(StringDecoder.decode(""), selectedMusic);
                 }
-                setResult(-1, data);
+                setResult(Activity.RESULT_OK, data);
                 finish();
             }
         });
@@ -159,8 +160,8 @@ public class SelectMusicActivity extends BaseActivity {
     public void updateMusicUi() {
         if (this.selectedMusic != null) {
             if (this.hasMusicSelected) {
-                if (this.selectedMusicParent.getVisibility() != 0) {
-                    this.selectedMusicParent.setVisibility(0);
+                if (this.selectedMusicParent.getVisibility() != View.VISIBLE) {
+                    this.selectedMusicParent.setVisibility(View.VISIBLE);
                 }
                 this.musicNameView.setText(this.selectedMusic.getName());
                 this.musicAuthorView.setText(this.selectedMusic.getAuthor());
@@ -181,8 +182,8 @@ public class SelectMusicActivity extends BaseActivity {
                 MusicPlayer.getInstance().setTrack(this.selectedMusic, true);
                 MusicPlayer.getInstance().play();
             } else {
-                if (this.selectedMusicParent.getVisibility() == 0) {
-                    this.selectedMusicParent.setVisibility(8);
+                if (this.selectedMusicParent.getVisibility() == View.VISIBLE) {
+                    this.selectedMusicParent.setVisibility(View.GONE);
                 }
                 MusicPlayer.getInstance().pause();
             }

@@ -673,8 +673,7 @@ public final class ClipUtil {
             ((IntIterator) iterator).nextInt();
             sb.append(str.charAt(INSTANCE.randomInRange(new IntRange(0, str.length()))));
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public int randomInRange(IntRange range) {
@@ -860,8 +859,8 @@ public final class ClipUtil {
 
     private  float roundToTenth(float $this$roundToTenth) {
         int intPart = (int) $this$roundToTenth;
-        float decimal = ($this$roundToTenth - ((float) intPart)) * (float) 10;
-        return intPart + ((((double) (decimal - ((float) ((int) decimal)))) >= 0.5d ? 1 : 0) + ((int) decimal)) / (float) 10;
+        float decimal = ($this$roundToTenth - ((float) intPart)) * 10f;
+        return intPart + ((((double) (decimal - ((float) ((int) decimal)))) >= 0.5d ? 1 : 0) + ((int) decimal)) / 10f;
     }
 
     /**

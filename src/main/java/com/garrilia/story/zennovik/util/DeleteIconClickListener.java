@@ -46,14 +46,14 @@ public final class DeleteIconClickListener extends Lambda implements ParamFuncti
         StoryVideoWindow storyVideoWindow = this.$this_bindListeners$receiver;
         LayerGroup storyTextContainer = storyVideoWindow == null ? null : storyVideoWindow.getStoryTextContainer();
         if (storyTextContainer != null && (layers = storyTextContainer.getLayers()) != null) {
-            Iterator it = ((Iterable) layers).iterator();
+            Iterator it = layers.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     obj = null;
                     break;
                 }
                 obj = it.next();
-                if (Intrinsics.areEqual((Object) ((TextLayoutItem) obj).getText(), (Object) textStickerLayer.getText())) {
+                if (Intrinsics.areEqual(((TextLayoutItem) obj).getText(), textStickerLayer.getText())) {
                     break;
                 }
             }
@@ -62,7 +62,7 @@ public final class DeleteIconClickListener extends Lambda implements ParamFuncti
                 layers.remove(removedLayer);
             }
             EditTextAdapter editTextAdapter = this.$adapter;
-            List sortedWith = CollectionsKt.sortedWith((Iterable) layers, new DeleteLayerOrderComparator());
+            List sortedWith = CollectionsKt.sortedWith(layers, new DeleteLayerOrderComparator());
             if (editTextAdapter != null) {
                 editTextAdapter.selectedPosition = -1;
             }
@@ -94,22 +94,22 @@ public final class DeleteIconClickListener extends Lambda implements ParamFuncti
             if (editTextAdapter2 != null && editTextAdapter2.getItemCount() == 1) {
                 View view = this.$emptyView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 RecyclerView recyclerView = this.$recyclerView;
                 if (recyclerView != null) {
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
             View view2 = this.$emptyView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             RecyclerView recyclerView2 = this.$recyclerView;
             if (recyclerView2 != null) {
-                recyclerView2.setVisibility(0);
+                recyclerView2.setVisibility(View.VISIBLE);
             }
         }
     }

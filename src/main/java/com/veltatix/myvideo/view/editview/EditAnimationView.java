@@ -153,7 +153,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
       this.adapter = new AnimationAdapter();
       RecyclerView list = this.recyclerView;
       if (list != null) {
-         list.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(list.getContext(), 0, false));
+         list.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
          list.setAdapter((RecyclerView.Adapter) this.adapter);
       }
    }
@@ -176,7 +176,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
                String text = String.format(pattern, Arrays.copyOf(new Object[]{Float.valueOf(progress * 1.0F / 1000)}, 1));
                TextView duration = EditAnimationView.this.durationView;
                if (duration != null) {
-                  duration.setText((CharSequence) text);
+                  duration.setText(text);
                }
                if (!fromUser) {
                   return;
@@ -297,7 +297,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
          return;
       }
 
-      CharSequence path = (CharSequence) item.getResource().getPath();
+      CharSequence path = item.getResource().getPath();
       if (path == null || path.length() == 0) {
          owner.downloadItem(item, position);
       } else {
@@ -478,7 +478,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
          bar.setMax((int) (this.totalDuration / 1000));
       }
 
-      CharSequence currentEffect = (CharSequence) this.effectId;
+      CharSequence currentEffect = this.effectId;
       if (currentEffect == null || currentEffect.length() == 0) {
          this.progressSeconds = -1;
          SeekBar resetBar = this.seekBar;
@@ -504,7 +504,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
                String text = String.format(pattern, Arrays.copyOf(args, 1));
                TextView duration = this.durationView;
                if (duration != null) {
-                  duration.setText((CharSequence) text);
+                  duration.setText(text);
                }
                SeekBar progressBar = this.seekBar;
                if (progressBar != null) {
@@ -532,7 +532,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
    public final void setEffectWithTitle(String effectId, long currentTime, long duration, String title) {
       TextView titleText = this.titleView;
       if (titleText != null) {
-         titleText.setText((CharSequence) title);
+         titleText.setText(title);
       }
 
       this.animationType = Intrinsics.areEqual(this.getContext().getString(R.string.sub_menu_animation_in), title)
@@ -639,7 +639,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
    private final void setPanelVisible(boolean visible) {
       RelativeLayout panel = (RelativeLayout) this.findViewCached(R.id.rl_ani_root);
       if (panel != null) {
-         panel.setVisibility(visible ? 0 : 4);
+         panel.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
       }
    }
 

@@ -1,5 +1,6 @@
 package org.n.account.ui.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -91,7 +92,7 @@ public class EditContentActivity extends SDKActivity {
             intent.putExtra("content", activity.contentText);
         }
 
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
@@ -297,13 +298,13 @@ public class EditContentActivity extends SDKActivity {
             // line. Above 0 allows many lines and shows the limit.
             int i2 = this.limitNum;
             if (i2 < 0) {
-                this.limitNumView.setVisibility(8);
+                this.limitNumView.setVisibility(View.GONE);
                 this.contentEdit.setMaxLines(Integer.MAX_VALUE);
             } else if (i2 == 0) {
                 this.contentEdit.setMaxLines(1);
-                this.limitNumView.setVisibility(8);
+                this.limitNumView.setVisibility(View.GONE);
             } else {
-                this.limitNumView.setVisibility(0);
+                this.limitNumView.setVisibility(View.VISIBLE);
                 this.limitNumView.setText(String.valueOf(this.limitNum));
                 this.contentEdit.setMaxLines(Integer.MAX_VALUE);
             }

@@ -132,42 +132,42 @@ public final class RangePairView extends View {
     public RangePairView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Paint clear = new Paint();
-        clear.setColor(-1);
+        clear.setColor(Color.WHITE);
         // CLEAR punches the range areas out of the dimmed cache bitmap. Flag value 1 is
         // Paint.ANTI_ALIAS_FLAG, and setFlags replaces all flags with it.
         clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        clear.setFlags(1);
+        clear.setFlags(Paint.ANTI_ALIAS_FLAG);
         clearPaint = clear;
         Paint transparent = new Paint();
         transparent.setColor(Color.parseColor("#00000000"));
         Paint.Style fill = Paint.Style.FILL;
         transparent.setStyle(fill);
-        transparent.setFlags(1);
+        transparent.setFlags(Paint.ANTI_ALIAS_FLAG);
         transparentPaint = transparent;
         Paint dim = new Paint();
         dim.setStyle(fill);
         dim.setColor(Color.parseColor("#61000000"));
-        dim.setFlags(1);
+        dim.setFlags(Paint.ANTI_ALIAS_FLAG);
         dimPaint = dim;
         Paint stroke = new Paint();
         stroke.setColor(Color.parseColor("#ffffff"));
         stroke.setStyle(Paint.Style.STROKE);
-        stroke.setFlags(1);
+        stroke.setFlags(Paint.ANTI_ALIAS_FLAG);
         stroke.setStrokeWidth(strokeWidth);
         strokePaint = stroke;
         Paint text = new Paint();
         text.setColor(Color.parseColor("#ffffff"));
-        text.setFlags(1);
+        text.setFlags(Paint.ANTI_ALIAS_FLAG);
         text.setTextSize(CommonUtils8.dpToSp(9.0F));
         textPaint = text;
         Paint labelBackground = new Paint();
         labelBackground.setStyle(fill);
         labelBackground.setColor(Color.parseColor("#8F000000"));
-        labelBackground.setFlags(1);
+        labelBackground.setFlags(Paint.ANTI_ALIAS_FLAG);
         labelBackground.setTextSize(CommonUtils8.dpToSp(10.0F));
         labelBackgroundPaint = labelBackground;
         Paint bitmap = new Paint();
-        bitmap.setFlags(1);
+        bitmap.setFlags(Paint.ANTI_ALIAS_FLAG);
         bitmapPaint = bitmap;
         DraggingStateData state = new DraggingStateData();
         state.draggingState = DraggingState.NO_DRAGGING;
@@ -585,7 +585,7 @@ public final class RangePairView extends View {
         }
 
         if (overlayCanvas != null) {
-            overlayCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
         if (overlayCanvas != null) {
             overlayCanvas.drawRect(fullRect, transparentPaint);
@@ -594,7 +594,7 @@ public final class RangePairView extends View {
         // Order matters: clear, dim fullRect, clear the ranges back out so what lies beneath shows
         // undimmed there, then draw strokes, flags, the indicator and labels on top.
         if (cacheCanvas != null) {
-            cacheCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            cacheCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
         if (cacheCanvas != null) {
             cacheCanvas.drawRect(fullRect, dimPaint);
@@ -747,9 +747,9 @@ public final class RangePairView extends View {
         int action = event.getAction();
         DraggingState rightToggle = DraggingState.DRAGGING_RIGHT_TOGGLE;
         DraggingState leftToggle = DraggingState.DRAGGING_LEFT_TOGGLE;
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // Adding the offsets stored by the hit tests keeps the grabbed edge at its
                     // original distance from the finger. Both offsets are zeroed on ACTION_DOWN
                     // before the hit tests write them.
@@ -1448,7 +1448,7 @@ public final class RangePairView extends View {
         Resources resources = this.getResources();
         if (resources != null) {
             Configuration configuration = resources.getConfiguration();
-            if (configuration != null && configuration.getLayoutDirection() == 1) {
+            if (configuration != null && configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 return true;
             }
         }
