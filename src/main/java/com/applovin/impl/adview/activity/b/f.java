@@ -713,7 +713,6 @@ public class f extends com.applovin.impl.adview.activity.b.a implements AppLovin
         @Override
         public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             c(StringDecoder.decode("") + what + StringDecoder.decode("") + extra + StringDecoder.decode(""));
-            s.start();
             return true;
         }
 
