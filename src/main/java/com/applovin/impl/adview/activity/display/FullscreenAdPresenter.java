@@ -674,6 +674,7 @@ public abstract class FullscreenAdPresenter implements BackButtonManager.Listene
         if ( appKilledReceiver != null )
         {
             long delayMillis = TimeUnit.SECONDS.toMillis( 2 );
+            final Context appContext = activity.getApplicationContext();
 
             CountdownTimer.start( delayMillis, sdk, new Runnable()
             {
@@ -681,8 +682,8 @@ public abstract class FullscreenAdPresenter implements BackButtonManager.Listene
                 public void run()
                 {
 
-                    Intent intent = new Intent( activity.getApplicationContext(), AppKilledService.class );
-                    activity.stopService( intent );
+                    Intent intent = new Intent( appContext, AppKilledService.class );
+                    appContext.stopService( intent );
 
                     sdk.getBroadcastManager().unregisterReceiver( appKilledReceiver );
                 }
