@@ -112,6 +112,7 @@ public class a_2
                 @Override
                 public void run() {
                     Activity parentActivity = a_2.this.c.af().a();
+                    if (parentActivity == null || parentActivity.isFinishing()) return;
                     final AlertDialog alertDialog = new AlertDialog.Builder(parentActivity)
                             .setTitle(StringDecoder.decode(""))
                             .setMessage(StringDecoder.decode(""))
