@@ -65,7 +65,7 @@ public class ComponentStatus
 
     public boolean isUsable()
     {
-        return complete && ( enabled || complete );
+        return enabled && complete;
     }
 
     public String getLabel()
