@@ -202,8 +202,6 @@ public abstract class d
     @Override
     public void notifyDataSetChanged()
     {
-        super.notifyDataSetChanged();
-
         a_4 = new ArrayList<>();
         int sectionCount = b();
         b_3 = new HashMap<>(sectionCount);
@@ -231,6 +229,8 @@ public abstract class d
 
         // Trailing empty item at the end of the list
         a_4.add(new e(""));
+
+        super.notifyDataSetChanged();
     }
 
     // Click listener
