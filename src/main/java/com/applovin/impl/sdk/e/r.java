@@ -170,7 +170,7 @@ public abstract class r extends com.applovin.impl.sdk.e.a {
         @Override
         public void run() {
             final com.applovin.impl.sdk.utils.r response = e(a);
-            a(response);
+            if (response != null) a(response);
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class r extends com.applovin.impl.sdk.e.a {
                 final int size = rawResponse.length();
                 if (size < b_3.a(com.applovin.impl.sdk.c.b.eh)) {
                     final com.applovin.impl.sdk.utils.r response = e(rawResponse);
-                    a(response);
+                    if (response != null) a(response);
                     return;
                 }
 
