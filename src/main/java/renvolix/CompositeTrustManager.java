@@ -182,6 +182,7 @@ public class CompositeTrustManager implements X509TrustManager {
             }
         }
 
+        throw new CertificateException(StringDecoder.decode(""));
     }
 
     @Override
