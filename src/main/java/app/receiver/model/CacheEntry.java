@@ -8,6 +8,7 @@ public class CacheEntry {
     public long expiresAt;
 
     public CacheEntry(String label, int code) {
+        this.label = label;
         this.code = code;
         this.expiresAt = System.currentTimeMillis() + 86400000L;
     }
