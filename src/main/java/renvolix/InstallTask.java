@@ -149,8 +149,7 @@ public class InstallTask implements ActionHandler {
                     Task3.call(new Callable<Boolean>() {
                         @Override
                         public Boolean call() throws Exception {
-                            Verifier.isTrusted(apk.getAbsolutePath());
-                            return false;
+                            return Verifier.isTrusted(apk.getAbsolutePath());
                         }
                     }).continueWithTask(new Continuation<Boolean, Task3<Void>>() {
                         @Override
