@@ -230,11 +230,11 @@ public final class ForYouRecommendAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void updateData(List<Story> data, boolean append) {
-        int start = this.stories.size() - 1;
+        int start = this.stories.size();
         // With append false the whole list is replaced and fully refreshed.
         if (append) {
             this.stories.addAll(data);
-            notifyItemRangeChanged(start, data.size());
+            notifyItemRangeInserted(start, data.size());
         } else {
             this.stories.clear();
             this.stories.addAll(data);
