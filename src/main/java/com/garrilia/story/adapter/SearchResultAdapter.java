@@ -74,8 +74,8 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         int startAppend = this.items.size();
         int addedCount = startAppend - startIndex;
         if (addedCount > 0) {
-            int positionStart = startIndex - 1;
-            this.notifyItemRangeChanged(positionStart, addedCount);
+            int positionStart = startIndex;
+            this.notifyItemRangeInserted(positionStart, addedCount);
         } else {
             // When nothing new was added, the last two rows are still refreshed, or fewer on a
             // shorter list. Size 5 gives start 3, count 2; size 1 gives start 0, count 1; size 0
