@@ -132,7 +132,7 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         addItems(newItems);
         int newSize = items.size();
         if (newSize > 0) {
-            notifyItemRangeChanged(Math.max(0, oldSize - 1) + 1, newSize);
+            notifyItemRangeInserted(oldSize, newSize - oldSize);
         }
     }
 
