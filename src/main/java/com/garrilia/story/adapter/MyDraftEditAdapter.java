@@ -43,6 +43,11 @@ public final class MyDraftEditAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private MyDraftEditAdapter$RoundOutlineProvider outlineProvider;
 
+    public MyDraftEditAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList<>();
+    }
+
     public final float getCornerRadius() {
         return cornerRadius;
     }
