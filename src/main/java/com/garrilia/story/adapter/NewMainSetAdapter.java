@@ -279,7 +279,8 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                 return;
             case 6:
                 if (holder instanceof NewMainHeadViewHolder) {
-                    bannerAdapter = new NewMainBannerAdapter(getContext());
+                    RecyclerView.Adapter shown = ((NewMainHeadViewHolder) holder).getBanner().getAdapter();
+                    bannerAdapter = shown instanceof NewMainBannerAdapter ? (NewMainBannerAdapter) shown : new NewMainBannerAdapter(getContext());
                     if (bannerAdapter != null) bannerAdapter.setLifecycleOwner(lifecycleOwner);
                     if (bannerAdapter != null)
                         bannerAdapter.setOnItemClickListener(new StoryClickListener(holder, this));
