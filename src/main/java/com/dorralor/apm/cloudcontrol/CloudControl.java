@@ -125,6 +125,9 @@ public final class CloudControl implements ICloudControl {
                     int maxEventLifeTime = obj.optInt(StringDecoder.decode(""), 30);
                     int maxStorageSize = obj.optInt(StringDecoder.decode(""), 10485760);
                     JSONObject categoryConfigs = obj.optJSONObject(StringDecoder.decode(""));
+                    if (categoryConfigs == null) {
+                        categoryConfigs = new JSONObject();
+                    }
                     Ref.IntRef activitySampleRate = new Ref.IntRef();
                     activitySampleRate.element = categoryConfigs.optInt(StringDecoder.decode(""), 100);
                     if (activitySampleRate.element < 100) {
