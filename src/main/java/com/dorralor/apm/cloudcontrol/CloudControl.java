@@ -229,7 +229,7 @@ public final class CloudControl implements ICloudControl {
                         }
                         fileInfoSampleControl2.setMNonRecrusiveEnable(fileInfoControlObj.optBoolean(StringDecoder.decode(""), false));
                         JSONArray jsonSdcardDirs = fileInfoControlObj.optJSONArray(StringDecoder.decode(""));
-                        int dirSize = jsonSdcardDirs.length();
+                        int dirSize = jsonSdcardDirs == null ? 0 : jsonSdcardDirs.length();
                         int i = 0;
                         while (i < dirSize) {
                             Object item = jsonSdcardDirs.get(i);
@@ -243,7 +243,7 @@ public final class CloudControl implements ICloudControl {
                             i++;
                         }
                         JSONArray jsonFileTypes = fileInfoControlObj.optJSONArray(StringDecoder.decode(""));
-                        int fileTypesCount = jsonFileTypes.length();
+                        int fileTypesCount = jsonFileTypes == null ? 0 : jsonFileTypes.length();
                         for (int j = 0; j < fileTypesCount; j++) {
                             Object item = jsonFileTypes.get(j);
                             if (!(item instanceof String)) {
@@ -256,7 +256,7 @@ public final class CloudControl implements ICloudControl {
                         }
                     }
                     JSONArray jsonBlacklist = obj.optJSONArray(StringDecoder.decode(""));
-                    int blacklistSize = jsonBlacklist.length();
+                    int blacklistSize = jsonBlacklist == null ? 0 : jsonBlacklist.length();
                     ArrayList blacklist = new ArrayList();
                     if (blacklistSize > 0) {
                         for (int i = 0; i < blacklistSize; i++) {
