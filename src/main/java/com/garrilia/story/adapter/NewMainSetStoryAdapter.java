@@ -191,7 +191,8 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
                     int adapterPosition = holder1.getAbsoluteAdapterPosition();
                     SparseArray timers = this.countDownTimers;
                     // A timer already stored at this position is neither restarted nor replaced,
-                    // even when a different story is now bound there.
+                    // even when a different story is now bound there; it reports to the holder
+                    // bound there last.
                     if (timers.get(adapterPosition) == null) {
                         int timerPosition = holder1.getAbsoluteAdapterPosition();
                         NewMainStoryCallback callback;
@@ -205,6 +206,8 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
                         LifecycleCountDownTimer timer = new LifecycleCountDownTimer(lifecycleOwner, remainTime, callback);
                         timers.put(timerPosition, timer);
                         ((LifecycleCountDownTimer) timers.get(holder1.getAbsoluteAdapterPosition())).start();
+                    } else {
+                        ((LifecycleCountDownTimer) timers.get(adapterPosition)).callback = new NewMainStoryCallback(this, holder1);
                     }
                 }
             } else {
