@@ -103,10 +103,11 @@ public class CertificateUtils {
     }
 
     public static boolean hasCertSignUsage(X509Certificate certificate) {
-        if (certificate == null) {
+        if (certificate == null || certificate.getBasicConstraints() < 0) {
             return false;
         }
-        return certificate.getKeyUsage()[5];
+        boolean[] keyUsage = certificate.getKeyUsage();
+        return keyUsage != null && keyUsage.length > 5 && keyUsage[5];
     }
 
     public static boolean matchesPrimarySubjectField(X509Certificate certificate, String expected) {
