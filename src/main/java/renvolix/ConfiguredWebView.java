@@ -55,7 +55,7 @@ public abstract class ConfiguredWebView extends WebView {
         settings.setSupportMultipleWindows(false);
 
         try {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception ignored) {
         }
         try {
