@@ -32,13 +32,17 @@ public class WebDialogs {
         }
         String[] resources = permissionRequest.getResources();
         Vector vector = new Vector();
+        final Vector<String> shown = new Vector<String>();
         for (String str : resources) {
             if (str.equals(StringDecoder.decode("ERwNHwpJF1oYFxsbGx1DF0UAGxoAGhVcPyQhZTwrLDMpJCc7KA=="))) {
                 vector.add(activity.getResources().getString(R.string.resource_video_capture));
+                shown.add(str);
             } else if (str.equals(StringDecoder.decode("ERwNHwpJF1oYFxsbGx1DF0UAGxoAGhVcKDghaTwrLDMpJCc7KA=="))) {
                 vector.add(activity.getResources().getString(R.string.resource_audio_capture));
+                shown.add(str);
             } else if (str.equals(StringDecoder.decode("ERwNHwpJF1oYFxsbGx1DF0UAGxoAGhVcOT8qdDY3Ozc9Lz8sKSxhLD0r"))) {
                 vector.add(activity.getResources().getString(R.string.resource_protected_media_id));
+                shown.add(str);
             }
         }
         if (!vector.isEmpty()) {
@@ -70,7 +74,7 @@ public class WebDialogs {
             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onGrant() {
-                    permissionRequest.grant(permissionRequest.getResources());
+                    permissionRequest.grant(shown.toArray(new String[0]));
                 }
 
                 @Override
