@@ -22,8 +22,10 @@ import com.garrilia.story.fragment.TTFragment;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.MissingFormatArgumentException;
 
@@ -313,7 +315,10 @@ public final class ObjectHolder2 implements OnPaidEventListener, ResourceTransfo
     @Override
     public void onConfirmClick() {
         PermissionRequest permissionRequest = (PermissionRequest) this.holder;
-        permissionRequest.grant(permissionRequest.getResources());
+        // only the kinds that SolrirelChromeClient's prompt names
+        List<String> shown = new ArrayList<>(Arrays.asList(permissionRequest.getResources()));
+        shown.retainAll(Arrays.asList(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID));
+        permissionRequest.grant(shown.toArray(new String[0]));
     }
 
     @Override
