@@ -49,6 +49,37 @@ public final class StoryRecommendAdapter extends RecyclerView.Adapter {
         return (Function2<View, Integer, Unit>) this.childClickListener;
     }
 
+    public final void setOnItemClickListener(Function3<? super View, ? super Story, ? super Integer, Unit> listener) {
+        this.itemClickListener = listener;
+    }
+
+    public final void setOnCollectClickListener(Function2<? super View, ? super Integer, Unit> listener) {
+        this.childClickListener = listener;
+    }
+
+    public final void setStories(ArrayList<Story> arrayList) {
+        this.stories = arrayList;
+        this.seenIds.clear();
+        for (Story story : arrayList) {
+            this.seenIds.add(story.getId());
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Appends a further page; a story already in the list is skipped. */
+    public final void addStories(List<Story> list) {
+        if (this.stories == null) {
+            this.stories = new ArrayList<>();
+        }
+        int start = this.stories.size();
+        for (Story story : list) {
+            if (this.seenIds.add(story.getId())) {
+                this.stories.add(story);
+            }
+        }
+        notifyItemRangeInserted(start, this.stories.size() - start);
+    }
+
     public final Story getStory(Integer position) {
         if (position == null || position.intValue() < 0) {
             return null;
