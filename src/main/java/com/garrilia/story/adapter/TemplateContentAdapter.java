@@ -30,6 +30,12 @@ public final class TemplateContentAdapter extends RecyclerView.Adapter<RecyclerV
    private Context context;
    private ArrayList<Story> stories;
 
+   public TemplateContentAdapter(Context context, int maxWidth, ArrayList<Story> stories) {
+      this.context = context;
+      this.maxWidth = maxWidth;
+      this.stories = stories;
+   }
+
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.b1, parent, false);
