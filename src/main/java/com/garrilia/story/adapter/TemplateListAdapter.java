@@ -28,6 +28,7 @@ import kotlin.Pair;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewHolder> {
    public static final String TAG = StringDecoder.decode("");
@@ -35,6 +36,8 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
    private static final boolean DEBUG = BuildFlags.DEBUG;
    private int maxHeight;
    private int maxWidth;
+   // Each row's pending blur load, cleared when the row is bound again.
+   private final WeakHashMap<View, TemplateListAdapter$BlurBitmapTarget> blurTargets = new WeakHashMap<>();
 
    public TemplateListAdapter() {
       super(R.layout.dv, null);
@@ -106,7 +109,9 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
 
    private final void loadBlurBackground(String url, View view) {
       view.setBackground(null);
-      Glide.with(view.getContext()).asBitmap().load(url).into(new TemplateListAdapter$BlurBitmapTarget(view));
+      TemplateListAdapter$BlurBitmapTarget target = new TemplateListAdapter$BlurBitmapTarget(view);
+      Glide.with(view.getContext()).clear(this.blurTargets.put(view, target));
+      Glide.with(view.getContext()).asBitmap().load(url).into(target);
    }
 
    private final void bindAuthorLine(Story story, BaseViewHolder holder) {
