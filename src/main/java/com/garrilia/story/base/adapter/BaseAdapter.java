@@ -66,8 +66,8 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
         this.items.clear();
         if (t != null) {
             this.items.addAll(t);
-            this.notifyDataSetChanged();
         }
+        this.notifyDataSetChanged();
     }
 
     /**
