@@ -44,6 +44,7 @@ public final class BaseChooseDialog extends DialogFragment implements DialogInte
 
     final class ConfirmClickListener implements View.OnClickListener {
         public final void onClick(View view) {
+            BaseChooseDialog.this.dismissAllowingStateLoss();
             Function0<Unit> function0 = BaseChooseDialog.this.onConfirm;
             if (function0 != null) {
                 Unit invoke = function0.invoke();
