@@ -42,7 +42,7 @@ public final class ChristmasDialog extends DialogFragment implements DialogInter
 
     public static final Builder Factory = new Builder();
 
-    private ChristmasDialog() {
+    public ChristmasDialog() {
     }
 
     public static final class Builder {
