@@ -92,6 +92,7 @@ public final class FlowRewardOutTimeDialog extends DialogFragment implements Dia
 
     private static void onPositiveClick(FlowRewardOutTimeDialog dialog, View v) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, com.garrilia.story.android.StringDecoder.a(""));
+        dialog.dismissAllowingStateLoss();
         Function0<Unit> callback = dialog.positiveCallback;
         if (callback != null) {
             callback.invoke();
