@@ -31,7 +31,7 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
     private Function0<Unit> buyCallback;
     private HashMap viewCache;
     
-    private LimitFreeDialog() {
+    public LimitFreeDialog() {
         super();
     }
     
