@@ -35,7 +35,7 @@ import renvolix.CommonUtils8;
 
 /**
  * Confirmation dialog with a pulsing primary button. The back key is consumed, so only the two
- * buttons can close it.
+ * buttons or a tap outside can close it.
  */
 public final class MakeStoryRetainCompileDialog extends BaseDialogFragment implements DialogInterface.OnKeyListener {
     /**
@@ -160,14 +160,19 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
         startPulseAnimation();
     }
 
+    // A tap outside the dialog cancels it: that is the close action.
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        Function0<Unit> onCloseClick = this.onCloseClick;
+        if (onCloseClick != null) {
+            onCloseClick.invoke();
+        }
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Function0<Unit> onCloseClick = this.onCloseClick;
-        if (onCloseClick != null) {
-            // Runs before click listeners are attached and before the pulse starts.
-            onCloseClick.invoke();
-        }
         Encryptor.setRoundCorners(getBinding().contentLayout, CommonUtils8.dpToPx(16.0f));
         getBinding().primaryButton.setOnClickListener(new RetainCompileClickListener(this, 0));
         getBinding().secondaryButton.setOnClickListener(new RetainCompileClickListener(this, 1));
