@@ -40,7 +40,7 @@ public final class ShareAchieveDialog extends DialogFragment implements DialogIn
     private Function0<Unit> onDestroyListener;
     private HashMap viewCache;
     
-    private ShareAchieveDialog() {
+    public ShareAchieveDialog() {
         super();
     }
     
