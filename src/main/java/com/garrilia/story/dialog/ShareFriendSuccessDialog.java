@@ -369,7 +369,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
 
    }
 
-   private ShareFriendSuccessDialog() {
+   public ShareFriendSuccessDialog() {
    }
 
    public ShareFriendSuccessDialog(DefaultConstructorMarker marker) {

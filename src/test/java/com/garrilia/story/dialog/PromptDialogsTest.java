@@ -90,6 +90,17 @@ public class PromptDialogsTest {
     }
 
     @Test
+    public void shareFriendSuccessComesBackWhenItsScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ShareFriendSuccessDialog.Companion.create().showDialog(screen.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager()
+                .findFragmentByTag(ShareFriendSuccessDialog.class.getName()) instanceof ShareFriendSuccessDialog);
+    }
+
+    @Test
     public void rateDialogShowsForItsEntryAndALowRatingAsksForFeedback() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         boolean[] dismissed = {false};
