@@ -79,7 +79,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
         presenter?.loadStoryData(2)
         logShow("pg_mystory")
         // Registering delivers any pending sticky DraftTemplateEvent at once, so an event posted
-        // before the view was ready is still handled. This pairs with the unregister in onDestroy.
+        // before the view was ready is still handled. This pairs with the unregister in onDestroyView.
         EventBus.getDefault().register(this)
     }
 
@@ -149,8 +149,8 @@ class DraftTemplateFragment : BaseMVPFragment(),
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
