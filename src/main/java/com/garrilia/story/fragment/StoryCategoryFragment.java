@@ -394,7 +394,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
         viewPager2.setAdapter((PagerAdapter) storyPagerAdapter);
         if (this.currentIndex > this.stories.size() - 1) {
-            this.currentIndex = this.stories.size() - 1;
+            this.currentIndex = Math.max(this.stories.size() - 1, 0);
         }
         selectPage(this.currentIndex);
     }
@@ -677,6 +677,9 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
     }
 
     private final void bindStoryInfo(int index) {
+        if (index >= this.stories.size()) {
+            return;
+        }
         Story story = this.stories.get(index);
         Intrinsics.checkNotNullExpressionValue(story, StringDecoder.decode(""));
         Story story2 = story;
