@@ -178,6 +178,8 @@ public final class FadeInOpenFilter extends BaseVideoFxRenderer {
             GLES20.glDeleteFramebuffers(1, iArr, 0);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, iArr2, 0);
+            iArr[0] = 0;
+            iArr2[0] = 0;
             if (this.previousFramebuffer[0] != 0) {
                 GLES20.glBindFramebuffer(36160, this.previousFramebuffer[0]);
             }
