@@ -148,6 +148,8 @@ public final class MistedFilter extends BaseVideoFxRenderer {
             GLES20.glDeleteFramebuffers(1, framebufferIds, 0);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, textureIds, 0);
+            framebufferIds[0] = 0;
+            textureIds[0] = 0;
         }
     }
 
