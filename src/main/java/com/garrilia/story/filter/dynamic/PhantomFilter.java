@@ -154,6 +154,8 @@ public final class PhantomFilter extends BaseVideoFxRenderer {
             GLES20.glDeleteFramebuffers(1, iArr, 0);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDeleteTextures(1, iArr2, 0);
+            iArr[0] = 0;
+            iArr2[0] = 0;
         }
     }
 
