@@ -221,9 +221,9 @@ public final class PeriodicPulseFilter extends BaseVideoFxRenderer {
         }
         // First pass draws the input frame into the intermediate texture,
         // second pass draws that texture into the output frame.
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.defaultFramebuffer[0]);
-        renderPass(renderContext, programs[0], renderContext.inputVideoFrame.texId, -1, this.textureIds[0]);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebufferIds[0]);
+        renderPass(renderContext, programs[0], renderContext.inputVideoFrame.texId, -1, this.textureIds[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.defaultFramebuffer[0]);
         renderPass(renderContext, programs[1], this.textureIds[0], -1, renderContext.outputVideoFrame.texId);
     }
 }
