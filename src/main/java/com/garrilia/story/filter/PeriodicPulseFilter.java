@@ -148,6 +148,8 @@ public final class PeriodicPulseFilter extends BaseVideoFxRenderer {
             GLES20.glDeleteFramebuffers(1, framebuffer, 0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             GLES20.glDeleteTextures(1, outputTexture, 0);
+            framebuffer[0] = 0;
+            outputTexture[0] = 0;
             int defaultId = this.defaultFramebuffer[0];
             if (defaultId != 0) {
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, defaultId);
