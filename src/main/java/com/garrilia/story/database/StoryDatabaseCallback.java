@@ -116,8 +116,15 @@ private void scanStoryFiles(SupportSQLiteDatabase db) {
         
         String dirName = dirFile.getName();
         List<String> ar = StringsKt.split(dirName, new String[]{StringDecoder.decode("")}, false, 0);
-        long midis = Long.parseLong(ar.get(0));
-        String typ = ar.get(1);
+        long midis;
+        String typ;
+        try {
+            midis = Long.parseLong(ar.get(0));
+            typ = ar.get(1);
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            // 文件夹名不是"数字+分隔符+类型"，跳过该文件夹
+            continue;
+        }
 
         String fullPath = dirFile.getAbsolutePath();
         String fullMiniaturePath = dirFile.getAbsolutePath() + File.separator + StringDecoder.decode("");
