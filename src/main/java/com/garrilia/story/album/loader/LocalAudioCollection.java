@@ -10,6 +10,8 @@ import androidx.loader.content.Loader;
 
 import com.garrilia.story.BaseApplication;
 
+import renvolix.AudioQuery;
+
 import java.lang.ref.WeakReference;
 
 public final class LocalAudioCollection implements LoaderManager.LoaderCallbacks {
@@ -44,7 +46,7 @@ public final class LocalAudioCollection implements LoaderManager.LoaderCallbacks
     public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         Context context;
         if (contextRef != null && (context = (Context) contextRef.get()) != null) {
-            return (Loader) new LocalAudioLoader(context);
+            return (Loader) new LocalAudioLoader(context, AudioQuery.DEFAULT_SELECTION_ARGS);
         }
         return (Loader) new LocalAudioLoader(BaseApplication.Companion.getContext());
     }

@@ -1,6 +1,7 @@
 package com.garrilia.story.album.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,6 +9,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.content.CursorLoader;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -55,6 +60,18 @@ public class AlbumLoaderTest {
             assertEquals("Download", cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name")));
             assertEquals("1", cursor.getString(cursor.getColumnIndexOrThrow("count")));
             assertEquals("video/mp4", cursor.getString(cursor.getColumnIndexOrThrow("mime_type")));
+        }
+    }
+
+    /** The music page's local audio collection queries MediaStore's files for its audio. */
+    @Test
+    public void localAudioCollectionQueriesMediaStore() {
+        MediaStoreProvider.install();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LocalAudioCollection collection = new LocalAudioCollection();
+        collection.attach(activity, null);
+        try (Cursor cursor = ((CursorLoader) collection.onCreateLoader(4, null)).loadInBackground()) {
+            assertNotNull(cursor);
         }
     }
 }
