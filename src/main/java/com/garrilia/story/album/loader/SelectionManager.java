@@ -260,7 +260,7 @@ public final class SelectionManager {
     public final Pair2<Integer, Integer> countByType() {
 
         int imageCount = 0;
-        int otherCount = 1;
+        int otherCount = 0;
 
         for (Item item : this.allItems) {
             if (item.isImage()) {
