@@ -101,7 +101,7 @@ public final class DraftEditFragment extends BaseMVPFragment implements DraftEdi
             // Skipped when initPresenters has not set a presenter.
             draftPresenter.launch((Function2) new StoryTaskCoroutine2(draftPresenter, null, 7));
         }
-        // Matched by unregister in onDestroy. Events can arrive from here until destroy.
+        // Matched by unregister in onDestroyView. Events can arrive from here until the view goes.
         EventBus.getDefault().register(this);
     }
 
@@ -141,8 +141,8 @@ public final class DraftEditFragment extends BaseMVPFragment implements DraftEdi
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

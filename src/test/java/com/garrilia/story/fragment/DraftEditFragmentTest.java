@@ -1,6 +1,7 @@
 package com.garrilia.story.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.engine.bean.TimelineDataUtil;
 import com.veltatix.myvideo.activity.DraftEditActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +75,18 @@ public class DraftEditFragmentTest {
         assertEquals(DraftEditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(EntryPoint.EDITOR_DRAFT, editor.getSerializableExtra("from_type"));
         assertEquals(video.getPath(), TimelineData.getInstance().getMeicamVideoTrackList().get(0).getClipInfoList().get(0).getFilePath());
+    }
+
+    /** The Edits page's view is destroyed and made again while the page stays (as a pager does). */
+    @Test
+    public void aRecreatedViewListensForDraftEventsAgain() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DraftEditFragment page = new DraftEditFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(EventBus.getDefault().isRegistered(page));
+        home.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
     }
 }
