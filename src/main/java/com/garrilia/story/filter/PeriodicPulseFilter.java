@@ -148,6 +148,8 @@ public final class PeriodicPulseFilter extends BaseVideoFxRenderer {
             GLES20.glDeleteFramebuffers(1, framebuffer, 0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             GLES20.glDeleteTextures(1, outputTexture, 0);
+            framebuffer[0] = 0;
+            outputTexture[0] = 0;
             int defaultId = this.defaultFramebuffer[0];
             if (defaultId != 0) {
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, defaultId);
@@ -221,9 +223,9 @@ public final class PeriodicPulseFilter extends BaseVideoFxRenderer {
         }
         // First pass draws the input frame into the intermediate texture,
         // second pass draws that texture into the output frame.
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.defaultFramebuffer[0]);
-        renderPass(renderContext, programs[0], renderContext.inputVideoFrame.texId, -1, this.textureIds[0]);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebufferIds[0]);
+        renderPass(renderContext, programs[0], renderContext.inputVideoFrame.texId, -1, this.textureIds[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.defaultFramebuffer[0]);
         renderPass(renderContext, programs[1], this.textureIds[0], -1, renderContext.outputVideoFrame.texId);
     }
 }
