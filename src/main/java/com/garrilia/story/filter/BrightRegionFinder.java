@@ -301,9 +301,9 @@ public final class BrightRegionFinder {
                     int b = pixel >> 16 & 0x000000FF;
                     int argb = r | ag | b;
 
-                    if (xOriginal / stepX < maskWidth && originalY / stepX < maskHeight) {
-                        int x = xOriginal / stepX;
-                        int y = originalY / stepX;
+                    int x = xOriginal / stepX;
+                    int y = originalY / stepX;
+                    if (x < maskWidth && y < maskHeight) {
                         int invertedY = maskHeight - y - 1;
                         int tempIdx = invertedY * maskWidth + x;
                         temp[tempIdx] = argb;
