@@ -47,7 +47,7 @@ public final class CropCallback implements PlaybackListener {
             if (PicCropUtil.INSTANCE.isDebug()) {
                 Log.d(StringDecoder.decode(""), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isCompleted())));
             }
-            if (this.continuation.isActive()) {
+            if (this.continuation.isCancelled()) {
                 if (PicCropUtil.INSTANCE.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
