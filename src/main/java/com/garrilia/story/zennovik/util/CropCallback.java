@@ -103,6 +103,7 @@ public final class CropCallback implements PlaybackListener {
                         e2.printStackTrace();
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
+                    ReplaceClipUtil.INSTANCE.resumeWithPath(this.continuation, "");
                 }
             } finally {
                 mediaMetadataRetriever.release();
