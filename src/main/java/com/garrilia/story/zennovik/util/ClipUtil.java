@@ -209,7 +209,7 @@ public final class ClipUtil {
         canvas.drawRect(0, 0, width, height, paint);
         Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, width, height);
 
-        String path = "" + StoragePaths.getLogDir() + File.separator + System.currentTimeMillis() + StringDecoder.decode("");
+        String path = "" + StoragePaths.getBackgroundDir() + File.separator + System.currentTimeMillis() + StringDecoder.decode("");
         try {
             FileOutputStream out = new FileOutputStream(path);
             result.compress(Bitmap.CompressFormat.PNG, 100, out);
