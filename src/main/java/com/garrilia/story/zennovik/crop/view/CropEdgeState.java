@@ -79,13 +79,13 @@ public final class CropEdgeState {
         public final void setTopEdge(FloatPoint p, CropEdgeState edge) {
             Intrinsics.checkNotNullParameter(p, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(edge, StringDecoder.decode(""));
-            edge.update(CropEdge.TOP, p.getPosX());
+            edge.update(CropEdge.TOP, p.getPosY());
         }
 
         public final void setBottomEdge(FloatPoint p, CropEdgeState edge) {
             Intrinsics.checkNotNullParameter(p, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(edge, StringDecoder.decode(""));
-            edge.update(CropEdge.BOTTOM, p.getPosX());
+            edge.update(CropEdge.BOTTOM, p.getPosY());
         }
 
         public Companion(DefaultConstructorMarker constructorMarker) {

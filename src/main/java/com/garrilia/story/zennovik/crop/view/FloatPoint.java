@@ -24,6 +24,10 @@ public final class FloatPoint {
         this.posX = posX;
     }
 
+    public final float getPosY() {
+        return this.posY;
+    }
+
     public boolean equals( Object other) {
         if (this == other) {
             return true;
