@@ -1168,7 +1168,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     return Unit.INSTANCE;
                                 }
                             }
-                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (kotlin.coroutines.CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PreloadTask(null));
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (kotlin.coroutines.CoroutineContext) kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PreloadTask(null));
                             if (isStory) {
                                 Story story = (Story) item;
                                 String m3u8Url = story.getM3u8Url();
@@ -1655,7 +1655,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                     return Unit.INSTANCE;
                 }
             }
-            kotlinx.coroutines.BuildersKt.launch(this.scope, (kotlin.coroutines.CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ResumePreloadTask(null));
+            kotlinx.coroutines.BuildersKt.launch(this.scope, (kotlin.coroutines.CoroutineContext) kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ResumePreloadTask(null));
         }
     }
 
