@@ -97,10 +97,10 @@ public abstract class PicAnimationHelper {
                         : keyFrameAnimation.getTranslateX()) {
 
                     KeyFrameAttribute translateYAttribute = keyFrameAnimation.getTranslateY().get(index);
-                    // viewScale scales both components, despite the variable name. The result is
+                    // viewScale is the X scale; Y takes live height over canvas height. The result is
                     // in view coordinates, and the live window maps it to canonical coordinates,
                     // so liveWindow must be non-null whenever translate frames are present.
-                    PointF vxy = new PointF(translateAttribute.getValue() * centerXScale, translateYAttribute.getValue() * centerXScale);
+                    PointF vxy = new PointF(translateAttribute.getValue() * centerXScale, translateYAttribute.getValue() * liveWindow.getHeight() / scaleParams.getEndY());
 
 
                     PointF transForm = liveWindow.mapViewToCanonical(vxy);

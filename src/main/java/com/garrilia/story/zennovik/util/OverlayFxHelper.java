@@ -780,7 +780,7 @@ public final class OverlayFxHelper {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getTranslateX()) {
                 KeyFrameAttribute attributeY = keyFrameAnimation.getTranslateY().get(index);
                 PointF viewPoint = new PointF(attribute.getValue() * layout.getWidth(),
-                        attributeY.getValue() * layout.getWidth());
+                        attributeY.getValue() * window.getHeight() / layout.getEndY());
                 PointF canonicalPoint = window.mapViewToCanonical(viewPoint);
                 if (DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + viewPoint);
