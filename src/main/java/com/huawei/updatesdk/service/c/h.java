@@ -17,11 +17,14 @@ public class h {
         if (a_4 == null) {
             a_4 = a(com.huawei.updatesdk.a.b.a.a.a().b());
         }
-        return a_4.clone();
+        return a_4 == null ? new String[0] : a_4.clone();
     }
 
     private static String[] a(Context context) {
         String volumeRoot = b(context);
+        if (volumeRoot == null) {
+            return null;
+        }
         String packagePath = volumeRoot + File.separator + StringDecoder.decode("") + File.separator + StringDecoder.decode("") + File.separator + context.getPackageName() + File.separator + StringDecoder.decode("");
         return new String[]{packagePath};
     }
