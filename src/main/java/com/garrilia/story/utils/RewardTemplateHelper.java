@@ -93,7 +93,7 @@ public final class RewardTemplateHelper {
         ArrayList<Story> arrayList2 = cachedTemplates;
         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList2);
         // Start over once every template was shown or a new day began
-        if (arrayList2.size() == set.size() || !kotlin.jvm.internal.Intrinsics.areEqual((Object) stringOrNull, (Object) formatDate)) {
+        if (allSeen(arrayList2, set) || !kotlin.jvm.internal.Intrinsics.areEqual((Object) stringOrNull, (Object) formatDate)) {
             set = Collections.emptySet();
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -116,6 +116,15 @@ public final class RewardTemplateHelper {
                 return story;
             }
         }
+    }
+
+    private static boolean allSeen(ArrayList<Story> stories, Set<String> seenIds) {
+        for (Story story : stories) {
+            if (!seenIds.contains(String.valueOf(story.getId()))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public final void preloadTemplates() {
