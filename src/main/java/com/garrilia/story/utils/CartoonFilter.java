@@ -83,7 +83,7 @@ public final class CartoonFilter {
         for (int i = 0; i < size; i++) {
             try {
                 // the loop keeps going even after the result was delivered
-                if (!continuation2.isCompleted()) {
+                if (!continuation2.isActive()) {
                     continuation2.resumeWith(Boxing.boxBoolean(false));
                 }
             } catch (Exception e) {
@@ -123,7 +123,7 @@ public final class CartoonFilter {
         int size = tempList.size();
         for (int i = 0; i < size; i++) {
             try {
-                if (!continuation3.isCompleted()) {
+                if (!continuation3.isActive()) {
                     continuation3.resumeWith(Boxing.boxBoolean(false));
                 }
             } catch (Exception e) {
