@@ -267,7 +267,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         if (((MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state)).getPageState() != PageState.PermissionEmpty) {
             return;
         }
-        if (!getViewModel().hasPermissions(getContext())) {
+        if (getViewModel().hasPermissions(getContext())) {
             loadMemoryData();
         }
     }
@@ -471,7 +471,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
             Context context = getContext();
             if (context != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
-                if (getViewModel().hasPermissions(context)) {
+                if (!getViewModel().hasPermissions(context)) {
                     ((MemoryStateConstraintLayout) findViewCached(ViewIds.Main.view_memory_state)).setState(PageState.PermissionEmpty);
                     return;
                 }

@@ -37,7 +37,7 @@ public class PermissionChecker {
                     permissionManager.checkPermission(StringDecoder.decode(""));
         }
 
-        return !needRequest;
+        return needRequest;
     }
 
     public synchronized boolean requestPermissions(Fragment fragment, int requestCode) {

@@ -1,6 +1,7 @@
 package com.garrilia.story.permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +33,11 @@ public class PermissionCheckerTest {
         assertEquals(PermissionActivity.class.getName(), sent.intent.getComponent().getClassName());
         assertEquals(PermissionActivity.TYPE_STORAGE, sent.intent.getIntExtra("type", -1));
         assertTrue(sent.intent.getBooleanExtra("auto_finsh_parent", false));
+    }
+
+    /** A fresh install holds no storage permission, so the check answers that none is held. */
+    @Test
+    public void withoutTheStoragePermissionsNoneIsHeld() {
+        assertFalse(new PermissionChecker().hasPermissions(RuntimeEnvironment.getApplication()));
     }
 }
