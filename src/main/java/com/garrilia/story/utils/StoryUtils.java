@@ -47,7 +47,7 @@ public final class StoryUtils {
         if (permissionChecker == null) {
             permissionChecker = new PermissionChecker();
         }
-        if (permissionChecker.hasPermissions(context)) {
+        if (!permissionChecker.hasPermissions(context)) {
             return;
         }
         String templateUrl = story.getTemplateUrl();
@@ -115,7 +115,7 @@ public final class StoryUtils {
         if (permissionChecker == null) {
             permissionChecker = new PermissionChecker();
         }
-        if (permissionChecker.hasPermissions(context)) {
+        if (!permissionChecker.hasPermissions(context)) {
             return;
         }
         if (StringsKt.isBlank(str)) {
