@@ -3,7 +3,6 @@ package com.garrilia.story.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewStub;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -55,7 +54,7 @@ public final class MemoryStateConstraintLayout extends ConstraintLayout {
                 break;
             }
             case PermissionEmpty: {
-                ViewStub viewStub = findViewById(R.id.view_memory_permission);
+                View viewStub = findViewById(R.id.view_memory_permission);
                 viewStub.setVisibility(View.VISIBLE);
                 findViewById(R.id.tv_obtain_permission).setOnClickListener(v -> {
                     Function0<Unit> listener = getAllowPermissionOnclickListener();
@@ -71,7 +70,7 @@ public final class MemoryStateConstraintLayout extends ConstraintLayout {
                 break;
             }
             case Empty: {
-                ViewStub viewStub = findViewById(R.id.view_memory_empty);
+                View viewStub = findViewById(R.id.view_memory_empty);
                 viewStub.setVisibility(View.VISIBLE);
                 if (rv != null) {
                     ViewUtils.setVisibility(rv, View.GONE);

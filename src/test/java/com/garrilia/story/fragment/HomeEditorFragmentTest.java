@@ -52,4 +52,17 @@ public class HomeEditorFragmentTest {
         assertEquals(PermissionActivity.class.getName(), sent.intent.getComponent().getClassName());
         assertEquals(PermissionActivity.TYPE_STORAGE, sent.intent.getIntExtra("type", -1));
     }
+
+    /** Set to the permission state a second time, as a refresh does, the strip shows the same inflated view. */
+    @Test
+    public void memoriesStripTakesThePermissionStateAgain() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeEditorFragment page = new HomeEditorFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MemoryStateConstraintLayout strip = page.getView().findViewById(R.id.view_memory_state);
+        strip.setState(PageState.PermissionEmpty);
+        assertEquals(View.VISIBLE, strip.findViewById(R.id.view_memory_permission).getVisibility());
+    }
 }
