@@ -23,6 +23,10 @@ import java.util.Map;
 public final class HomeBottomTabView extends RelativeLayout {
     public Map<Integer, View> viewCache;
 
+    public HomeBottomTabView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public HomeBottomTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.viewCache = (Map) new LinkedHashMap<Integer, View>();
