@@ -120,6 +120,8 @@ public final class VideoCardBottomLayout extends ConstraintLayout {
         // Only the layout-3 branch sets a binding. Clearing it here stops a binding from an
         // earlier bind() from getting the countdown or the container click.
         binding = null;
+        // The layout of an earlier bind() goes, so the lookups below find only the new one's views.
+        removeAllViews();
 
         // The guide layout needs all of these: the experiment on, the stored guide flag set, no
         // VIP, no yearly template subscription, and an unpaid story (isPayed() == 0).
