@@ -47,6 +47,14 @@ public final class InterstitialTransDialog extends DialogFragment {
         return dismissCallback;
     }
 
+    public final void setDismissCallback(Function0<Unit> dismissCallback) {
+        this.dismissCallback = dismissCallback;
+    }
+
+    public final void setShowCallback(Function0<Unit> showCallback) {
+        this.showCallback = showCallback;
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
