@@ -24,7 +24,7 @@ public final class CropBorderView extends View {
     public int horizontalPadding;
     public final int borderColor = Color.parseColor("#FFFFFF");
     public float borderWidth = 1.5f;
-    public Bitmap maskBitmap;
+    public volatile Bitmap maskBitmap;
     /**
      * Both mask sizes start at 1, so maskRatio is 1 rather than a division by zero before any mask
      * size is set.
@@ -59,11 +59,12 @@ public final class CropBorderView extends View {
             new Thread(() -> {
                 try {
                     // decodeFile returns null for a file it cannot decode. getWidth then throws,
-                    // and the exception is only printed, leaving maskBitmap set to null.
+                    // and the exception is only printed, leaving maskBitmap as it was. The sizes
+                    // are set before the bitmap, so a draw that sees the bitmap sees its sizes.
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
-                    maskBitmap = bitmap;
                     maskWidth = bitmap.getWidth();
-                    maskHeight = maskBitmap.getHeight();
+                    maskHeight = bitmap.getHeight();
+                    maskBitmap = bitmap;
                     postInvalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
