@@ -128,6 +128,7 @@ public class ExoSourcePreload {
                     if (retryCount < 3) {
                         retryCount++;
                         startPreload(callback);
+                        return;
                     } else {
                         if (callback != null) {
                             callback.onError();
