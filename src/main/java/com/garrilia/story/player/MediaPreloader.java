@@ -579,6 +579,10 @@ public class MediaPreloader {
             mediaSource = new HlsMediaSource.Factory(createCachedDataSourceFactory(
                     appContext, enableSelectiveCache, useStrictFallback, downloadCacheDirectory, userAgent
             )).createMediaSource(uri);
+        } else {
+            mediaSource = new ProgressiveMediaSource.Factory(createCachedDataSourceFactory(
+                    appContext, enableSelectiveCache, useStrictFallback, downloadCacheDirectory, userAgent
+            )).createMediaSource(uri);
         }
 
         if (buildAsRepeatingMediaSource) {
