@@ -209,7 +209,7 @@ public final class ShareIntentHelper {
                 if (Intrinsics.areEqual(shareContent.getPackageName(), StringDecoder.decode(""))) {
                     String queryTargetActivityName = queryTargetActivityName(context, shareContent.getPackageName());
                     if (queryTargetActivityName != null) {
-                        shareContent.setPackageName(queryTargetActivityName);
+                        shareContent.setActivityName(queryTargetActivityName);
                     }
                 }
                 intent.setPackage(shareContent.getPackageName());
@@ -241,7 +241,7 @@ public final class ShareIntentHelper {
                 if (!z && Intrinsics.areEqual(shareContent.getPackageName(), StringDecoder.decode(""))) {
                     String queryTargetActivityName = queryTargetActivityName(context, shareContent.getPackageName());
                     if (queryTargetActivityName != null) {
-                        shareContent.setPackageName(queryTargetActivityName);
+                        shareContent.setActivityName(queryTargetActivityName);
                     }
                 }
                 intent.setComponent(new ComponentName(shareContent.getPackageName(), shareContent.getActivityName()));
@@ -276,7 +276,7 @@ public final class ShareIntentHelper {
                 if (!z && Intrinsics.areEqual(shareContent.getPackageName(), StringDecoder.decode(""))) {
                     String queryShareTargetName = queryShareTargetName(context, shareContent.getPackageName());
                     if (queryShareTargetName != null) {
-                        shareContent.setPackageName(queryShareTargetName);
+                        shareContent.setActivityName(queryShareTargetName);
                     }
                 }
                 intent.setComponent(new ComponentName(shareContent.getPackageName(), shareContent.getActivityName()));
