@@ -26,7 +26,7 @@ import java.util.concurrent.Executor;
 
 public final class HlsPlaylistDownloader extends SegmentDownloader<HlsPlaylist> {
 
-    private int maxSegmentIndex;
+    private int maxSegmentIndex = -1;
 
     public HlsPlaylistDownloader(
             MediaItem helper,
