@@ -116,7 +116,7 @@ public final class MediaReceiver extends BroadcastReceiver {
                     && !lastFeaturesImage.contains(String.valueOf(key))) {
                 PreferenceStore.instance.putString(StringDecoder.decode(""), featuresImgPath);
                 //notify the image creation.
-                showNotification(context, imagePathExtra);
+                showNotification(context, featuresImgPath);
                 Notification notification = this.notification;
                 if (notification != null) {
                     NotificationManagerCompat manager = getNotificationManager();
