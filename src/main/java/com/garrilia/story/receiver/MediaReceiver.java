@@ -53,7 +53,7 @@ public final class MediaReceiver extends BroadcastReceiver {
         notificationManager = NotificationManagerCompat.from(context);
         Intent intent = new Intent(context, MediaViewerActivity.class);
         intent.putExtra(StringDecoder.decode(""), featuresImgPath);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder nBuilder;
         if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManagerCompat.IMPORTANCE_DEFAULT);
