@@ -53,7 +53,7 @@ public final class MediaReceiver extends BroadcastReceiver {
         notificationManager = NotificationManagerCompat.from(context);
         Intent intent = new Intent(context, MediaViewerActivity.class);
         intent.putExtra(StringDecoder.decode(""), featuresImgPath);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder nBuilder;
         if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManagerCompat.IMPORTANCE_DEFAULT);
@@ -116,7 +116,7 @@ public final class MediaReceiver extends BroadcastReceiver {
                     && !lastFeaturesImage.contains(String.valueOf(key))) {
                 PreferenceStore.instance.putString(StringDecoder.decode(""), featuresImgPath);
                 //notify the image creation.
-                showNotification(context, imagePathExtra);
+                showNotification(context, featuresImgPath);
                 Notification notification = this.notification;
                 if (notification != null) {
                     NotificationManagerCompat manager = getNotificationManager();
