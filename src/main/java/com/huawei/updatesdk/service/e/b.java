@@ -9,7 +9,6 @@ import java.util.Map;
 
 public final class b {
     private static final Map<Integer, String> a_4 = new HashMap();
-    private static b b_3 = new b();
     private int c = 0;
 
     static {
@@ -27,6 +26,8 @@ public final class b {
         a_4.put(11, StringDecoder.decode(""));
         a_4.put(12, StringDecoder.decode(""));
     }
+
+    private static b b_3 = new b();
 
     private b() {
         this.c = c();
