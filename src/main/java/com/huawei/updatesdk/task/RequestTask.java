@@ -68,9 +68,9 @@ public class RequestTask extends AsyncTask {
                 String responseBody = httpResponse.getBody();
                 instance.setHttpStatus(httpResponse.getStatusCode());
                 Log.i(StringDecoder.decode(""), StringDecoder.decode("") + instance.getHttpStatus());
-                // Server errors (5xx) are returned as they are, without parsing the body.
+                // Server errors (5xx) are marked as failed, without parsing the body.
                 if (httpResponse.getStatusCode() / 100 == 5) {
-                    instance.setResponseCode(0);
+                    instance.setResponseCode(1);
                 } else if (isInvalidResponse(responseBody)) {
                     instance.setResponseCode(1);
                     instance.setErrorCause(ResponseBean.ErrorCause.INVALID_RESPONSE);
