@@ -53,7 +53,7 @@ public class Validator {
    }
 
    public static void checkCanStart(AdSessionImpl session) {
-      checkFinished(session);
+      checkNotFinished(session);
       checkNotStarted(session);
    }
 
