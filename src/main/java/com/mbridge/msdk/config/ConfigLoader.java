@@ -36,7 +36,7 @@ public class ConfigLoader {
             if (!DomainConfig.getInstance().cycleOnExhaust) {
                 DomainConfig.getInstance().cycleOnExhaust = true;
                 Long longCache = KeyValueStore.getInstance().getLong(StringDecoder.decode(""));
-                if (System.currentTimeMillis() >= longCache + 24 * 60 * 60 * 1000) {
+                if (System.currentTimeMillis() < longCache + 24 * 60 * 60 * 1000) {
                     String stringCache = KeyValueStore.getInstance().getString(StringDecoder.decode(""));
                     if (!TextUtils.isEmpty(stringCache)) {
                         for (String host: stringCache.split("\n")) {
