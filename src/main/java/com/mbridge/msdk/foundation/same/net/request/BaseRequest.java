@@ -163,6 +163,9 @@ public class BaseRequest {
         int failStreak = TextUtils.isEmpty(campaignId) ? defaultSdkConfig.getDelayMs() : defaultSdkConfig.getFailStreak();
         String fallbackUrl2 = DomainConfig.getInstance().getFallbackUrl(campaignId, failStreak);
         if (failStreak < 2) {
+            if (params == null) {
+                params = new RequestParams();
+            }
             if (retryPolicy == null) {
                 signAndDispatch(requestMethod, fallbackUrl2, params, netCallback);
                 return;
