@@ -52,14 +52,14 @@ public final class TaskManager {
      * register the task into hashmap
      */
     private synchronized void registerTask(LoadTask task, LoadTask.TaskListener userListener) {
-        tasks.put(LoadTask.taskId, task);
+        tasks.put(task.taskId, task);
         task.listener = new LoadTask.TaskListener() {
             @Override
             public void onStateChanged(LoadTask.TaskState taskState) {
                 if (taskState == LoadTask.TaskState.FINISHED) {
-                    tasks.remove(LoadTask.taskId);
+                    tasks.remove(task.taskId);
                 } else if (taskState == LoadTask.TaskState.ERROR) {
-                    tasks.remove(LoadTask.taskId);
+                    tasks.remove(task.taskId);
                 } else if (taskState == LoadTask.TaskState.DETACHED) {
                     Context context = contextRef.get();
                     if (context == null) {
