@@ -98,4 +98,8 @@ public abstract class CampaignResponseHandler extends ResponseListener<JSONObjec
             }
         }
     }
+
+    public final void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
 }
