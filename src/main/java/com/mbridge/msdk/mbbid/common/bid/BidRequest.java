@@ -104,6 +104,7 @@ public final class BidRequest {
 
             if (this.format == 296) {
                 if (this.startTime <= 0 || this.endTime <= 0) {
+                    this.requesting = false;
                     this.notifyFailed(StringDecoder.decode(""));
                     return;
                 }
@@ -123,6 +124,7 @@ public final class BidRequest {
                                         .toString());
                     }
                 } catch (Exception e) {
+                    this.requesting = false;
                     this.notifyFailed(StringDecoder.decode(""));
                     return;
                 }
@@ -130,6 +132,7 @@ public final class BidRequest {
 
             } else if (this.format == 297) {
                 if (this.startTime <= 0 || this.endTime <= 0) {
+                    this.requesting = false;
                     this.notifyFailed(StringDecoder.decode(""));
                     return;
                 }
@@ -138,6 +141,7 @@ public final class BidRequest {
                 requestParams.a(StringDecoder.decode(""), this.layoutType + "");
             } else if (this.format == 298) {
                 if (this.startTime <= 0 || this.endTime <= 0) {
+                    this.requesting = false;
                     this.notifyFailed(StringDecoder.decode(""));
                     return;
                 }
@@ -176,6 +180,7 @@ public final class BidRequest {
                     .a(false, "");
             deviceInfoRequest.a(1, url, requestParams, bidResponseListenner);
         } catch (Throwable throwable) {
+            this.requesting = false;
             this.notifyFailed(throwable.getMessage());
         }
     }
