@@ -1893,6 +1893,7 @@ public class NativeController {
         private WeakReference<NativeController> controllerRef;
 
         public MessageHandler(NativeController mController) {
+            super(Looper.getMainLooper());
             this.controllerRef = new WeakReference<>(mController);
         }
 
