@@ -190,7 +190,7 @@ public final class RetryQueue {
     }
 
     public final void addPending(String placementId, String unitId) {
-        if (!pendingList.contains(unitId)) {
+        if (!containsUnit(pendingList, unitId)) {
             pendingList.add(new ReloadUnit(placementId, unitId, 94));
             if (dbManager != null) {
                 dbManager.insert(placementId, unitId, 94);
@@ -199,7 +199,7 @@ public final class RetryQueue {
     }
 
     public final void addFailed(String placementId, String unitId) {
-        if (!failedList.contains(unitId)) {
+        if (!containsUnit(failedList, unitId)) {
             failedList.add(new ReloadUnit(placementId, unitId, 287));
             if (dbManager != null) {
                 dbManager.insert(placementId, unitId, 287);
@@ -207,5 +207,12 @@ public final class RetryQueue {
         }
     }
 
-
+    private static boolean containsUnit(List<ReloadUnit> units, String unitId) {
+        for (ReloadUnit unit : units) {
+            if (TextUtils.equals(unit.getUnitId(), unitId)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
