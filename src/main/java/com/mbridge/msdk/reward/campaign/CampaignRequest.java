@@ -114,4 +114,8 @@ public abstract class CampaignRequest extends f_2<JSONObject> {
     public final void setUnitId(String string) {
         this.unitId = string;
     }
+
+    public final void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
 }
