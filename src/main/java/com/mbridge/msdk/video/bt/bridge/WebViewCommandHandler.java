@@ -967,7 +967,7 @@ public final class WebViewCommandHandler {
                 int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                 int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
 
-                rect = new Rect(top1, right1, bottom1, left1);
+                rect = new Rect(left1, top1, right1, bottom1);
                 containerWidth1 = ScreenTemp.optInt(StringDecoder.decode(""));
                 containerHeight1 = ScreenTemp.optInt(StringDecoder.decode(""));
             }
@@ -1059,7 +1059,7 @@ public final class WebViewCommandHandler {
                         int right1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
-                        rect = new Rect(top1, right1, bottom1, left1);
+                        rect = new Rect(left1, top1, right1, bottom1);
                         width = ScreenTemp.optInt(StringDecoder.decode(""));
                         height = ScreenTemp.optInt(StringDecoder.decode(""));
                     }
@@ -1191,7 +1191,7 @@ public final class WebViewCommandHandler {
                 int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                 int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
 
-                rect = new Rect(top1, right1, bottom1, left1);
+                rect = new Rect(left1, top1, right1, bottom1);
                 containerWidth = ScreenTemp.optInt(StringDecoder.decode(""));
                 containerHeight = ScreenTemp.optInt(StringDecoder.decode(""));
             }
@@ -1292,7 +1292,7 @@ public final class WebViewCommandHandler {
                         int right1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
-                        rect = new Rect(top1, right1, bottom1, left1);
+                        rect = new Rect(left1, top1, right1, bottom1);
                         width = ScreenTemp.optInt(StringDecoder.decode(""));
                         height = ScreenTemp.optInt(StringDecoder.decode(""));
                     }
@@ -1627,7 +1627,7 @@ public final class WebViewCommandHandler {
             int bottom = ScreenTemp.optInt(StringDecoder.decode(""), -999);
             int left = ScreenTemp.optInt(StringDecoder.decode(""), -999);
 
-            Rect rect = new Rect(top, right, bottom, left);
+            Rect rect = new Rect(left, top, right, bottom);
             int width = ScreenTemp.optInt(StringDecoder.decode(""));
             int height = ScreenTemp.optInt(StringDecoder.decode(""));
 
@@ -1783,7 +1783,7 @@ public final class WebViewCommandHandler {
                         int right1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
-                        rect = new Rect(top1, right1, bottom1, left1);
+                        rect = new Rect(left1, top1, right1, bottom1);
                         width = ScreenTemp.optInt(StringDecoder.decode(""));
                         height = ScreenTemp.optInt(StringDecoder.decode(""));
                     }
@@ -1879,7 +1879,7 @@ public final class WebViewCommandHandler {
                         int right1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
-                        rect = new Rect(top1, right1, bottom1, left1);
+                        rect = new Rect(left1, top1, right1, bottom1);
                         width = ScreenTemp.optInt(StringDecoder.decode(""));
                         height = ScreenTemp.optInt(StringDecoder.decode(""));
                     }
@@ -1979,7 +1979,7 @@ public final class WebViewCommandHandler {
                         int right1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
-                        rect = new Rect(top1, right1, bottom1, left1);
+                        rect = new Rect(left1, top1, right1, bottom1);
                         width = ScreenTemp.optInt(StringDecoder.decode(""));
                         height = ScreenTemp.optInt(StringDecoder.decode(""));
                     }
@@ -2072,7 +2072,7 @@ public final class WebViewCommandHandler {
                         int right1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
-                        rect = new Rect(top1, right1, bottom1, left1);
+                        rect = new Rect(left1, top1, right1, bottom1);
                         width = ScreenTemp.optInt(StringDecoder.decode(""));
                         height = ScreenTemp.optInt(StringDecoder.decode(""));
                     }
@@ -2415,7 +2415,7 @@ public final class WebViewCommandHandler {
                         int right1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                         int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
-                        rect = new Rect(top1, right1, bottom1, left1);
+                        rect = new Rect(left1, top1, right1, bottom1);
                         width = ScreenTemp.optInt(StringDecoder.decode(""));
                         height = ScreenTemp.optInt(StringDecoder.decode(""));
                     }
@@ -2515,7 +2515,7 @@ public final class WebViewCommandHandler {
                 int bottom1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
                 int left1 = ScreenTemp.optInt(StringDecoder.decode(""), -999);
 
-                rect = new Rect(top1, right1, bottom1, left1);
+                rect = new Rect(left1, top1, right1, bottom1);
                 containerWidth = ScreenTemp.optInt(StringDecoder.decode(""));
                 containerHeight = ScreenTemp.optInt(StringDecoder.decode(""));
             }
