@@ -56,6 +56,14 @@ public final class CampaignListenerWrapper extends DefaultModuleLogger {
     }
 
     @Override
+    public final void logFlagCode(boolean value, int logType) {
+        if (this.listener != null) {
+            Log2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            this.listener.onFlagCode(campaignId, value, logType);
+        }
+    }
+
+    @Override
     public final void logFlagObject(boolean aValue, CacheItem obj) {
         if (this.listener != null) {
             Log2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
