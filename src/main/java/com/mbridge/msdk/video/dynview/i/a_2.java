@@ -58,7 +58,7 @@ public class a_2 {
         Bitmap t = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                t = Bitmap.createBitmap(vw.getWidth(), vw.getHeight(), Bitmap.Config.ARGB_4444);
+                t = Bitmap.createBitmap(vw.getWidth(), vw.getHeight(), Bitmap.Config.ARGB_8888);
                 RenderScript rs = RenderScript.create(com.mbridge.msdk.foundation.controller.a.e().g());
                 ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
                 Allocation allIn = Allocation.createFromBitmap(rs, vw);
