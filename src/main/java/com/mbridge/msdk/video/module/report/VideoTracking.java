@@ -118,11 +118,12 @@ public final class VideoTracking {
 
 
                                 itKey.remove();
-                                list.remove(i);
-                                i--;
                             }
                         }
-
+                        if (map.isEmpty()) {
+                            list.remove(i);
+                            i--;
+                        }
                     }
                 }
             }
