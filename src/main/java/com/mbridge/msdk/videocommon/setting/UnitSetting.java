@@ -117,6 +117,7 @@ public final class UnitSetting {
         try {
             if (json != null) {
                 unit = new UnitSetting();
+                unit.setUnitId(json.optString(StringDecoder.decode(""))); // 推荐位id
                 JSONArray entriesJson = json.optJSONArray(StringDecoder.decode(""));
 
                 // 权重渠道列表
