@@ -260,6 +260,7 @@ public class AthenaNativeAd extends CustomEventNative {
 
                 @Override
                 public void onAdFailed(AdError2 error2) {
+                    mCustomEventNativeListener.onNativeAdFailed(NativeErrorCode.NETWORK_NO_FILL);
                     AdTracker.trackResult(parameter, error2.code);
                 }
             });
