@@ -309,6 +309,13 @@ public abstract class AthenaBaseAd {
                     List<AdOrder> orderList;
                     do {
                         if (!listIterator.hasNext()) {
+                            AthenaBaseAd.this.setLoadedTime(SystemClock.elapsedRealtime());
+                            IAdFormat.AdLoadCallback adLoadCallback = AthenaBaseAd.this.getAdLoadCallback();
+                            if (null != adLoadCallback) {
+                                adLoadCallback.loadFailure(AthenaBaseAd.this.getAdFormat(), AdErrorCode.NETWORK_NO_FILL);
+                            }
+                            AthenaBaseAd.this.getMAdEventListener().onAdNotFill(AthenaBaseAd.this);
+                            callback.invoke(AdErrorCode.NETWORK_NO_FILL);
                             return;
                         }
 
