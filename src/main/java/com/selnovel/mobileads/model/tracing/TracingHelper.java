@@ -32,11 +32,11 @@ public final class TracingHelper {
         Collection<String> clickTracking = adOrder.getClickTracking();
         if (clickTracking.isEmpty() == false) {
             Iterable<String> clickTracking1 = adOrder.getClickTracking();
-            Collection<String> clickTrackingWithDeep = (new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(clickTracking1, 10)));
+            ArrayList<String> clickTrackingWithDeep = (new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(clickTracking1, 10)));
             for (String trackingUrl : clickTracking1) {
                 clickTrackingWithDeep.add(!TextUtils.isEmpty(trackingUrl) ? trackingUrl + headInfo : "");
             }
-            INSTANCE.trackingClickReport(AppHolder.getContext(), adOrder.getClickTracking(),listener);
+            INSTANCE.trackingClickReport(AppHolder.getContext(), clickTrackingWithDeep,listener);
         }
     }
 
