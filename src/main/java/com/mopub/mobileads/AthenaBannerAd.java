@@ -113,7 +113,9 @@ public class AthenaBannerAd extends BaseAd {
 
       @Override
       public void onAdFailed(AdError2 errorCode) {
-
+        if (mLoadListener != null) {
+          mLoadListener.onAdLoadFailed(MoPubErrorCode.NETWORK_NO_FILL);
+        }
       }
     });
   }
